@@ -1,0 +1,7 @@
+package com.dranemex.eduvideo;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

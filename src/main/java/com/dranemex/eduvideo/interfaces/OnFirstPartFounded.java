@@ -1,0 +1,14 @@
+package com.dranemex.eduvideo.interfaces;
+
+import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+
+/**
+ * 找到第一个LessonPart
+ */
+
+public interface OnFirstPartFounded {
+    /**
+     * Receives the first WrappedLessonPart once it has been located.
+     */
+    void onPartFound(WrappedLessonPart first);
+}

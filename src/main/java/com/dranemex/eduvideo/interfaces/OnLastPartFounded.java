@@ -1,0 +1,14 @@
+package com.dranemex.eduvideo.interfaces;
+
+import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+
+/**
+ * 找到末尾的LessonPart
+ */
+
+public interface OnLastPartFounded {
+    /**
+     * Receives the last WrappedLessonPart once it has been located.
+     */
+    void onLastPartFound(WrappedLessonPart last);
+}

@@ -1,0 +1,4 @@
+package com.dranemex.eduvideo.json;
+
+public class FollowJson {
+}

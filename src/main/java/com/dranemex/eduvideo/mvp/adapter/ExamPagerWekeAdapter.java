@@ -1,0 +1,31 @@
+package com.dranemex.eduvideo.mvp.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.dranemex.eduvideo.entity.ExamAnswerEntity;
+import com.dranemex.eduvideo.mvp.fragment.ExamProblemWekeFragment;
+
+/**
+ * One page per question in the given ResultBeanX.
+ */
+public class ExamPagerWekeAdapter extends FragmentStatePagerAdapter {
+
+    private ExamAnswerEntity.ResultBeanX entity;
+    public ExamPagerWekeAdapter(FragmentManager fm, ExamAnswerEntity.ResultBeanX id) {
+        super(fm);
+        entity = id;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return ExamProblemWekeFragment.newInstance(entity.getResult().get(position));
+    }
+
+    @Override
+    public int getCount() {
+        // A null result list gives zero pages, so getItem is not called with a null list.
+        return entity.getResult() ==null ? 0 : entity.getResult().size();
+    }
+}

@@ -1,0 +1,104 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+
+/**
+ * ButterKnife binding for ChairSearchFragment. It looks up every bound field by id and sends
+ * clicks on iv_clear, tv_cancel and tv_delete to onViewClicked.
+ */
+public class ChairSearchFragment_ViewBinding implements Unbinder {
+  private ChairSearchFragment target;
+
+  /**
+   * The clickable views are kept so that unbind can detach their listeners.
+   */
+  private View clearView;
+
+  private View cancelView;
+
+  private View deleteView;
+
+  @UiThread
+  public ChairSearchFragment_ViewBinding(final ChairSearchFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is absent from the layout or has another type.
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.searchResult = Utils.findRequiredViewAsType(source, R.id.search_result, "field 'searchResult'", LinearLayout.class);
+    target.mSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'mSearchInput'", EditText.class);
+    target.mHistorySearch = Utils.findRequiredViewAsType(source, R.id.history_tags, "field 'mHistorySearch'", AutoLineFeedLayout.class);
+    target.mSearchWord = Utils.findRequiredViewAsType(source, R.id.sv_search_word, "field 'mSearchWord'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'mClear' and method 'onViewClicked'");
+    target.mClear = Utils.castView(view, R.id.iv_clear, "field 'mClear'", ImageView.class);
+    clearView = view;
+    // DebouncingOnClickListener ignores a click that arrives before the previous click has been
+    // re-enabled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mHistorySearchBar = Utils.findRequiredViewAsType(source, R.id.rl_historysearch, "field 'mHistorySearchBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
+    deleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChairSearchFragment target = this.target;
+    // Unbinding works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.searchResult = null;
+    target.mSearchInput = null;
+    target.mHistorySearch = null;
+    target.mSearchWord = null;
+    target.mClear = null;
+    target.mHistorySearchBar = null;
+
+    // Clearing the listeners stops the views from keeping the fragment reachable after unbind.
+    clearView.setOnClickListener(null);
+    clearView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.flyco.roundview.RoundTextView;
+import com.dranemex.eduvideo.R;
+
+public class MyDownLoadFragment_ViewBinding implements Unbinder {
+  private MyDownLoadFragment target;
+
+  @UiThread
+  public MyDownLoadFragment_ViewBinding(MyDownLoadFragment target, View source) {
+    // Each lookup below throws if the id is missing or the view has another type, so the layout
+    // must contain all nine views.
+    this.target = target;
+
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvClearAll = Utils.findRequiredViewAsType(source, R.id.tv_clearAll, "field 'tvClearAll'", RoundTextView.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", RelativeLayout.class);
+    target.recyclerQuesAndans = Utils.findRequiredViewAsType(source, R.id.recycler_quesAndans, "field 'recyclerQuesAndans'", RecyclerView.class);
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrClassicFrameLayout.class);
+    target.llNoClass = Utils.findRequiredViewAsType(source, R.id.ll_no_class, "field 'llNoClass'", LinearLayout.class);
+    target.tvKonglist = Utils.findRequiredViewAsType(source, R.id.tv_konglist, "field 'tvKonglist'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyDownLoadFragment target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, fragment code sees these fields as null, which is why delayed callbacks check
+    // ptrFrameLayout and llNoClass first.
+    target.tvBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.tvClearAll = null;
+    target.commonToolbar = null;
+    target.recyclerQuesAndans = null;
+    target.ptrFrameLayout = null;
+    target.llNoClass = null;
+    target.tvKonglist = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ImageSpan;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.entity.QuesAndansEntity;
+import com.dranemex.eduvideo.utils.TimeUtil;
+import com.dranemex.eduvideo.utils.http.ZLImageLoader;
+import com.dranemex.eduvideo.view.span.CenterAlignImageSpan;
+
+import java.util.List;
+
+/**
+ * Shows question posts in item_hot_post rows. Essence posts get an icon before the title.
+ */
+public class QuesAndansAdapter extends BaseQuickAdapter<QuesAndansEntity.ResultBean,BaseViewHolder> {
+
+    public QuesAndansAdapter(Context mContext,@Nullable List<QuesAndansEntity.ResultBean> data) {
+        super(R.layout.item_hot_post, data);
+        // mContext is the inherited adapter field. convert() and getSpanString() both depend on it
+        // being set here.
+        this.mContext=mContext;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, QuesAndansEntity.ResultBean item) {
+
+        // Only is_essence exactly "1" gets the icon. Null or any other value shows the plain
+        // title.
+        if ("1".equals(item.getIs_essence())) {
+            helper.setText(R.id.tv_title, getSpanString(mContext,item.getTitle()));
+        }else {
+            helper.setText(R.id.tv_title,item.getTitle());
+        }
+        helper.setText(R.id.tv_username,item.getUsername());
+        helper.setText(R.id.tv_week_hot,item.getHot());
+        helper.setText(R.id.tv_browse_num,item.getView_num());
+        helper.setText(R.id.tv_comment_num,item.getReply_num());
+        helper.setText(R.id.tv_author_and_time, TimeUtil.parseTimeYMD(item.getCreate_time()));
+        ZLImageLoader.getInstance().displayImage(mContext,item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
+
+        //帖子图片
+        String pic = item.getPic();
+        // Null or empty pic hides the photo. Visibility is set on both branches because rows are
+        // recycled and would otherwise keep the previous item's state.
+        if(TextUtils.isEmpty(pic)){
+            //如果没有照片就将照片布局设置空.
+            helper.setVisible(R.id.iv_photo,false);
+        }else {
+            //否则就添加图片
+            helper.setVisible(R.id.iv_photo,true);
+            ZLImageLoader.getInstance().displayImage(mContext,pic,(ImageView)helper.getView(R.id.iv_photo));
+        }
+
+    }
+    /**
+     * Prepends two spaces and puts the icon span over the first one, so the second space separates
+     * icon and text. For example, "Title" becomes "  Title" with the span on [0,1).
+     */
+    private CharSequence getSpanString(Context context, String strContent) {
+        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_text_essence);
+        // Without bounds a Drawable is 0×0 and the span would draw nothing.
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
+        String title = "  " + strContent;
+        SpannableString spannableString = new SpannableString(title);
+        spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return spannableString;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dranemex.eduvideo.mvp.presenter;
+
+public interface SplashPresenter extends BasePresenter {
+    void getSplashAd();
+}

@@ -1,0 +1,5 @@
+package com.dranemex.eduvideo.mvp.presenter;
+
+public interface SubjectChoosePresenter extends BasePresenter {
+    void loadData(boolean isRefresh);
+}
