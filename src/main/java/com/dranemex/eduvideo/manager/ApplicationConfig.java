@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.manager;
 
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 import android.text.TextUtils;
 
 import com.dranemex.eduvideo.ApplicationEx;

@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvpbase;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dranemex.eduvideo.mvpbase.widget.IAdapter;
 

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvpbase;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvpbase;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dranemex.eduvideo.mvp.adapter.widget.QuickAdapter;

@@ -1,8 +1,8 @@
 package com.dranemex.eduvideo.net;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 

@@ -3,7 +3,7 @@ package com.dranemex.eduvideo.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.jpush.android.api.JPushInterface;
 

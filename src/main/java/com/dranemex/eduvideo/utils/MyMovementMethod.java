@@ -3,7 +3,7 @@ package com.dranemex.eduvideo.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;

@@ -3,7 +3,7 @@ package com.dranemex.eduvideo.view;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -67,7 +67,7 @@ public abstract class BasePlayerActivity<T extends BasePresenter> extends BaseAc
 
     protected CCVideoView ccvideoView;   //CC播放器
 
-    protected android.support.v7.app.AlertDialog wifiDisconnectedDialog;
+    protected androidx.appcompat.app.AlertDialog wifiDisconnectedDialog;
 
     protected Configuration mNewConfig;
 

@@ -2,7 +2,7 @@ package com.dranemex.eduvideo.mvp.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
     }
 
     private void showPermissionTip() {
-        new android.support.v7.app.AlertDialog.Builder(getContext()).setCancelable(false)
+        new androidx.appcompat.app.AlertDialog.Builder(getContext()).setCancelable(false)
                 .setTitle("权限申请失败")
                 .setMessage("您拒绝了我们必要的电话和存储权限，如果您需要使用该功能请在设置中授权！")
                 .setPositiveButton("好，去设置", new DialogInterface.OnClickListener() {

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.adapter;
 
 import android.graphics.Typeface;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;

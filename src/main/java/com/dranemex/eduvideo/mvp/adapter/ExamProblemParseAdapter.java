@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvp.adapter;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dranemex.eduvideo.R;

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.adapter;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;

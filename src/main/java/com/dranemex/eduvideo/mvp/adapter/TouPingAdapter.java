@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvp.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.bokecc.projection.ProjectionDevice;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.fragment;
 
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.constraint.Group;
+import androidx.constraintlayout.widget.Group;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;

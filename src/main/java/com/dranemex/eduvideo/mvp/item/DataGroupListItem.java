@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.item;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;

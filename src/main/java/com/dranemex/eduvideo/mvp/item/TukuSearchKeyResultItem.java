@@ -1,8 +1,8 @@
 package com.dranemex.eduvideo.mvp.item;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -2,7 +2,7 @@ package com.dranemex.eduvideo.mvp.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dranemex.eduvideo.entity.CourseBoughtEntity;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;

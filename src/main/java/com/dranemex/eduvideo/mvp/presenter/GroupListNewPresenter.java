@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.presenter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.GroupListNewEntity;

@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvp.viewInterface;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dranemex.eduvideo.entity.HomeClassEntity;
 import com.dranemex.eduvideo.entity.HomepageEntity;

@@ -1,8 +1,8 @@
 package com.dranemex.eduvideo.mvpbase.base;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;

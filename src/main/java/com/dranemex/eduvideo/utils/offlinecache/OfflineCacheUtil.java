@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.utils.offlinecache;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.dranemex.eduvideo.ApplicationEx;

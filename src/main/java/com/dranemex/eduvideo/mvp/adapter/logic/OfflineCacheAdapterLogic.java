@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvp.adapter.logic;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dranemex.eduvideo.R;

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.adapter.widget;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

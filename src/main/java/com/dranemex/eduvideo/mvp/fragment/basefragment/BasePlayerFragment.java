@@ -10,9 +10,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +113,7 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
 
     protected String lessonType;
 
-    protected android.support.v7.app.AlertDialog wifiDisconnectedDialog;
+    protected androidx.appcompat.app.AlertDialog wifiDisconnectedDialog;
 
     protected boolean playWithUrl;
 

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,8 +1,8 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.AppBarLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

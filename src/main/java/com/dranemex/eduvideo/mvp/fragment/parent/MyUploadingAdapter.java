@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

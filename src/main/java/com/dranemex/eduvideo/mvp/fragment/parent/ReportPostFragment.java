@@ -2,7 +2,7 @@ package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;

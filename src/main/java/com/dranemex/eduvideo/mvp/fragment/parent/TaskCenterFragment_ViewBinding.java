@@ -1,10 +1,10 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.gridlayout.widget.GridLayout;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

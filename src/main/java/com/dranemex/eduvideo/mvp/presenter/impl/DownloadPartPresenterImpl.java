@@ -2,7 +2,7 @@ package com.dranemex.eduvideo.mvp.presenter.impl;
 
 import android.content.Context;
 import android.os.Parcel;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.dranemex.eduvideo.ApplicationEx;

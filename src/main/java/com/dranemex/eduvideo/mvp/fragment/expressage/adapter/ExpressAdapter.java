@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvp.fragment.expressage.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;

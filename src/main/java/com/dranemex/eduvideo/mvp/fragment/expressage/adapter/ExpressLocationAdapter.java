@@ -1,7 +1,7 @@
 package com.dranemex.eduvideo.mvp.fragment.expressage.adapter;
 
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.TextView;
 

@@ -1,0 +1,7 @@
+package com.dranemex.eduvideo.network.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ZyBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.dranemex.eduvideo.network.bean.mine.login;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SaveWxInfo implements Serializable {
+}
