@@ -38,3 +38,13 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I $T/android-res -J $T/generated-sources/r -F $T/app.ap_ \
   ${P:+--extra-packages "${P#:}"}
+# aapt (v1) has no navigation type: the Navigation graphs are xml resources (src/main/res/xml,
+# root element <navigation>) and R.navigation names them too, as the code reads them
+N=$(grep -l '^<navigation' src/main/res/xml/*.xml 2>/dev/null | sed 's#.*/##; s#\.xml$##')
+if [ -n "$N" ]; then
+  R=$T/generated-sources/r/com/dranemex/eduvideo/R.java
+  sed -i '$d' "$R"
+  { echo '    public static final class navigation {'
+    for n in $N; do echo "        public static final int $n = xml.$n;"; done
+    echo '    }'; echo '}'; } >> "$R"
+fi

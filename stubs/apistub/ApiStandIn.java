@@ -70,6 +70,14 @@ public final class ApiStandIn {
             this.bytes = bytes;
             this.contentType = contentType;
         }
+
+        /** Extra response headers, e.g. the Set-Cookie of a login. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
     }
 
     public static final class Request {
@@ -205,6 +213,7 @@ public final class ApiStandIn {
             Object answer = handler.handle(read(exchange, method, path));
             if (answer instanceof Raw) {
                 Raw raw = (Raw) answer;
+                raw.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
                 write(exchange, raw.status, raw.bytes, raw.contentType);
             } else {
                 write(exchange, 200, json(answer), "application/json;charset=utf-8");

@@ -62,7 +62,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 /**
  * Sets up storage, SDKs, UI defaults and network monitoring once per process in onCreate.
  */
-public class MyApplication extends Application {
+public class MyApplication extends ApplicationEx {
     /**
      * Starts true and is then updated by NetworkStatusReceiver on every connectivity broadcast.
      */

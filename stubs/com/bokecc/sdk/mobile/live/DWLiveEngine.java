@@ -8,25 +8,17 @@ import android.content.Context;
 
 public class DWLiveEngine {
     private static DWLiveEngine instance;
-    private final Context context;
-    private final boolean debug;
 
-    private DWLiveEngine(Context context, boolean debug) {
-        this.context = context;
-        this.debug = debug;
+    private DWLiveEngine() {
     }
 
     public static synchronized void init(Context context, boolean isDebug, boolean logToFile) {
         if (instance == null) {
-            instance = new DWLiveEngine(context.getApplicationContext() != null ? context.getApplicationContext() : context, isDebug);
+            instance = new DWLiveEngine();
         }
     }
 
     public static DWLiveEngine getInstance() {
         return instance;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the CC video SDK's InitializeManager (com.bokecc.sdk.mobile.play), not served by
- * Maven Central: one per process, initialize() marks the play SDK ready.
+ * Maven Central: one per process; initialize() marks the play SDK ready. The stand-in needs no
+ * set-up beyond that.
  */
 package com.bokecc.sdk.mobile.play;
 
@@ -8,29 +9,16 @@ import android.content.Context;
 
 public class InitializeManager {
     private static InitializeManager instance;
-    private final Context context;
     private boolean initialized;
-
-    private InitializeManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
 
     public static synchronized InitializeManager getInstance(Context context) {
         if (instance == null) {
-            instance = new InitializeManager(context);
+            instance = new InitializeManager();
         }
         return instance;
     }
 
     public void initialize() {
         initialized = true;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

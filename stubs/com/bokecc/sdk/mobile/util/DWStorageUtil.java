@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CC video SDK's DWStorageUtil (com.bokecc.sdk.mobile.util), not served by Maven
- * Central: holds the store the app gives the SDK; the DRM stand-in keeps its values there.
+ * Central: holds the store the app gives the SDK for its DRM values. The DRM stand-in keeps none.
  */
 package com.bokecc.sdk.mobile.util;
 
@@ -9,9 +9,5 @@ public class DWStorageUtil {
 
     public static void setDWSdkStorage(DWSdkStorage dwSdkStorage) {
         storage = dwSdkStorage;
-    }
-
-    public static DWSdkStorage getDWSdkStorage() {
-        return storage;
     }
 }

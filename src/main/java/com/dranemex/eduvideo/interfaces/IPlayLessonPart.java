@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.interfaces;
 
-import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+import com.dranemex.eduvideo.module_video.view.cc.view.bean.WrappedLessonPart;
 
 /**
  * 播放课程视频

@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.dranemex.eduvideo.utils.ScreenBrightnessManager;
+import com.dranemex.eduvideo.module_video.view.cc.view.util.ScreenBrightnessManager;
 import com.dranemex.eduvideo.utils.ScreenUtils;
-import com.dranemex.eduvideo.view.popupwindow.GestureBrightnessPopWindow;
-import com.dranemex.eduvideo.view.popupwindow.GestureVolumePopWindow;
+import com.dranemex.eduvideo.module_video.view.cc.view.pop.voice.GestureBrightnessPopWindow;
+import com.dranemex.eduvideo.module_video.view.cc.view.pop.voice.GestureVolumePopWindow;
 
 /**
  * Maps touch drags on the given view to system volume and window brightness. Drags start on the

@@ -196,7 +196,7 @@ public class DranemexHttp {
      * @return Cancelable
      */
     public static <T> Callback.Cancelable DownLoadFile(String url, String path, Callback.ProgressCallback<T> callback) {
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(HttpUrlUtil.getInstance().adapt(url));
         // A partial file already at path is continued rather than downloaded again.
         params.setAutoResume(true);//设置断点续传
         params.setSaveFilePath(path);
@@ -228,7 +228,7 @@ public class DranemexHttp {
      * @return Cancelable
      */
     private static <T> Callback.Cancelable DownLoadFile(String url, String path, HttpCallBack<T> callback) {
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(HttpUrlUtil.getInstance().adapt(url));
         params.setAutoResume(true);//设置断点续传
         params.setSaveFilePath(path);
         Callback.Cancelable cancelable = x.http().get(params, callback);

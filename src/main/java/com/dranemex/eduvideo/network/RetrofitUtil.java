@@ -13,6 +13,7 @@ import com.dranemex.eduvideo.network.config.ApiConfig;
 import com.dranemex.eduvideo.network.config.DeviceInfo;
 import com.dranemex.eduvideo.network.interceptor.CacheControlInterceptor;
 import com.dranemex.eduvideo.network.interceptor.CustomGsonConverterFactory;
+import com.dranemex.eduvideo.network.interceptor.HandleErrorInterceptor;
 import com.dranemex.eduvideo.network.interceptor.PersistenceCookieJar;
 import com.dranemex.eduvideo.network.interceptor.TokenHeaderInterceptor;
 
@@ -113,6 +114,7 @@ public class RetrofitUtil {
                 .protocols(List.of(Protocol.HTTP_1_1))
                 .addInterceptor(new CacheControlInterceptor())
                 .addInterceptor(new TokenHeaderInterceptor(headMap))
+                .addInterceptor(new HandleErrorInterceptor())
                 .addInterceptor(interceptor)
                 .cookieJar(new PersistenceCookieJar())
                 .build();

@@ -13,6 +13,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.net.HttpUrlUtil;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.fragment.LessonDetailWebFragment;
@@ -688,7 +689,7 @@ public class DranemexUrlRegex {
 	}
 
 	private void getRegexVersion() {
-		RequestParams params = new RequestParams(ref.get().getString(R.string.webrule_url));
+		RequestParams params = new RequestParams(HttpUrlUtil.getInstance().adapt(ref.get().getString(R.string.webrule_url)));
 		HttpCallBack<String> httpCallBack = new HttpCallBack<String>() {
 
 			@Override

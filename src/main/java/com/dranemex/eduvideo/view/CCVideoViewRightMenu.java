@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.VideoParams;
-import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+import com.dranemex.eduvideo.module_video.view.cc.view.bean.WrappedLessonPart;
 
 import java.util.List;
 

@@ -14,6 +14,7 @@ import com.dranemex.eduvideo.entity.ClassScoreWrapper;
 import com.dranemex.eduvideo.mvp.adapter.ClassHomeWorkTableAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The adapter holds mDataList itself, so setDataList refills that same list in place instead of
@@ -58,7 +59,7 @@ public class ClassHomeWorkTableView extends FrameLayout {
      * dataList must be non-null. Its items are copied, so later changes to the caller's list are
      * not shown until this is called again.
      */
-    public void setDataList(ArrayList<ClassScoreWrapper> dataList) {
+    public void setDataList(List<ClassScoreWrapper> dataList) {
         mDataList.clear();
         mDataList.addAll(dataList);
         mAdapter.notifyDataChanged();

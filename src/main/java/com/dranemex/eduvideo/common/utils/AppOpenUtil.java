@@ -15,6 +15,7 @@ import com.dranemex.eduvideo.library_base.utils.GsonUtils;
 import com.dranemex.eduvideo.network.bean.mine.login.LoginBean;
 import com.dranemex.eduvideo.network.bean.mine.user_info.UserInfoBean;
 import com.dranemex.eduvideo.network.util.NetWorkUtil;
+import com.dranemex.eduvideo.utils.unzip.UnZipListener;
 
 import java.io.Closeable;
 import java.io.File;

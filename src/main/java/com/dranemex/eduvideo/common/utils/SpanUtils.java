@@ -1,5 +1,6 @@
 package com.dranemex.eduvideo.common.utils;
 
+import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -221,4 +222,11 @@ public class SpanUtils {
         return spanBuilder;
     }
 
+    /**
+     * The text with its emoji names ("{表-微笑}") drawn as their 18dp images (EmojiUtil).
+     */
+    public static SpannableString handlerEmotion(Context context, String text) {
+        int size = (int) (18 * context.getResources().getDisplayMetrics().density + 0.5f);
+        return EmojiUtil.handlerEmotion(context, text == null ? "" : text, size);
+    }
 }

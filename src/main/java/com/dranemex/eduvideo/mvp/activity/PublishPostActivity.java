@@ -1352,13 +1352,13 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                 }
 
                 @Override
-                public void onSuccess(File file) {
+                public void onSuccess(int index, File file) {
                     info.setTemp(file.getAbsolutePath());
                     listener.onSuccess();
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onError(int index, Throwable e) {
                     Log.e("Luban", "onError: " + e.toString());
                 }
             }).launch();

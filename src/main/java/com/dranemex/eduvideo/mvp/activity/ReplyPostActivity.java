@@ -1146,13 +1146,13 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                         @Override
                         public void onStart() {}
                         @Override
-                        public void onSuccess(File file) {
+                        public void onSuccess(int index, File file) {
                             String tempPath = file.getAbsolutePath();
                             info.setTemp(tempPath);
                             listener.onSuccess();
                         }
                         @Override
-                        public void onError(Throwable e) {Log.e("Luban", "onError: " + e.toString());
+                        public void onError(int index, Throwable e) {Log.e("Luban", "onError: " + e.toString());
                         }
                     })
                     .launch();

@@ -56,7 +56,7 @@ import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.utils.http.LoaderListener;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -20,10 +20,10 @@ import com.dranemex.eduvideo.utils.FormatContent;
 import com.dranemex.eduvideo.utils.StringUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.RatingBar;
 import com.dranemex.eduvideo.view.span.CenterAlignImageSpan;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

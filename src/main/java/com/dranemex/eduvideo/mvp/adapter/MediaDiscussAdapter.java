@@ -17,7 +17,7 @@ import com.dranemex.eduvideo.utils.EditStringUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.view.CircleImageView;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;

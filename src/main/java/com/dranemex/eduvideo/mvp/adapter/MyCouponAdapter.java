@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.MyCouponEntity;
 import com.dranemex.eduvideo.utils.TimeUtil;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.util.List;
 

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloadController;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloaderWrapper;
-import com.dranemex.eduvideo.entity.DownloadInfo;
+import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
 import com.dranemex.eduvideo.interfaces.OfflineDeleteStateListener;
 import com.dranemex.eduvideo.mvp.adapter.widget.QuickAdapter;
 import com.dranemex.eduvideo.mvp.fragment.parent.OfflineCacheFragment;
 import com.dranemex.eduvideo.utils.LogUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.SwipeMenuLayout;
+import com.dranemex.eduvideo.common.views.SwipeMenuLayout;
 
 /**
  * 离线缓存适配器

@@ -9,7 +9,7 @@ import com.dranemex.eduvideo.entity.DownloadInfoPackageNewEntity;
 import com.dranemex.eduvideo.interfaces.OfflineDeleteStateListener;
 import com.dranemex.eduvideo.mvp.adapter.widget.QuickAdapter;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.SwipeMenuLayout;
+import com.dranemex.eduvideo.common.views.SwipeMenuLayout;
 
 /**
  * 离线课程适配器

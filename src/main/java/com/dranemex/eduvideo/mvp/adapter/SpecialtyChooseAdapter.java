@@ -14,7 +14,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.SpecialtyChooseEntity;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.dranemex.eduvideo.mvp.contract;
 
-import com.dranemex.eduvideo.entity.DownloadInfoEntity;
+import com.dranemex.eduvideo.module_video.view.video_down.bean.DownloadInfoEntity;
 import com.dranemex.eduvideo.entity.ExamPaperEntity;
 import com.dranemex.eduvideo.entity.ExamPaperResultEntity;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;

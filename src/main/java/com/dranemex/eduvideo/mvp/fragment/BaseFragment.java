@@ -140,9 +140,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
             int currentId = currentDestination.getId();
 
-            // This pops on the destination's navigator directly. False means there is nothing left
-            // to return to.
-            boolean isSuccess = (currentDestination.getNavigator()).popBackStack();
+            // This pops the host's back stack. False means there is nothing left to return to.
+            boolean isSuccess = navHostFragment.getNavController().popBackStack();
             System.out.println("------popBackStack+" + isSuccess);
             if (!isSuccess) {//没有可返回的destination，退出Activity
                 mActivity.finish();//MainActivity finish
@@ -183,7 +182,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 if (((MainActivity) mActivity).ll_bottom != null && ((MainActivity) mActivity).ll_bottom.getVisibility() == View.VISIBLE) {
                     ((MainActivity) mActivity).ll_bottom.setVisibility(View.GONE);
                 }
-                currentDestination.getNavigator().popBackStack();
+                ((MainActivity) mActivity).navHostFragment.getNavController().popBackStack();
             } else if (currentId == R.id.mediaPlayFragment) {
                 if (this instanceof MediaPlayFragment) {
                     // The parent fragment is also expected to be a MediaPlayFragment, and it is

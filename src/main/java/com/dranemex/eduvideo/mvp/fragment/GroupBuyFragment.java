@@ -27,7 +27,7 @@ import com.dranemex.eduvideo.mvp.contract.GroupBuyContract;
 import com.dranemex.eduvideo.mvp.fragment.parent.LessonPayFragment;
 import com.dranemex.eduvideo.mvp.presenter.impl.GroupBuyPresenterImpl;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.span.CenterAlignImageSpan;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 
 /**
  * Binds the fragment's fields and its two click targets. Every id is required, so a layout missing

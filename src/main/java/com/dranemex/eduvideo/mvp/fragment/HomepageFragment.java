@@ -76,7 +76,7 @@ import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
 import com.dranemex.eduvideo.view.CustomLoadMoreView;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;

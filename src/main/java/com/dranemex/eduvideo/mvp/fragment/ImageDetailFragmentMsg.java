@@ -202,7 +202,6 @@ public class ImageDetailFragmentMsg extends BaseFragment
         Navigation.findNavController(this.view).navigateUp();
     }
 
-    @Override
     public void onOutsidePhotoTap() {
         Navigation.findNavController(view).navigateUp();
     }

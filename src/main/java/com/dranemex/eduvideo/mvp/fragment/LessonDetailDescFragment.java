@@ -45,12 +45,12 @@ import com.dranemex.eduvideo.utils.StringUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.PopChooseSellingStrategy;
 import com.dranemex.eduvideo.view.RatingBar;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 import com.dranemex.eduvideo.view.span.CenterAlignImageSpan;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.util.List;
 

@@ -3,7 +3,10 @@ package com.dranemex.eduvideo.net.parameter;
 import com.orhanobut.logger.Logger;
 import com.dranemex.eduvideo.net.HttpUrlUtil;
 
+import org.xutils.common.util.KeyValue;
 import org.xutils.http.RequestParams;
+
+import java.util.List;
 
 /**
  * GET parameters. Every overload adds to the query string, with numbers converted by
@@ -51,5 +54,14 @@ public class ParametersGet extends RequestParams {
             Logger.e(e.getMessage(), e);
         }
         return "";
+    }
+
+    /**
+     * The first value added under key, as text, or null when there is none (the lookup older
+     * xUtils versions offered).
+     */
+    public String getStringParameter(String key) {
+        List<KeyValue> values = getParams(key);
+        return values == null || values.isEmpty() ? null : values.get(0).getValueStrOrNull();
     }
 }

@@ -6,7 +6,10 @@ import com.dranemex.eduvideo.net.HttpUrlUtil;
 import java.io.File;
 
 import org.xutils.http.HttpMethod;
+import org.xutils.common.util.KeyValue;
 import org.xutils.http.RequestParams;
+
+import java.util.List;
 
 /**
  * POST parameters, where every value goes into the request body.
@@ -72,5 +75,14 @@ public class ParametersPost extends RequestParams {
             Logger.e(e.getMessage(), e);
         }
         return "";
+    }
+
+    /**
+     * The first value added under key, as text, or null when there is none (the lookup older
+     * xUtils versions offered).
+     */
+    public String getStringParameter(String key) {
+        List<KeyValue> values = getParams(key);
+        return values == null || values.isEmpty() ? null : values.get(0).getValueStrOrNull();
     }
 }

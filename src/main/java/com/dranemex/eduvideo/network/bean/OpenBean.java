@@ -1,7 +1,13 @@
 package com.dranemex.eduvideo.network.bean;
 
-import java.io.Serializable;
-import java.util.List;
-
 public class OpenBean extends BaseBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
 }

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.library_base.utils.GsonUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;

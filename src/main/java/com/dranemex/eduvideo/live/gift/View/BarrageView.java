@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.module_video.view.cc.view.live.view.TwinkleTextView;
 import com.dranemex.eduvideo.live.gift.model.GiftModel;
 import com.dranemex.eduvideo.live.gift.utils.GiftUtils;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;

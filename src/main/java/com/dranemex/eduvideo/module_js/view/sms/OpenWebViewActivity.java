@@ -431,9 +431,9 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                     req.path = path;
                     LogUtils.v("小程序path：" + path);
                     if (!"1".equals(miniprogramWxtype)) {
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
                     } else {
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     }
                     api.sendReq(req);
                 } else {
@@ -452,7 +452,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ID";
                         req.path = "/pages/qrCode/qrCode?fid=" + fid + "&tid=" + tid;
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         api.sendReq(req);
                     } else {
                         viewModel.showToast("请先安装微信");

@@ -40,7 +40,7 @@ import com.dranemex.eduvideo.module_video.application.VideoConfig;
 import com.dranemex.eduvideo.module_video.application.VideoModelFactory;
 import com.dranemex.eduvideo.module_video.view.cc.video.CCVideoActivity;
 import com.dranemex.eduvideo.module_video.view.cc.view.ccdown.service.VideoDownloadService;
-import com.dranemex.eduvideo.module_video.view.cc.view.util.AESUtils;
+import com.dranemex.eduvideo.common.utils.AESUtils;
 import com.dranemex.eduvideo.module_video.view.video_down.adapter.LessonAdapter;
 import com.dranemex.eduvideo.module_video.view.video_down.bean.DownloadInfoEntity;
 import com.dranemex.eduvideo.network.bean.js.OpenParamsBean;
@@ -329,11 +329,11 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                 try {
                     // All five fields are decrypted before mDownData is touched. If any decrypt
                     // throws, the catch runs and the item keeps its earlier values.
-                    String video_id = AESUtils.decrypt("AES_KEY_PLACEHOLDER", ccVideoDownMsgBean.getCc_id());
-                    String cc_uid = AESUtils.decrypt("AES_KEY_PLACEHOLDER", ccVideoDownMsgBean.getCc_uid());
-                    String cc_key = AESUtils.decrypt("AES_KEY_PLACEHOLDER", ccVideoDownMsgBean.getCc_key());
-                    String check_code = AESUtils.decrypt("AES_KEY_PLACEHOLDER", ccVideoDownMsgBean.getCheck_code());
-                    String payer_name = AESUtils.decrypt("AES_KEY_PLACEHOLDER", ccVideoDownMsgBean.getPayer_name());
+                    String video_id = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getCc_id());
+                    String cc_uid = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getCc_uid());
+                    String cc_key = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getCc_key());
+                    String check_code = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getCheck_code());
+                    String payer_name = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getPayer_name());
 
                     // The response is applied to whichever item was clicked last, not to the item
                     // that made the request.

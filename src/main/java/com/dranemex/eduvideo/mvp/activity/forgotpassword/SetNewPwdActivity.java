@@ -18,7 +18,7 @@ import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
 import com.dranemex.eduvideo.utils.RegistUtils;
-import com.dranemex.eduvideo.utils.RsaUtil;
+import com.dranemex.eduvideo.common.utils.RsaUtil;
 
 import org.json.JSONObject;
 

@@ -19,7 +19,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.activity.BaseActivity;
 import com.dranemex.eduvideo.mvp.adapter.PhotoViewItem;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
-import com.dranemex.eduvideo.utils.ImageDetailFragmentMsg;
+import com.dranemex.eduvideo.mvp.fragment.ImageDetailFragmentMsg;
 import com.dranemex.eduvideo.view.HackyViewPager;
 
 import java.util.ArrayList;

@@ -25,9 +25,9 @@ import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
 import com.dranemex.eduvideo.service.IMediaPlayActionListener;
-import com.dranemex.eduvideo.utils.AESUtils;
+import com.dranemex.eduvideo.common.utils.AESUtils;
 import com.dranemex.eduvideo.utils.VideoLayoutParams;
-import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+import com.dranemex.eduvideo.module_video.view.cc.view.bean.WrappedLessonPart;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -34,7 +34,7 @@ import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.RatingBar;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.roundview.RoundTextView;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.RatingBar;
 
 /**

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 
 /**
  * ButterKnife binding for ConcrenSearchFragment. It binds the views and routes the three clickable

@@ -732,7 +732,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             rl_menu_botton.setVisibility(View.VISIBLE);
         }
         // 百度统计-打开页面开始
-        StatService.onResume(this);
+        StatService.onPageStart(getContext(), getClass().getSimpleName());
 
         // The proximity listener is registered only between onResume and onPause.
         _sensorManager.registerListener(this, mProximiny, SensorManager.SENSOR_DELAY_NORMAL);
@@ -785,7 +785,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             mainActivity.mSup_main.setPanelHeight(DensityUtil.dip2px(getContext(),90));
         }
         // 百度统计
-        StatService.onPause(this);
+        StatService.onPageEnd(getContext(), getClass().getSimpleName());
         if (mAdapter != null) {
             mAdapter.stopAnimAndAudio();
         }

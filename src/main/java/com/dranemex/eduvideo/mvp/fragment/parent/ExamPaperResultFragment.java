@@ -23,7 +23,7 @@ import com.dranemex.eduvideo.entity.LessonDetail;
 import com.dranemex.eduvideo.mvp.fragment.BaseFragment;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.utils.dialog.PaperPraxisInfoUtil;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.SemicircleView;
 
 /**

@@ -81,7 +81,7 @@ import com.dranemex.eduvideo.ccvideo.cclive.ILiveState;
 import com.dranemex.eduvideo.ccvideo.play.CCVideoView;
 import com.dranemex.eduvideo.db.DataSet;
 import com.dranemex.eduvideo.db.DownloadDBManager;
-import com.dranemex.eduvideo.entity.DownloadInfo;
+import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
 import com.dranemex.eduvideo.entity.ExamPaperEntity;
 import com.dranemex.eduvideo.entity.LessonDetail;
 import com.dranemex.eduvideo.entity.LessonPartEntity;
@@ -113,7 +113,7 @@ import com.dranemex.eduvideo.router.ActionType;
 import com.dranemex.eduvideo.router.RouterAction;
 import com.dranemex.eduvideo.service.IMediaPlayActionListener;
 import com.dranemex.eduvideo.service.MediaPlayReportService;
-import com.dranemex.eduvideo.utils.AESUtils;
+import com.dranemex.eduvideo.common.utils.AESUtils;
 import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.EditStringUtils;
 import com.dranemex.eduvideo.utils.FileUtils;
@@ -131,9 +131,9 @@ import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.view.CountdownView;
 import com.dranemex.eduvideo.view.CustomLoadMoreView;
 import com.dranemex.eduvideo.view.ICommonVideoViewState;
-import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+import com.dranemex.eduvideo.module_video.view.cc.view.bean.WrappedLessonPart;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -147,6 +147,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 /**
@@ -408,7 +409,11 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         // The download database and the SDK storage are only set up for on-demand modes.
         // isLocaltoPay depends on db and returns null when db was never set.
         if (play_type.intValue() == 1||play_type.intValue() == 4) {
-            db = x.getDb(DownloadDBManager.daoConfig);
+            try {
+                db = x.getDb(DownloadDBManager.daoConfig);
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
             DataSet.init(getActivity().getApplicationContext());
             initDWStorage();
         }

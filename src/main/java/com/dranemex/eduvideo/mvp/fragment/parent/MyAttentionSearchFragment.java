@@ -34,7 +34,7 @@ import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.GsonUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.dialog.AlertDialog;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;

@@ -28,8 +28,8 @@ import com.dranemex.eduvideo.base.BaseHandler;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloadController;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloaderWrapper;
 import com.dranemex.eduvideo.db.DownloadDBManager;
-import com.dranemex.eduvideo.entity.DownloadInfo;
-import com.dranemex.eduvideo.entity.DownloadInfoEntity;
+import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
+import com.dranemex.eduvideo.module_video.view.video_down.bean.DownloadInfoEntity;
 import com.dranemex.eduvideo.entity.DownloadInfoPackageNewEntity;
 import com.dranemex.eduvideo.entity.RerortLogEntity;
 import com.dranemex.eduvideo.interfaces.OfflineDeleteStateListener;
@@ -230,7 +230,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
      */
     public static Bundle newIntent(Context context, DownloadInfoPackageNewEntity dipe, ArrayList<DownloadInfoEntity> dies, int type) {
         Bundle b = new Bundle();
-        b.putParcelableArrayList(PARAM_DIES, dies);
+        b.putSerializable(PARAM_DIES, dies);
         b.putParcelable(PARAM_DIEP, dipe);
         b.putInt(PARAM_TYPE, type);
 
@@ -257,7 +257,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     protected void initData() {
         this.dipe = getArguments().getParcelable(PARAM_DIEP);
-        this.dies = (ArrayList) getArguments().getParcelable(PARAM_DIES);
+        this.dies = (ArrayList) getArguments().getSerializable(PARAM_DIES);
         this.type = getArguments().getInt(PARAM_TYPE, 0);
     }
 

@@ -23,7 +23,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloadController;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloaderWrapper;
 import com.dranemex.eduvideo.db.DownloadDBManager;
-import com.dranemex.eduvideo.entity.DownloadInfo;
+import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
 import com.dranemex.eduvideo.entity.DownloadInfoPackageNewEntity;
 import com.dranemex.eduvideo.interfaces.OfflineDeleteStateListener;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;

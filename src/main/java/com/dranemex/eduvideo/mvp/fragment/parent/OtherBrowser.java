@@ -191,7 +191,7 @@ public class OtherBrowser extends BaseFragment {
             }
         }
 
-        StatService.onResume(this);
+        StatService.onPageStart(getContext(), getClass().getSimpleName());
 
         dranemexUrlRegex = new DranemexUrlRegex(getContext(),this);
 
@@ -201,7 +201,7 @@ public class OtherBrowser extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        StatService.onPause(this);
+        StatService.onPageEnd(getContext(), getClass().getSimpleName());
     }
 
     @Override

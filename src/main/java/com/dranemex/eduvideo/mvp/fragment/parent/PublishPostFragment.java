@@ -1292,13 +1292,13 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
                 }
 
                 @Override
-                public void onSuccess(File file) {
+                public void onSuccess(int index, File file) {
                     info.setTemp(file.getAbsolutePath());
                     listener.onSuccess();
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onError(int index, Throwable e) {
 
 
                     Log.e("Luban", "onError: " + e.toString());

@@ -25,7 +25,6 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.activity.BaseActivity;
 import com.dranemex.eduvideo.mvp.activity.EmailCheckActivity;
 import com.dranemex.eduvideo.mvp.activity.ManualCheckActivity;
-import com.dranemex.eduvideo.mvp.activity.MobileNumCheckActivity;
 import com.dranemex.eduvideo.mvp.presenter.impl.MobileNumCheckPresenter;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
@@ -91,10 +90,10 @@ public class ReplacePhonenumFragment extends BaseActivity<MobileNumCheckPresente
     }
 
     /**
-     * The Intent targets MobileNumCheckActivity and carries only the login code under "loginCode".
+     * The Intent targets this activity and carries only the login code under "loginCode".
      */
     public static Intent newInstance(Context context, int logCode) {
-        Intent intent = new Intent(context, MobileNumCheckActivity.class);
+        Intent intent = new Intent(context, ReplacePhonenumFragment.class);
         intent.putExtra("loginCode", logCode);
         return intent;
     }
@@ -104,7 +103,7 @@ public class ReplacePhonenumFragment extends BaseActivity<MobileNumCheckPresente
      * when the login code is 159.
      */
     public static Intent newInstance(Context context, int logCode, String mobileOmit, String emailOmit, String uid) {
-        Intent intent = new Intent(context, MobileNumCheckActivity.class);
+        Intent intent = new Intent(context, ReplacePhonenumFragment.class);
         intent.putExtra("loginCode", logCode);
         intent.putExtra("phone_omit", mobileOmit);
         intent.putExtra("email_omit", emailOmit);

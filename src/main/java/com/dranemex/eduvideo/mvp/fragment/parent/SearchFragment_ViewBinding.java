@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.view.AutoLineFeedLayout;
+import com.dranemex.eduvideo.common.views.AutoLineFeedLayout;
 
 /**
  * Binds SearchFragment's fields and sends clicks on the clear, cancel and delete views to

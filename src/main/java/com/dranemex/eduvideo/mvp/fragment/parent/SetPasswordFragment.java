@@ -22,7 +22,7 @@ import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
-import com.dranemex.eduvideo.utils.RsaUtil;
+import com.dranemex.eduvideo.common.utils.RsaUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 
 import org.json.JSONObject;

@@ -45,7 +45,7 @@ import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.utils.statistics.BaiduBuriedPoint;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
-import com.dranemex.eduvideo.view.span.SpanUtils;
+import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

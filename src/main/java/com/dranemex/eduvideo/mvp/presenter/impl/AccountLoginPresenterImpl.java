@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.UserInfo;
-import com.dranemex.eduvideo.mvp.activity.MobileNumCheckActivity;
+import com.dranemex.eduvideo.mvp.fragment.parent.ReplacePhonenumFragment;
 import com.dranemex.eduvideo.mvp.contract.LoginInput;
 import com.dranemex.eduvideo.mvp.fragment.AccountLoginFragment;
 import com.dranemex.eduvideo.net.HttpUrlUtil;
@@ -19,7 +19,7 @@ import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
 import com.dranemex.eduvideo.utils.DesUtils;
-import com.dranemex.eduvideo.utils.RsaUtil;
+import com.dranemex.eduvideo.common.utils.RsaUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.StreamUtil;
 
@@ -193,7 +193,7 @@ public class AccountLoginPresenterImpl extends BasePresenterAdapter<LoginInput.I
                         String mobile = object.optString("mobile");
                         String msg = object.optString("msg");
                         String email = object.optString("email");
-                        mFragment.getActivity().startActivityForResult(MobileNumCheckActivity.newInstance(mContext, errNo, mobile, email, msg), 100);
+                        mFragment.getActivity().startActivityForResult(ReplacePhonenumFragment.newInstance(mContext, errNo, mobile, email, msg), 100);
                         mView.hideLoadDialog();
                     } else if (errNo == 113 || errNo == 161) {
                         String msg = object.optString("msg");

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.entity.DownloadInfo;
-import com.dranemex.eduvideo.entity.DownloadInfoEntity;
+import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
+import com.dranemex.eduvideo.module_video.view.video_down.bean.DownloadInfoEntity;
 import com.dranemex.eduvideo.entity.LessonDetail;
 import com.dranemex.eduvideo.entity.LessonDirectory;
 import com.dranemex.eduvideo.entity.LessonPart;
@@ -19,12 +19,12 @@ import com.dranemex.eduvideo.mvp.contract.DownloadPartContract;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
-import com.dranemex.eduvideo.utils.AESUtils;
+import com.dranemex.eduvideo.common.utils.AESUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.StringUtils;
 import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonDirectory;
-import com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory.WrappedLessonPart;
+import com.dranemex.eduvideo.module_video.view.cc.view.bean.WrappedLessonPart;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.orhanobut.logger.Logger;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.entity.DownloadInfoEntity;
+import com.dranemex.eduvideo.module_video.view.video_down.bean.DownloadInfoEntity;
 import com.dranemex.eduvideo.entity.ExamPaperEntity;
 import com.dranemex.eduvideo.entity.ExamPaperResultEntity;
 import com.dranemex.eduvideo.entity.VideoParams;
@@ -16,7 +16,7 @@ import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersGet;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
-import com.dranemex.eduvideo.utils.AESUtils;
+import com.dranemex.eduvideo.common.utils.AESUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
 import com.dranemex.eduvideo.utils.ToastUtil;
 

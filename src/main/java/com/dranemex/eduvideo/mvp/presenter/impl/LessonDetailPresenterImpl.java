@@ -28,7 +28,7 @@ import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersGet;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
-import com.dranemex.eduvideo.utils.AESUtils;
+import com.dranemex.eduvideo.common.utils.AESUtils;
 import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.GsonUtil;
 import com.dranemex.eduvideo.utils.ToastUtil;

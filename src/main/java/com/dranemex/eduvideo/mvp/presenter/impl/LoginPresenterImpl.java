@@ -12,7 +12,7 @@ import com.dranemex.eduvideo.entity.PersonHeader;
 import com.dranemex.eduvideo.entity.PersonHeaderTow;
 import com.dranemex.eduvideo.entity.ThirdLoginData;
 import com.dranemex.eduvideo.entity.UserInfo;
-import com.dranemex.eduvideo.mvp.activity.MobileNumCheckActivity;
+import com.dranemex.eduvideo.mvp.fragment.parent.ReplacePhonenumFragment;
 import com.dranemex.eduvideo.mvp.activity.ThirdLoginActivity;
 import com.dranemex.eduvideo.mvp.contract.LoginContract;
 import com.dranemex.eduvideo.net.DranemexHttp;
@@ -21,7 +21,7 @@ import com.dranemex.eduvideo.net.parameter.ParametersGet;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
 import com.dranemex.eduvideo.utils.DesUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.RsaUtil;
+import com.dranemex.eduvideo.common.utils.RsaUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.SystemUtils;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
@@ -312,7 +312,7 @@ public class LoginPresenterImpl extends BasePresenterAdapter<LoginContract.View>
                             } else {
                                 // 未验证手机号，先去验证
                                 setLoginChanged(userInfo);
-                                mActivity.startActivityForResult(MobileNumCheckActivity.newInstance(mContext, 160), 100);
+                                mActivity.startActivityForResult(ReplacePhonenumFragment.newInstance(mContext, 160), 100);
                             }
                         }
                     } else {

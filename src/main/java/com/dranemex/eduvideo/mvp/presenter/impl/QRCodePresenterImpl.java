@@ -16,7 +16,7 @@ import com.dranemex.eduvideo.mvp.fragment.parent.QRCodeFragment;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersPost;
-import com.dranemex.eduvideo.utils.RsaUtil;
+import com.dranemex.eduvideo.common.utils.RsaUtil;
 import com.dranemex.eduvideo.utils.dialog.AlertDialog;
 
 import java.util.Map;

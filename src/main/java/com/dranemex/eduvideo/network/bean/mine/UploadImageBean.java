@@ -2,8 +2,14 @@ package com.dranemex.eduvideo.network.bean.mine;
 
 import com.dranemex.eduvideo.network.bean.BaseBean;
 
-import java.io.Serializable;
-import java.util.List;
-
 public class UploadImageBean extends BaseBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -112,6 +112,7 @@ public class CCVideoDownFileBean implements Serializable {
     private String ccKey;
     //cc信息
     private String ccId;
+    private ExtendBean extend;
 
 
     public String getThumb() {
@@ -468,6 +469,21 @@ public class CCVideoDownFileBean implements Serializable {
         this.item_typestr = item_typestr;
     }
 
+    public String getItem_typestrX() {
+        return item_typestr;
+    }
+
+    /**
+     * The download status, the same field as getDownStatus.
+     */
+    public int getStatus() {
+        return downStatus;
+    }
+
+    public ExtendBean getExtendX() {
+        return extend;
+    }
+
     public String getReview_time() {
         return review_time;
     }
@@ -721,5 +737,18 @@ public class CCVideoDownFileBean implements Serializable {
                 ", is_task='" + is_task + '\'' +
                 ", satisfaction_id='" + satisfaction_id + '\'' +
                 '}';
+    }
+
+    public static class ExtendBean implements Serializable {
+        private String video_duration;
+        private String hd_video_size;
+
+        public String getVideo_duration() {
+            return video_duration;
+        }
+
+        public String getHd_video_size() {
+            return hd_video_size;
+        }
     }
 }

@@ -2,8 +2,5 @@ package com.dranemex.eduvideo.network.bean.video;
 
 import com.dranemex.eduvideo.network.bean.BaseBean;
 
-import java.io.Serializable;
-import java.util.List;
-
 public class LessonListBean extends BaseBean {
 }

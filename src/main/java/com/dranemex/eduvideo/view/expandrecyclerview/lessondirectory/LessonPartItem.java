@@ -13,7 +13,7 @@ import com.bokecc.sdk.mobile.exception.HuodeException;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloadController;
 import com.dranemex.eduvideo.ccvideo.ccdownload.DownloaderWrapper;
-import com.dranemex.eduvideo.entity.DownloadInfo;
+import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
 import com.dranemex.eduvideo.entity.LessonDetail;
 import com.dranemex.eduvideo.entity.LessonPartEntity;
 import com.dranemex.eduvideo.interfaces.OnLessonPartItemClickListener;

@@ -1,5 +1,6 @@
 package com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory;
 
+import com.dranemex.eduvideo.module_video.view.cc.view.bean.WrappedLessonPart;
 import com.dranemex.eduvideo.view.expandrecyclerview.model.ExpandableListItem;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.download.MyDownFileBean;
 import com.dranemex.eduvideo.common.download.service.DownloadService;
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
-import com.dranemex.eduvideo.common.utils.UnZipListener;
+import com.dranemex.eduvideo.utils.unzip.UnZipListener;
 import com.dranemex.eduvideo.common.utils.VideoCacheUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
 import com.dranemex.eduvideo.databinding.MineActivityMyDataBinding;
@@ -312,7 +312,7 @@ public class MyDataActivity extends BaseActivity<MineActivityMyDataBinding, MyDa
         File fileByPath = FileUtils.getFileByPath(myDownFileBean.getPath());
         // Archives unpack into "示例下载目录"/unZip/fileName, one directory per file name.
         File unZipFolder = FileUtils.getFileByPath(Environment.getExternalStorageDirectory() + File.separator + "示例下载目录" + File.separator + "unZip" + File.separator + myDownFileBean.getFileName());
-        if ("zip".equalsIgnoreCase(myDownFileBean.getFileType())) {
+        if ("zip".equalsIgnoreCase(myDownFileBean.getFileType()) || "rar".equalsIgnoreCase(myDownFileBean.getFileType())) {
             //解压文件
             showDialog("解压中…");
             // Unpacking runs on the io scheduler and its result is delivered on the main thread.
@@ -472,6 +472,7 @@ public class MyDataActivity extends BaseActivity<MineActivityMyDataBinding, MyDa
                         intent.putExtra("url", myDownFileBean.getUrl());
                         intent.putExtra("id", myDownFileBean.getId());
                         intent.putExtra("seq", myDownFileBean.getSeq());
+                        intent.putExtra("params_key", myDownFileBean);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundService(intent);
                         } else {

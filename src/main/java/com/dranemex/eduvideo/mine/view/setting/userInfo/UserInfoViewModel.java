@@ -519,7 +519,7 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoModel> implements I
                         //编辑完个人信息回调
                         case 1008:
                             if (message.getMessage() instanceof EdiRxBusBean) {
-                                EdiRxBusBean bean = message.getMessage();
+                                EdiRxBusBean bean = (EdiRxBusBean) message.getMessage();
                                 String content = bean.getContent();
                                 handleItemBean.setValue(content);
                                 handleItemBean.setContent(content);

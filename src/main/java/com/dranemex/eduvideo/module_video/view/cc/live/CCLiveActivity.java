@@ -94,7 +94,6 @@ import com.dranemex.eduvideo.network.RxTransformer;
 import com.dranemex.eduvideo.network.api.OkHttpCallBack;
 import com.dranemex.eduvideo.network.bean.OpenBean;
 import com.dranemex.eduvideo.network.bean.js.OpenParamsBean;
-import com.dranemex.eduvideo.network.bean.live.FzbScoreBean;
 import com.dranemex.eduvideo.network.bean.live.LiveDanMuBean;
 import com.dranemex.eduvideo.network.bean.live.LiveInfoBean;
 import com.dranemex.eduvideo.network.bean.live.LiveListenerDialogBean;
@@ -762,13 +761,12 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
                 //加载CC直播
                 if (aBoolean) {
                     binding.ivStisfaction.setVisibility(View.VISIBLE);
-                    startPlayLiving();
                 } else {
                     binding.topbar.setVisibility(View.VISIBLE);
                     binding.ivStisfaction.setVisibility(View.GONE);
                     viewModel.showContent();
                 }
-
+                // Every viewer tries the room; the room itself admits students only.
                 startPlayLiving();
             } catch (Exception e) {
                 // Any error while applying live info is reported to the crash reporter instead of
@@ -1432,12 +1430,12 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
                     map.put("live_type", "1");
                     // On success the sign dialog is rebuilt from a fresh layout and the score
                     // animation runs. On failure nothing happens, so DWLive stays stopped.
-                    viewModel.getFzbScore(map, new OkHttpCallBack<FzbScoreBean>() {
+                    viewModel.getFzbScore(map, new OkHttpCallBack<OpenBean>() {
                         @Override
-                        public void onSuccess(FzbScoreBean fzbScoreBean) {
+                        public void onSuccess(OpenBean fzbScoreBean) {
                             initSignDialog(LayoutInflater.from(CCLiveActivity.this).inflate(R.layout.item_sign_dialog_layout_fzb, null, false));
                             startSignDialogAnimation();
-                            tvSignEarnCoin.setText("恭喜您获得 " + fzbScoreBean.getScore() + " 星河币。");
+                            tvSignEarnCoin.setText("恭喜您获得 " + fzbScoreBean.getResult() + " 星河币。");
                             // The ticks are ignored. This timer only gives a 2 s delay before the
                             // sign dialog is shown.
                             new CountDownTimer(2000, 1000) {

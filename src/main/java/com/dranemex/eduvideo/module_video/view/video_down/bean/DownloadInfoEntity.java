@@ -29,6 +29,9 @@ public class DownloadInfoEntity implements Serializable {
     private String cc_key;
     private String cc_uid;
     private String rateText;
+    private String uu;
+    private String vu;
+    private String imageurl;
 
     public String getLession_id() {
         return lession_id;
@@ -140,5 +143,17 @@ public class DownloadInfoEntity implements Serializable {
 
     public void setPartName(String partName) {
         this.partName = partName;
+    }
+
+    public void setUu(String uu) {
+        this.uu = uu;
+    }
+
+    public void setVu(String vu) {
+        this.vu = vu;
+    }
+
+    public void setImageurl(String imageurl) {
+        this.imageurl = imageurl;
     }
 }

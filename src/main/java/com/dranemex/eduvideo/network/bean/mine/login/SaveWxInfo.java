@@ -1,7 +1,6 @@
 package com.dranemex.eduvideo.network.bean.mine.login;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class SaveWxInfo implements Serializable {
 }

@@ -1,7 +1,24 @@
 package com.dranemex.eduvideo.network.bean.mine.user_info;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class GiftsBean implements Serializable {
+    private String img;
+    private String url;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -1,7 +1,37 @@
 package com.dranemex.eduvideo.network.bean.mine.user_info;
 
-import java.io.Serializable;
-import java.util.List;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class WorkYearBean implements Serializable {
+import java.io.Serializable;
+
+public class WorkYearBean implements Serializable, IPickerViewData {
+    private String value;
+    private String label;
+
+    public WorkYearBean(String value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    /** What a picker wheel shows for it. */
+    @Override
+    public String getPickerViewText() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

@@ -158,7 +158,7 @@ public class UpdatePhoneViewModel extends BaseViewModel<UpdatePhoneModel> {
                         if (entity.getResult() != null && !TextUtils.isEmpty(entity.getResult().getUid())) {
 
                             MMKV mmkv = MMKV.defaultMMKV();
-                            mmkv.putString(BaseConfig.KeyConfig.KEY_USER_INFO, GsonUtils.toJson(entity));
+                            mmkv.putString(BaseConfig.KeyConfig.KEY_USER_INFO, GsonUtils.toJson(entity.getResult()));
                         }
                         finish();
                     }

@@ -70,7 +70,7 @@ import com.dranemex.eduvideo.module_video.view.cc.view.live.view.DivergeView;
 import com.dranemex.eduvideo.module_video.view.cc.view.live.view.GIftManager;
 import com.dranemex.eduvideo.module_video.view.cc.view.live.view.GiftModel;
 import com.dranemex.eduvideo.module_video.view.cc.view.live.view.Giftitem;
-import com.dranemex.eduvideo.module_video.view.cc.view.util.ZLCountDownTimer;
+import com.dranemex.eduvideo.utils.ZLCountDownTimer;
 import com.dranemex.eduvideo.network.ApiCallBack;
 import com.dranemex.eduvideo.network.RetrofitUtil;
 import com.dranemex.eduvideo.network.RxTransformer;

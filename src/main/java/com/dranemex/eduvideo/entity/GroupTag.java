@@ -1,0 +1,12 @@
+package com.dranemex.eduvideo.entity;
+
+import java.io.Serializable;
+
+public class GroupTag implements Serializable {
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.dranemex.eduvideo.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuestionSearchValueEntity implements Serializable {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean implements Serializable {
+        private String tid;
+        private String pic;
+        private String uid;
+        private String title;
+        private String intro;
+        private String username;
+        private String view_num;
+        private String reply_num;
+        private String create_time;
+
+        public String getTid() {
+            return tid;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getView_num() {
+            return view_num;
+        }
+
+        public String getReply_num() {
+            return reply_num;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+    }
+}

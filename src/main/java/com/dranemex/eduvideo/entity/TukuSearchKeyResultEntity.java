@@ -1,0 +1,41 @@
+package com.dranemex.eduvideo.entity;
+
+import java.io.Serializable;
+
+public class TukuSearchKeyResultEntity implements Serializable {
+    private String title;
+    private String view_num;
+    private String reply_num;
+    private String image_width;
+    private String image_height;
+    private String source_pic;
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getView_num() {
+        return view_num;
+    }
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public String getImage_width() {
+        return image_width;
+    }
+
+    public String getImage_height() {
+        return image_height;
+    }
+
+    public String getSource_pic() {
+        return source_pic;
+    }
+}

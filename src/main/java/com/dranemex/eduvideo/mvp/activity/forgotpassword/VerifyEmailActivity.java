@@ -1,0 +1,4 @@
+package com.dranemex.eduvideo.mvp.activity.forgotpassword;
+
+public class VerifyEmailActivity {
+}

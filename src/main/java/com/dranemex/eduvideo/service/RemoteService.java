@@ -1,0 +1,24 @@
+package com.dranemex.eduvideo.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+/**
+ * The partner of LocalService: LocalService starts and binds it, and binds it again whenever the
+ * connection comes up, so each keeps the other running. It asks to be restarted if killed.
+ */
+public class RemoteService extends Service {
+    private final IBinder binder = new Binder();
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}

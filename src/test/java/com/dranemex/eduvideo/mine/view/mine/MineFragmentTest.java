@@ -1,0 +1,65 @@
+package com.dranemex.eduvideo.mine.view.mine;
+
+import static com.dranemex.eduvideo.main.HomeTests.layout;
+import static com.dranemex.eduvideo.main.HomeTests.row;
+import static com.dranemex.eduvideo.main.HomeTests.signIn;
+import static com.dranemex.eduvideo.main.HomeTests.text;
+import static com.dranemex.eduvideo.main.HomeTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dranemex.eduvideo.common.utils.AppInfoUtil;
+import com.dranemex.eduvideo.common.utils.AppOpenUtil;
+import com.dranemex.eduvideo.main.ui.main.MainActivity;
+import com.dranemex.eduvideo.mine.view.download.data.MyDataActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apistub.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void personalCentreShowsTheUserMenusCardsAndNewbieTask() {
+        ApiStandIn.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        signIn("zhangsan", "abc12345");
+        AppOpenUtil.insertOrUpdateFid(101);
+        AppInfoUtil.getInstance().goMainPage(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> home.binding.bottomView.getMenu().size() == 4);
+        home.binding.bottomView.setSelectedItemId(1000);
+        MineFragment mine = (MineFragment) home.viewModel.fragments.get(3);
+        waitUntil(() -> mine.binding != null && mine.binding.recyclerVipSpecial.getAdapter() != null
+                && mine.binding.recyclerVipSpecial.getAdapter().getItemCount() == 2
+                && mine.binding.recyclerTop.getAdapter() != null
+                && mine.binding.recyclerTop.getAdapter().getItemCount() == 4
+                && mine.viewModel.mNewbieTaskVisible.get() == View.VISIBLE
+                && mine.viewModel.data.get() != null && "36".equals(mine.viewModel.data.get().getHours()));
+
+        mine.binding.executePendingBindings();
+        View page = mine.binding.getRoot();
+        layout(page);
+        assertNotNull(text(page, "zhangsan"));
+        assertNotNull(text(page, "36分钟"));
+        assertEquals("点此更换用户头像，立刻获得500学习币", mine.viewModel.mNewbieTaskContent.get());
+        assertEquals(2, mine.binding.tabMenu.getAdapter().getItemCount());
+
+        // "我的资料" in the top row opens the course materials.
+        row(text(mine.binding.recyclerTop, "我的资料")).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyDataActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,104 @@
+package com.dranemex.eduvideo.mine.view.setting;
+
+import static com.dranemex.eduvideo.mine.AccountTestKit.click;
+import static com.dranemex.eduvideo.mine.AccountTestKit.launch;
+import static com.dranemex.eduvideo.mine.AccountTestKit.next;
+import static com.dranemex.eduvideo.mine.AccountTestKit.started;
+import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.common.utils.AppOpenUtil;
+import com.dranemex.eduvideo.mine.AccountTestKit;
+import com.dranemex.eduvideo.mine.view.login.LoginActivity;
+import com.dranemex.eduvideo.mine.view.setting.account_safe.AboutMineActivity;
+import com.dranemex.eduvideo.network.util.NetWorkUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Job 14: settings, the privacy terms, clearing the cache and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Before
+    public void setUp() {
+        AccountTestKit.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestKit.finish();
+    }
+
+    private static View tagged(SettingActivity setting, String tag) {
+        return setting.binding.getRoot().findViewWithTag(tag);
+    }
+
+    @Test
+    public void termsClearCacheAndLogOut() throws Exception {
+        AccountTestKit.loginWithPassword("zhangsan", "abc12345");
+        File cached = new File(AccountTestKit.context().getCacheDir(), "lesson.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[64 * 1024]);
+        }
+        SettingActivity setting = launch(SettingActivity.class);
+        assertEquals(View.VISIBLE, setting.viewModel.mIsLogin.get());
+        String sizeBefore = setting.viewModel.totalCacheSize.get();
+
+        click(tagged(setting, "privacy"));
+        YszcActivity terms = next(YszcActivity.class);
+        assertTrue(((TextView) terms.findViewById(R.id.tv_yszc_content)).getText().toString().startsWith("隐私政策"));
+
+        click(tagged(setting, "goAboutMine"));
+        next(AboutMineActivity.class);
+
+        click(tagged(setting, "clearCache"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否要清除缓存", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        click(confirm.findViewById(R.id.tv_ok));
+        assertFalse(cached.exists());
+        assertFalse(sizeBefore.equals(setting.viewModel.totalCacheSize.get()));
+
+        click(tagged(setting, "exitLogin"));
+        started(LoginActivity.class);
+        assertNull(AppOpenUtil.selectUserId());
+        assertFalse(NetWorkUtil.getInstance().hasSessionId());
+    }
+
+    @Test
+    public void theListeningCheckSwitchIsSavedForTheAccount() {
+        AccountTestKit.loginWithPassword("zhangsan", "abc12345");
+        SettingActivity setting = launch(SettingActivity.class);
+        waitFor("the switch state", () -> setting.viewModel.mFzbStatus.get());
+        setting.binding.btnSwitch.setChecked(false);
+        waitFor("the switch to be saved", () -> turnedOff("10001"));
+        SettingActivity again = launch(SettingActivity.class);
+        waitFor("the saved switch", () -> !again.viewModel.mFzbStatus.get() && !again.binding.btnSwitch.isChecked());
+        again.binding.btnSwitch.setChecked(true);
+        waitFor("the switch to be saved", () -> !turnedOff("10001"));
+    }
+
+    private static boolean turnedOff(String uid) {
+        com.google.gson.JsonObject video = apistub.ApiStandIn.start().json("video.json");
+        synchronized (video) {
+            return video.getAsJsonArray("popup_off").contains(new com.google.gson.JsonPrimitive(uid));
+        }
+    }
+}

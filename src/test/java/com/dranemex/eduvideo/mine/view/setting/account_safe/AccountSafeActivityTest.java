@@ -1,0 +1,112 @@
+package com.dranemex.eduvideo.mine.view.setting.account_safe;
+
+import static com.dranemex.eduvideo.mine.AccountTestKit.click;
+import static com.dranemex.eduvideo.mine.AccountTestKit.launch;
+import static com.dranemex.eduvideo.mine.AccountTestKit.next;
+import static com.dranemex.eduvideo.mine.AccountTestKit.passCaptcha;
+import static com.dranemex.eduvideo.mine.AccountTestKit.smsCode;
+import static com.dranemex.eduvideo.mine.AccountTestKit.started;
+import static com.dranemex.eduvideo.mine.AccountTestKit.toast;
+import static com.dranemex.eduvideo.mine.AccountTestKit.views;
+import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
+import static com.dranemex.eduvideo.mine.AccountTestKit.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dranemex.eduvideo.common.utils.AppOpenUtil;
+import com.dranemex.eduvideo.mine.AccountTestKit;
+import com.dranemex.eduvideo.mine.view.login.LoginActivity;
+import com.dranemex.eduvideo.mine.view.setting.SettingActivity;
+import com.dranemex.eduvideo.mine.view.setting.account_safe.email.UpdateEmailActivity;
+import com.dranemex.eduvideo.mine.view.setting.account_safe.pwd.UpdatePwdActivity;
+import com.dranemex.eduvideo.mine.view.setting.account_safe.pwd.new_version.NewUpdatePwdActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 16: account security from the settings: setting a password by SMS, changing it with the old
+ * one, the email, the WeChat binding and the account deletion page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSafeActivityTest {
+
+    @Before
+    public void setUp() {
+        AccountTestKit.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestKit.finish();
+    }
+
+    /** The screen's rows have no ids: phone, (its text), email, forgotten password, change password, ... */
+    private static View row(AccountSafeActivity safe, int index) {
+        return ((ViewGroup) safe.binding.getRoot()).getChildAt(index);
+    }
+
+    @Test
+    public void passwordBySmsThenByTheOldOneAndTheEmail() {
+        AccountTestKit.loginWithCode("13600000016");
+        String uid = AppOpenUtil.selectUserId();
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting.binding.getRoot().findViewWithTag("goAccountSafe"));
+        AccountSafeActivity safe = next(AccountSafeActivity.class);
+        waitFor("the phone", () -> "13600000016".equals(safe.viewModel.mOldPhone.get()));
+
+        // Forgotten password: the code sent to the account's phone, then the new password.
+        click(row(safe, 3));
+        NewUpdatePwdActivity bySms = next(NewUpdatePwdActivity.class);
+        assertEquals("手机号：13600000016", bySms.viewModel.phone.get());
+        click(views(bySms.binding.getRoot(), TextView.class).get(1));
+        passCaptcha();
+        String code = smsCode("13600000016");
+        bySms.binding.ediCode.setText(code.equals("000000") ? "111111" : "000000");
+        click(bySms.binding.btnVerifyCode);
+        waitFor("the code to be refused", () -> bySms.viewModel.mShowCodeErrorTip.get() == View.VISIBLE);
+        bySms.binding.ediCode.setText(code);
+        click(bySms.binding.btnVerifyCode);
+        waitFor("the password step", () -> bySms.viewModel.mShowSendBtn.get() == View.GONE);
+        bySms.binding.loginPasswordNew.setText("abc12345");
+        bySms.binding.loginPasswordNewAgain.setText("abc12345");
+        click(bySms.binding.loginBtnSurePwd);
+        started(LoginActivity.class);
+        assertNull(AppOpenUtil.selectUserId());
+        assertEquals("abc12345", AccountTestKit.account(uid).get("password").getAsString());
+
+        // Log in again with the phone and the new password; change it with the old one.
+        AccountTestKit.loginWithPassword("13600000016", "abc12345");
+        AccountSafeActivity again = launch(AccountSafeActivity.class);
+        click(row(again, 4));
+        UpdatePwdActivity byOld = next(UpdatePwdActivity.class);
+        byOld.binding.loginPasswordOld.setText("abc99999");
+        byOld.binding.loginPasswordNew.setText("abc54321");
+        byOld.binding.loginPasswordNewAgain.setText("abc54321");
+        click(byOld.binding.btnSubmit);
+        waitForToast("原密码错误");
+        byOld.binding.loginPasswordOld.setText("abc12345");
+        click(byOld.binding.btnSubmit);
+        waitFor("the change", byOld::isFinishing);
+        assertEquals("abc54321", AccountTestKit.account(uid).get("password").getAsString());
+
+        click(row(again, 2));
+        UpdateEmailActivity email = next(UpdateEmailActivity.class);
+        email.binding.etPhone.setText("zhou@example.com");
+        click(email.binding.btnSubmit);
+        waitForToast("邮箱修改成功");
+        assertEquals("zhou@example.com", AccountTestKit.account(uid).get("email").getAsString());
+
+        click(row(again, 6));
+        assertEquals("请先安装微信", toast());
+        click(row(again, 8));
+        started(UserAccountDestoryActivity.class);
+    }
+}

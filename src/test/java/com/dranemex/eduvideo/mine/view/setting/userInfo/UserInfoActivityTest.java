@@ -1,0 +1,100 @@
+package com.dranemex.eduvideo.mine.view.setting.userInfo;
+
+import static com.dranemex.eduvideo.mine.AccountTestKit.click;
+import static com.dranemex.eduvideo.mine.AccountTestKit.launch;
+import static com.dranemex.eduvideo.mine.AccountTestKit.next;
+import static com.dranemex.eduvideo.mine.AccountTestKit.passCaptcha;
+import static com.dranemex.eduvideo.mine.AccountTestKit.smsCode;
+import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
+import static com.dranemex.eduvideo.mine.AccountTestKit.waitForToast;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.common.utils.AppOpenUtil;
+import com.dranemex.eduvideo.mine.AccountTestKit;
+import com.dranemex.eduvideo.mine.view.setting.SettingActivity;
+import com.dranemex.eduvideo.mine.view.setting.account_safe.phone.UpdatePhoneActivity;
+import com.dranemex.eduvideo.network.bean.mine.user_info.NewRegisterInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 15: edit the profile from the settings: a text field through the edit page, then the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @Before
+    public void setUp() {
+        AccountTestKit.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestKit.finish();
+    }
+
+    /** Clicks the row of the field, as the user taps it in the list. */
+    private static void clickRow(UserInfoActivity info, String fieldName) {
+        RecyclerView list = info.binding.recyclerView;
+        List<NewRegisterInfo.ResultEntity> rows = info.viewModel.newRegisterInfo.getResult();
+        for (int i = 0; i < rows.size(); i++) {
+            if (fieldName.equals(rows.get(i).getFields_name())) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 10000);
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + fieldName);
+    }
+
+    @Test
+    public void editsAFieldSavesItAndChangesThePhone() {
+        AccountTestKit.loginWithPassword("zhaoliu", "abc12345");
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting.binding.getRoot().findViewWithTag("goUserInfo"));
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor("the profile", () -> info.binding.recyclerView.getAdapter().getItemCount() > 0);
+
+        clickRow(info, "company");
+        EdiUserInfoActivity edit = next(EdiUserInfoActivity.class);
+        assertEquals("工作单位", ((TextView) edit.findViewById(R.id.tv_edi_name)).getText().toString());
+        EditText content = edit.findViewById(R.id.edi_content);
+        assertEquals("规划设计院", content.getText().toString());
+        content.setText("新城建设计院");
+        click(edit.findViewById(R.id.bth_save));
+        click(info.binding.getRoot().findViewWithTag("go_save"));
+        waitForToast("保存成功");
+        assertEquals("新城建设计院", AccountTestKit.account("10004").getAsJsonObject("profile").get("company").getAsString());
+
+        clickRow(info, "mobile");
+        UpdatePhoneActivity phone = next(UpdatePhoneActivity.class);
+        assertEquals("13500000004", phone.viewModel.mOldPhone.get());
+        phone.binding.etPhone.setText("13500000014");
+        click(phone.binding.btnSendCode);
+        passCaptcha();
+        String code = smsCode("13500000014");
+        phone.binding.etCheckNum.setText(code.equals("000000") ? "111111" : "000000");
+        click(phone.binding.btnSubmit);
+        waitForToast("验证码错误");
+        phone.binding.etCheckNum.setText(code);
+        click(phone.binding.btnSubmit);
+        waitFor("the screen to close", phone::isFinishing);
+        assertEquals("13500000014", AccountTestKit.account("10004").get("mobile").getAsString());
+        assertEquals("13500000014", AppOpenUtil.selectUserInfo().getMobile());
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the CC live SDK's Answer (com.bokecc.sdk.mobile.live.pojo), not served by Maven
+ * Central. The app only receives it in callbacks and reads none of its members.
+ */
+package com.bokecc.sdk.mobile.live.pojo;
+
+public class Answer {
+}
