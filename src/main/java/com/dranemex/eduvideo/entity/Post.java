@@ -2,7 +2,7 @@ package com.dranemex.eduvideo.entity;
 
 import java.io.Serializable;
 
-public class Post implements Serializable {
+public class Post implements Serializable, TopicPostEntity {
     private String tid;
     private String title;
     private String username;

@@ -1,5 +1,6 @@
 package com.dranemex.eduvideo.utils;
 
+import com.dranemex.eduvideo.entity.LessonPart;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
@@ -89,5 +90,15 @@ public class StringUtils {
                     start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
+    }
+
+    /** True when the lesson part is a free sample ("1"). */
+    public static boolean isPartDome(LessonPart part) {
+        return part != null && "1".equals(part.getIs_dome());
+    }
+
+    /** The number of characters (a character outside the BMP counts once). */
+    public static int textLength(String text) {
+        return text == null ? 0 : text.codePointCount(0, text.length());
     }
 }

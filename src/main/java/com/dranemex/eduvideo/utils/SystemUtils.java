@@ -66,4 +66,10 @@ public class SystemUtils {
     public static String getAvatarByUid(String uid) {
         return HttpUrlUtil.getInstance().adapt(ApiConfig.ApiUrl.BASE_PASS_PORT + "avatar/" + uid + "/big");
     }
+
+    /** The status bar's height in px, 0 when the system has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.dranemex.eduvideo.entity.LivingEntity;
 import com.dranemex.eduvideo.mvpbase.BaseItem;
+import com.dranemex.eduvideo.mvp.adapter.widget.QuickAdapter;
 import com.dranemex.eduvideo.mvpbase.BaseMvpListPresenter;
 import com.dranemex.eduvideo.mvpbase.widget.IBaseListView;
 import com.dranemex.eduvideo.mvpbase.widget.RequireParams;
@@ -42,7 +43,7 @@ public class HomeAllLivePresenter extends BaseMvpListPresenter<LivingEntity> {
             // "result" is read as text and parsed again, and only its "live" list is used.
             object=new JSONObject(object.getString("result"));
             List<LivingEntity> data = GsonUtil.jsonToList(object.optString("live"), LivingEntity.class);
-            mAdapter.notifyHasLoadMoreData(data);
+            ((QuickAdapter) mAdapter).notifyHasLoadMoreData(data);
         }
     }
 

@@ -95,6 +95,10 @@ public abstract class QuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder
         }
     }
 
+    public int getDataSize() {
+        return mData == null ? 0 : mData.size();
+    }
+
     public void notifyDataChanged() {
         notifyDataSetChanged();
     }

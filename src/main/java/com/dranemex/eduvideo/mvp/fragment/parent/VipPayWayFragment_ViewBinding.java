@@ -47,7 +47,7 @@ public class VipPayWayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvHuiyuan = Utils.findRequiredViewAsType(source, R.id.tv_huiyuan, "field 'mTvHuiyuan'", TextView.class);
+    target.tvHuiyuan = Utils.findRequiredViewAsType(source, R.id.tv_huiyuan, "field 'tvHuiyuan'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     target.tvMoneyey = Utils.findRequiredViewAsType(source, R.id.tv_moneyey, "field 'tvMoneyey'", TextView.class);
@@ -162,7 +162,7 @@ public class VipPayWayFragment_ViewBinding implements Unbinder {
 
     // Nulling these fields drops the fragment's references to the view tree once the views are no
     // longer needed.
-    target.mTvHuiyuan = null;
+    target.tvHuiyuan = null;
     target.tvTitle = null;
     target.tvRight = null;
     target.tvMoneyey = null;
