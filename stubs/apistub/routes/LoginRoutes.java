@@ -607,6 +607,7 @@ public class LoginRoutes implements ApiStandIn.Routes {
         sms.addProperty("time", System.currentTimeMillis());
         sms.addProperty("used", false);
         data().getAsJsonArray("sms").add(sms);
+        System.out.println("[api stand-in] SMS to " + mobile + ": 验证码 " + str(sms, "code"));
     }
 
     /** True when the code is the last one sent to the phone and not used yet; it is used up then. */

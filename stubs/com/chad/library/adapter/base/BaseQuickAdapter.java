@@ -450,6 +450,16 @@ public abstract class BaseQuickAdapter<T, K extends com.chad.library.adapter.bas
         return index;
     }
 
+    /** 2.x: puts {@code header} first, replacing the first header when there is one. */
+    public int setHeaderView(View header) {
+        if (headerLayout == null || headerLayout.getChildCount() == 0) {
+            return addHeaderView(header);
+        }
+        headerLayout.removeViewAt(0);
+        headerLayout.addView(detach(header), 0);
+        return 0;
+    }
+
     public void removeHeaderView(View header) {
         if (getHeaderLayoutCount() == 0) {
             return;

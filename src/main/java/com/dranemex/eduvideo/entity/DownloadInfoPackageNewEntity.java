@@ -29,9 +29,9 @@ public class DownloadInfoPackageNewEntity implements Serializable, Parcelable {
     private String imageurl;
     @Column(name = "expiration_time")
     private String expiration_time;
-    private transient int currentNum;
-    private transient int totalNum;
-    private transient int state;
+    private String currentNum;
+    private String totalNum;
+    private String state;
 
     public void setPrimarykey(String primarykey) {
         this.primarykey = primarykey;
@@ -85,27 +85,27 @@ public class DownloadInfoPackageNewEntity implements Serializable, Parcelable {
         this.expiration_time = expiration_time;
     }
 
-    public int getCurrentNum() {
+    public String getCurrentNum() {
         return currentNum;
     }
 
-    public void setCurrentNum(int currentNum) {
+    public void setCurrentNum(String currentNum) {
         this.currentNum = currentNum;
     }
 
-    public int getTotalNum() {
+    public String getTotalNum() {
         return totalNum;
     }
 
-    public void setTotalNum(int totalNum) {
+    public void setTotalNum(String totalNum) {
         this.totalNum = totalNum;
     }
 
-    public int getState() {
+    public String getState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(String state) {
         this.state = state;
     }
 

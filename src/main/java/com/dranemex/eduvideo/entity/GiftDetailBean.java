@@ -21,6 +21,11 @@ public class GiftDetailBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
 
         private String num;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class LessonLiveEntity implements Serializable {
     private String live_name;
-    private String is_liveing;
+    private int is_liveing;
     private String wkt_id;
     private String startTime;
 
@@ -12,7 +12,7 @@ public class LessonLiveEntity implements Serializable {
         return live_name;
     }
 
-    public String getIs_liveing() {
+    public int getIs_liveing() {
         return is_liveing;
     }
 

@@ -21,7 +21,7 @@ public class LessonPart implements Serializable, Parcelable {
     private String cc_key;
     private String cc_uid;
     private String letv_id;
-    public String CREATOR;
+
 
     public String getId() {
         return id;

@@ -6,8 +6,8 @@ public class TukuSearchKeyResultEntity implements Serializable {
     private String title;
     private String view_num;
     private String reply_num;
-    private String image_width;
-    private String image_height;
+    private int image_width;
+    private int image_height;
     private String source_pic;
     private String tid;
 
@@ -27,11 +27,11 @@ public class TukuSearchKeyResultEntity implements Serializable {
         return reply_num;
     }
 
-    public String getImage_width() {
+    public int getImage_width() {
         return image_width;
     }
 
-    public String getImage_height() {
+    public int getImage_height() {
         return image_height;
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pager over a fragment list owned by the caller. titles needs at least as many entries as the
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public class TabViewPagerAdapter extends FragmentPagerAdapter {
     private String[] mTitles;
-    private ArrayList<Fragment> mFragments;
+    private List<Fragment> mFragments;
     private FragmentManager mFragmentManager;
 
-    public TabViewPagerAdapter(FragmentManager fm, String[] titles, ArrayList<Fragment> fragments) {
+    public TabViewPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
         super(fm);
         mFragmentManager = fm;
         mTitles = titles;

@@ -57,6 +57,11 @@ public class TukuHomeFragment extends BaseFragment<TukuHomeContract.Presenter> i
     }
 
     @Override
+    protected void resumeInit(View view, Bundle savedInstanceState) {
+
+    }
+
+    @Override
     protected void initView(View view, Bundle savedInstanceState) {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity.tablayout.getVisibility() == View.VISIBLE)

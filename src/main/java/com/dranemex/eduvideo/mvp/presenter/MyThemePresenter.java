@@ -31,7 +31,7 @@ public class MyThemePresenter extends BaseMvpListPresenter<Post> {
     @NonNull
     @Override
     protected BaseItem<Post>.Builder createItemBuilder() {
-        return new TopicPostItem<>(true).builder();
+        return new TopicPostItem<Post>(true).builder();
     }
 
     /*首页*/

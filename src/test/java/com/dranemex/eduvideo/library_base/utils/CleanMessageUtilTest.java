@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Environment;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +30,7 @@ public class CleanMessageUtilTest {
 
     @Test
     public void sizeCountsBothCachesAndClearingEmptiesThem() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context context = ApplicationProvider.getApplicationContext();
         CleanMessageUtil.clearAllCache(context);
         write(new File(context.getCacheDir(), "img/a.jpg"), 1024);

@@ -158,7 +158,7 @@ public class ExpressageFragment extends BaseFragment<ExpressContract.Presenter> 
     private BaseQuickAdapter.OnItemChildClickListener mOnItemChildClickListener = (adapter, view, position) -> {
         switch (view.getId()) {
             case R.id.bt_express_detail:
-                List<ExpressBean.ListBean> data = adapter.getData();
+                List<ExpressBean.ListBean> data = (List<ExpressBean.ListBean>) adapter.getData();
                 String express = data.get(position).getExpress();//快递名称
                 String track_num = data.get(position).getTrack_num();//快递单号
                 String img = data.get(position).getImg();//快递图片

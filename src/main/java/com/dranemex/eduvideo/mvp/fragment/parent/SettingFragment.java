@@ -210,7 +210,7 @@ public class SettingFragment extends BaseFragment implements BaseHandler.BaseHan
 
     AlertDialog mDialog;
 
-    private void showDialog() {
+    public void showDialog() {
         mDialog = new AlertDialog.Builder(getContext()).setContentView(
             R.layout.dialog_r_okcancel)
             .setText(R.id.dialog_message, "确定要退出该帐号吗?")

@@ -68,7 +68,7 @@ public class NewPostPresenterImpl extends BasePresenterImpl<NewPostContract.View
         // later page gives MORE.
         final LoadType loadType = page == 1 ? LoadType.REFRESH : LoadType.MORE;
         ParametersGet params = new ParametersGet(mContext.getString(R.string.bbs_openapi) + "thread/bbsindexforapp");
-        String timestamp = TimeUtil.getCurrentTime();
+        String timestamp = String.valueOf(TimeUtil.getCurrentTime());
 
         params.addParameter("uid", ApplicationEx.getInstance().getUid());
         params.addParameter("type", 2);

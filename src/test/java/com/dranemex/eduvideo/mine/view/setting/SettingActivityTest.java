@@ -85,14 +85,21 @@ public class SettingActivityTest {
     @Test
     public void theListeningCheckSwitchIsSavedForTheAccount() {
         AccountTestKit.loginWithPassword("zhangsan", "abc12345");
+        long sent = saves();
         SettingActivity setting = launch(SettingActivity.class);
         waitFor("the switch state", () -> setting.viewModel.mFzbStatus.get());
+        // Showing the loaded state turns the switch on, which the screen sends back once itself.
+        waitFor("the screen's own save", () -> saves() > sent);
         setting.binding.btnSwitch.setChecked(false);
         waitFor("the switch to be saved", () -> turnedOff("10001"));
         SettingActivity again = launch(SettingActivity.class);
         waitFor("the saved switch", () -> !again.viewModel.mFzbStatus.get() && !again.binding.btnSwitch.isChecked());
         again.binding.btnSwitch.setChecked(true);
         waitFor("the switch to be saved", () -> !turnedOff("10001"));
+    }
+
+    private static long saves() {
+        return apistub.ApiStandIn.start().calls().stream().filter(c -> c.endsWith("/setUserPopup")).count();
     }
 
     private static boolean turnedOff(String uid) {

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Process;
-import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -73,18 +69,6 @@ public class OpenWebViewActivityTest {
         return (OpenParamsBean) AccountTestKit.started(screen).getSerializableExtra("params");
     }
 
-    private void startedAction(String action) {
-        AccountTestKit.waitFor(action, () -> {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-                if (action.equals(intent.getAction())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     @Test
     public void lessonPageButtonsOpenTheScreensTheyName() throws Exception {
         BridgePage page = BridgePage.of(open("web/lesson.html?id=101").binding.webView);
@@ -103,12 +87,8 @@ public class OpenWebViewActivityTest {
         page.click("home");
         assertEquals(api.baseUrl() + "web/lesson.html?id=101", params(MainActivity.class).getOther());
 
-        // Course materials: the stand-in names the file; it is fetched once all-files access is allowed.
+        // Course materials: the stand-in names the file, which the materials screen downloads.
         ShadowEnvironment.addExternalDir("storage");
-        page.click("materials");
-        startedAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         page.click("materials");
         MyDownFileBean file = (MyDownFileBean) AccountTestKit.started(MyDataActivity.class).getSerializableExtra("params");
         assertEquals("建筑识图讲义.pdf", file.getFileName());

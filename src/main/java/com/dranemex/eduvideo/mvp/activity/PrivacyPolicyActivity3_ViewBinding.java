@@ -1,0 +1,42 @@
+package com.dranemex.eduvideo.mvp.activity;
+
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
+import com.dranemex.eduvideo.net.HttpUrlUtil;
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * ButterKnife's binding of PrivacyPolicyActivity3: its views by id.
+ */
+public class PrivacyPolicyActivity3_ViewBinding implements Unbinder {
+  private PrivacyPolicyActivity3 target;
+
+  @UiThread
+  public PrivacyPolicyActivity3_ViewBinding(PrivacyPolicyActivity3 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrivacyPolicyActivity3_ViewBinding(final PrivacyPolicyActivity3 target, View source) {
+    this.target = target;
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrivacyPolicyActivity3 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+  }
+}
