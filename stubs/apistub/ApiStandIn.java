@@ -7,7 +7,9 @@
  * stay unpaid.
  *
  * start() runs it once per process and sets the system property "eduvideo.api" to its base URL;
- * that setting points the app's HTTP clients at it (see the RetrofitUrlManager stand-in).
+ * that setting points the app's HTTP clients at it (see the RetrofitUrlManager stand-in). Under the
+ * tests each test has an Application of its own; the first start() in a new one puts the data back
+ * as the files give it, so each test begins on the same back end.
  */
 package apistub;
 
@@ -122,6 +124,7 @@ public final class ApiStandIn {
     }
 
     private static ApiStandIn running;
+    private static Object application;
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -153,8 +156,23 @@ public final class ApiStandIn {
                 throw new IllegalStateException("API stand-in did not start", e);
             }
         }
+        Object current = android.app.ActivityThread.currentApplication();
+        if (current != application) {
+            application = current;
+            running.reset();
+        }
         System.setProperty(SETTING, running.baseUrl());
         return running;
+    }
+
+    /** Puts each part's data back as its file gives it, in place (the parts keep their objects). */
+    private void reset() {
+        data.forEach((name, kept) -> {
+            synchronized (kept) {
+                new ArrayList<>(kept.keySet()).forEach(kept::remove);
+                read(name).entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
+            }
+        });
     }
 
     public String baseUrl() {
@@ -166,19 +184,21 @@ public final class ApiStandIn {
         routes.put(method.toUpperCase() + " " + normalise(path), handler);
     }
 
-    /** The data of one part, read once from apistub/data/NAME and kept (and changed) while it runs. */
+    /** The data of one part, read from apistub/data/NAME and kept (and changed) until a reset. */
     public JsonObject json(String name) {
-        return data.computeIfAbsent(name, n -> {
-            InputStream in = ApiStandIn.class.getResourceAsStream("/apistub/data/" + n);
-            if (in == null) {
-                throw new IllegalArgumentException("no data file apistub/data/" + n);
-            }
-            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(reader).getAsJsonObject();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        return data.computeIfAbsent(name, ApiStandIn::read);
+    }
+
+    private static JsonObject read(String name) {
+        InputStream in = ApiStandIn.class.getResourceAsStream("/apistub/data/" + name);
+        if (in == null) {
+            throw new IllegalArgumentException("no data file apistub/data/" + name);
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** "METHOD path" of each request served so far, oldest first. */

@@ -1,13 +1,240 @@
 /*
  * Part of the API stand-in (apistub.ApiStandIn): the endpoints that the old part of the app calls,
- * answered from apistub/data/old.json and the requests.
+ * answered from apistub/data/old.json and the requests. The older screens read their hosts from
+ * string resources (net.HttpUrlUtil sends them here), so the paths keep their service prefix
+ * (/bbs/..., /ad/...). Picture fields of the data name files under img/; they are answered with
+ * this server's address, and each one is served as a small PNG.
  */
 package apistub.routes;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
 import apistub.ApiStandIn;
 
+import static apistub.routes.StartRoutes.fail;
+import static apistub.routes.StartRoutes.ok;
+
 public class OldRoutes implements ApiStandIn.Routes {
+    private ApiStandIn api;
+
     @Override
     public void register(ApiStandIn api) {
+        this.api = api;
+        // The ad of a position that is on now (times in epoch seconds); none, errNo 1.
+        api.route("GET", "/ad/openapi/ad/getAd", r -> {
+            long now = System.currentTimeMillis() / 1000;
+            for (JsonElement e : data().getAsJsonArray("ads")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (ad.get("positions_id").getAsString().equals(r.param("positions_id", ""))
+                        && Long.parseLong(ad.get("start_time").getAsString()) <= now
+                        && now <= Long.parseLong(ad.get("end_time").getAsString())) {
+                    return ok(pictures(ad));
+                }
+            }
+            return fail(1, "暂无广告");
+        });
+        // The subjects to choose from, by field.
+        api.route("GET", "/openapi/lesson/getAllspecialty", r -> ok(pictures(data().get("specialties"))));
+        // The header (avatar, coins, vip ...) of a known user.
+        api.route("POST", "/api/getUserHeaderForMobile", r -> {
+            JsonElement user = data().getAsJsonObject("users").get(r.param("uid", ""));
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            return ok(pictures(user.getAsJsonObject().get("header")));
+        });
+        // The link rules; the app downloads them again when this version is newer than its own.
+        api.route("GET", "/app/webrule.txt", r -> data().get("webrule"));
+        // Home: banners, lives and the study banner of the subject (pro).
+        api.route("GET", "/openapi/lesson/getCarouselphoto", r -> {
+            String subject = r.param("pro", "");
+            JsonObject result = new JsonObject();
+            result.add("Carousel", ofSubject(data().getAsJsonArray("carousel"), "specialty", subject));
+            result.add("live", ofSubject(data().getAsJsonArray("lives"), "specialty", subject));
+            JsonObject study = data().getAsJsonObject("study");
+            if (study.get("specialty").getAsString().equals(subject)) {
+                result.add("study", study);
+            }
+            Map<String, Object> answer = ok(pictures(result));
+            JsonObject upgrade = data().getAsJsonObject("upgrade");
+            answer.put("upgrade", upgrade.get("upgrade").getAsInt());
+            answer.put("up_msg", upgrade.get("up_msg").getAsString());
+            return answer;
+        });
+        // Home: the recommended lessons and posts of the subject, a page at a time.
+        api.route("GET", "/openapi/lesson/getIndexCommend", r -> {
+            JsonArray all = ofSubject(data().getAsJsonArray("commend"), "specialty", r.param("specialty_id", ""));
+            return ok(pictures(page(all, r.param("page", "1"), r.param("limit", "10"))));
+        });
+        // Courses: the lessons of the subject and kind (course_type 1 精品课, 2 公开课, 3 训练营).
+        api.route("GET", "/openapi/lesson/getLessonListForApi", r -> {
+            JsonArray lessons = new JsonArray();
+            for (JsonElement e : ofSubject(data().getAsJsonArray("lessons"), "specialty", r.param("specialty_id", ""))) {
+                if (e.getAsJsonObject().get("course_type").getAsString().equals(r.param("course_type", ""))) {
+                    lessons.add(e);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("lists", pictures(page(lessons, r.param("page", "1"), r.param("limit", "10"))));
+            return ok(result);
+        });
+        // VIP: banners, VIP lessons and lives of the subject; a subject without VIP content, errNo 1.
+        api.route("GET", "/openapi/lesson/get_new_vip", r -> {
+            JsonElement vip = data().getAsJsonObject("vip").get(r.param("pro", ""));
+            return vip == null ? fail(1, "暂无VIP内容") : ok(pictures(vip));
+        });
+        // VIP: the VIP small lessons of the subject, a page (of ten) at a time.
+        api.route("POST", "/openapi/vip/getVipSmallLessonList", r -> {
+            JsonArray all = ofSubject(data().getAsJsonArray("vipLessons"), "specialty", r.param("specialty_id", ""));
+            JsonObject result = new JsonObject();
+            result.add("list", pictures(page(all, r.param("page", "1"), "10")));
+            return ok(result);
+        });
+        // My classes need a signed-in user; the older login is not served here, so no user has any.
+        api.route("GET", "/openapi/user/getClassListForApp", r -> fail(1, "请先登录"));
+        // Data: the essence posts of the subject's forum (fid), a page (of ten) at a time.
+        api.route("GET", "/bbs/openapi/group/getThreadEssence", r -> {
+            JsonArray all = ofSubject(data().getAsJsonArray("essence"), "fid", r.param("fid", ""));
+            return ok(pictures(page(all, r.param("page", "1"), "10")));
+        });
+        // Data: the groups of the subject's forum, top groups first, a page (of ten) at a time.
+        api.route("GET", "/bbs/openapi/group/getGroupList", r -> {
+            JsonArray top = new JsonArray();
+            JsonArray rest = new JsonArray();
+            for (JsonElement e : ofSubject(data().getAsJsonArray("groups"), "fid", r.param("fid", ""))) {
+                (e.getAsJsonObject().get("is_ftop").getAsInt() == 1 ? top : rest).add(e);
+            }
+            top.addAll(rest);
+            return ok(pictures(page(top, r.param("page", "1"), "10")));
+        });
+        // The gifts to exchange points for, with the asking user's points (none when unknown).
+        api.route("GET", "/openapi/score/getGiftList", r -> {
+            JsonElement user = data().getAsJsonObject("users").get(r.param("uid", ""));
+            JsonObject info = new JsonObject();
+            info.addProperty("balance", user == null ? 0 : user.getAsJsonObject().get("balance").getAsInt());
+            info.addProperty("allow", user == null ? 0 : 1);
+            info.addProperty("is_vip", user == null ? 0 : user.getAsJsonObject().get("is_vip").getAsInt());
+            JsonObject result = new JsonObject();
+            result.add("list", pictures(page(data().getAsJsonArray("gifts"), r.param("page", "1"), r.param("num", "10"))));
+            result.add("userinfo", info);
+            return ok(result);
+        });
+        // Every picture the data names.
+        Set<String> pictures = new LinkedHashSet<>();
+        collectPictures(data(), pictures);
+        for (String name : pictures) {
+            api.route("GET", "/old/" + name, r -> new ApiStandIn.Raw(png(name), "image/png"));
+        }
+    }
+
+    private JsonObject data() {
+        return api.json("old.json");
+    }
+
+    private static JsonArray ofSubject(JsonArray items, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Page {@code page} (from 1) of {@code limit} items. */
+    private static JsonArray page(JsonArray items, String page, String limit) {
+        int p = Math.max(1, Integer.parseInt(page));
+        int n = Math.max(1, Integer.parseInt(limit));
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * n; i < Math.min(items.size(), p * n); i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    /** A copy in which every picture name (img/...) is the address this server answers it at. */
+    private JsonElement pictures(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                copy.add(m.getKey(), pictures(m.getValue()));
+            }
+            return copy;
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                copy.add(pictures(item));
+            }
+            return copy;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img/")) {
+            return new JsonPrimitive(api.baseUrl() + "old/" + e.getAsString());
+        }
+        return e;
+    }
+
+    private static void collectPictures(JsonElement e, Set<String> into) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(m -> collectPictures(m.getValue(), into));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(item -> collectPictures(item, into));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img/")) {
+            into.add(e.getAsString());
+        }
+    }
+
+    /** A 64x48 PNG of one colour, the colour taken from the picture's name. */
+    private static byte[] png(String name) {
+        int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
+        int w = 64;
+        int h = 48;
+        byte[] raw = new byte[h * (1 + w * 3)];
+        for (int y = 0; y < h; y++) {
+            int row = y * (1 + w * 3);
+            for (int x = 0; x < w; x++) {
+                raw[row + 1 + x * 3] = (byte) (rgb >> 16);
+                raw[row + 2 + x * 3] = (byte) (rgb >> 8);
+                raw[row + 3 + x * 3] = (byte) rgb;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            z.write(buf, 0, deflater.deflate(buf));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0)
+                .put((byte) 0).put((byte) 0).array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

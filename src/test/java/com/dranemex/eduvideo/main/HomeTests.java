@@ -31,6 +31,10 @@ public final class HomeTests {
      */
     public static void signIn(String name, String password) {
         Application app = ApplicationProvider.getApplicationContext();
+        // The app's blankj utilities find the Application once and keep it, with the screens it
+        // saw open, in static fields that outlive a test here: point them at this test's, as a
+        // fresh process does.
+        com.blankj.utilcode.util.Utils.init(app);
         Map<String, String> form = new HashMap<>();
         form.put("loginname", name);
         form.put("password", password);

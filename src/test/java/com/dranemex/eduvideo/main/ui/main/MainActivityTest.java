@@ -62,6 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void homeHasTheServerTabsTheSubjectsAdAndDailySignIn() {
+        ApiStandIn.start().json("webpay.json").getAsJsonObject("signs").remove("10001");
         AppOpenUtil.insertOrUpdateFid(101);
         AppOpenUtil.insertOrUpdateFname("建筑设计");
         MainActivity activity = openHome();
@@ -78,7 +79,6 @@ public class MainActivityTest {
         assertNotNull(shownDialog().findViewById(R.id.iv_ad));
 
         // Daily sign-in on the first tab, for a user who has not signed in today.
-        ApiStandIn.start().json("webpay.json").getAsJsonObject("signs").remove("10001");
         OpenWebFragment first = (OpenWebFragment) activity.viewModel.fragments.get(0);
         waitUntil(() -> first.binding != null && first.binding.ivSign.getVisibility() == View.VISIBLE);
         first.binding.ivSign.performClick();
