@@ -59,6 +59,8 @@ public final class AccountTestKit {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // A fresh process initialises the blankj utilities with its own Application.
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext());
         ApiStandIn api = ApiStandIn.start();
         AppOpenUtil.exitLogin();
         NetWorkUtil.getInstance().clearCookie();

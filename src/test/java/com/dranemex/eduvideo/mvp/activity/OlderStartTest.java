@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
@@ -42,6 +43,8 @@ import apistub.ApiStandIn;
  * The older (MVP) version's start: SplashActivity asks consent, a new user picks a subject, and
  * MainActivity's navigation host opens MainFragment with its five tabs, filled from the stand-in.
  */
+// a tall screen, so the lists show all their rows
+@Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class OlderStartTest {
     private ApiStandIn api;

@@ -87,7 +87,7 @@ public class SettingActivityTest {
         AccountTestKit.loginWithPassword("zhangsan", "abc12345");
         long sent = saves();
         SettingActivity setting = launch(SettingActivity.class);
-        waitFor("the switch state", () -> setting.viewModel.mFzbStatus.get());
+        waitFor("the switch state", () -> setting.viewModel.mFzbStatus.get() && setting.binding.btnSwitch.isChecked());
         // Showing the loaded state turns the switch on, which the screen sends back once itself.
         waitFor("the screen's own save", () -> saves() > sent);
         setting.binding.btnSwitch.setChecked(false);
