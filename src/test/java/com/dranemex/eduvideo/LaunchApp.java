@@ -40,6 +40,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         ApiStandIn.start();
+        // The platform's crypto provider (AES/CBC/PKCS7Padding for the lesson keys), as on a device.
+        com.dranemex.eduvideo.module_video.VideoTestKit.platformCrypto();
         String name = System.getProperty("launch", "com.dranemex.eduvideo.main.ui.SplashActivity");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name));
         ActivityController<? extends Activity> controller =

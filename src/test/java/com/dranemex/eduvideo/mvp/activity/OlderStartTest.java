@@ -135,18 +135,7 @@ public class OlderStartTest {
             }
             Thread.sleep(100);
         }
-        System.out.println("DEBUG calls " + apistub.ApiStandIn.start().calls());
-        dump(activity.getWindow().getDecorView(), "");
         return null;
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-            }
-        }
     }
 
     private static View find(View v, String text) {
