@@ -131,6 +131,15 @@ public class OldRoutes implements ApiStandIn.Routes {
             result.add("userinfo", info);
             return ok(result);
         });
+        // One gift by id.
+        api.route("GET", "/openapi/score/getGiftDetail", r -> {
+            for (JsonElement e : data().getAsJsonArray("gifts")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.param("id", ""))) {
+                    return ok(pictures(e));
+                }
+            }
+            return fail(1, "礼品不存在");
+        });
         // Every picture the data names.
         Set<String> pictures = new LinkedHashSet<>();
         collectPictures(data(), pictures);

@@ -14,6 +14,11 @@ public class GiftEntity implements Serializable {
     private String img;
     private String content;
 
+    /** The exchanging user's points, carried along to the submit screen. */
+    public void setBalance(int balance) {
+        this.balance = balance;
+    }
+
     public int getBalance() {
         return balance;
     }
