@@ -16,12 +16,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,12 +30,15 @@ import apistub.ApiStandIn;
 
 /**
  * Starts the app under Robolectric: the manifest's Application, then the launcher activity, or the
- * declared activity that -Dlaunch names (e.g. -Dlaunch=com.dranemex.eduvideo.mvp.activity.SplashActivity),
- * with the local API stand-in. Prints what the screen shows and writes it to target/app.png.
- * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS]
+ * declared activity that -Dlaunch names, with the local API stand-in, following the screens it
+ * opens. -Dtap=A,B,... then taps, in order, the views with these id names or texts (in a dialog
+ * first, then on the screen), as a user would. Prints what the screen shows and writes it to
+ * target/app.png (-Dpng=FILE for another path).
+ * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Dtap=privacy_ok,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class LaunchApp {
 
     @Test
@@ -42,26 +46,33 @@ public class LaunchApp {
         ApiStandIn.start();
         // The platform's crypto provider (AES/CBC/PKCS7Padding for the lesson keys), as on a device.
         com.dranemex.eduvideo.module_video.VideoTestKit.platformCrypto();
+        // The user allows the permissions the app asks for.
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
         String name = System.getProperty("launch", "com.dranemex.eduvideo.main.ui.SplashActivity");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name));
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Activity activity = controller.get();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (activity.isFinishing() && next != null) {
-            System.out.println("screen: " + name + " finished and started " + next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = follow(open(new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name))));
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
+            View target = find(shownDialog(), tap, activity);
+            if (target == null) {
+                target = find(activity.getWindow().getDecorView(), tap, activity);
+            }
+            if (target == null) {
+                throw new AssertionError("nothing to tap: " + tap);
+            }
+            System.out.println("tap: " + tap);
+            target.performClick();
+            settle();
+            activity = follow(activity);
         }
         System.out.println("screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View dialogRoot = shownDialog();
         if (dialogRoot != null) {
             System.out.println("dialog:");
             printTexts(dialogRoot);
@@ -76,10 +87,74 @@ public class LaunchApp {
             dialogRoot.draw(canvas);
             canvas.restore();
         }
-        try (OutputStream out = new FileOutputStream(System.getProperty("png", "target/app.png"))) {
+        String png = System.getProperty("png", "target/app.png");
+        try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot: " + System.getProperty("png", "target/app.png"));
+        System.out.println("screenshot: " + png);
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("open: " + type.getName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Goes on to each screen that the current one starts (waiting up to 5 s), as the system would. */
+    private static Activity follow(Activity activity) throws Exception {
+        Intent next = nextStarted(activity);
+        while (next != null && next.getComponent() != null) {
+            activity = open(next);
+            next = nextStarted(activity);
+        }
+        return activity;
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return null;
+    }
+
+    /** Lets the main looper and the stand-in's answers run for two seconds. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static View shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** The shown view with this id name, or with this text. */
+    private static View find(View v, String tap, Activity activity) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+        if ((id != 0 && v.getId() == id) || (v instanceof TextView && tap.contentEquals(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), tap, activity);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View v) {
