@@ -37,6 +37,7 @@ import com.dranemex.eduvideo.live.danmu.model.DanmakuEntity;
 import com.dranemex.eduvideo.live.gift.View.BarrageView;
 import com.dranemex.eduvideo.live.gift.View.Giftitem;
 import com.dranemex.eduvideo.live.gift.model.GiftModel;
+import com.dranemex.eduvideo.module_video.view.cc.view.live.view.DivergeView;
 import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.ScreenUtils;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;

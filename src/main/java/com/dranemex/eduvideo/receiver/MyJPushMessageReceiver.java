@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
 	

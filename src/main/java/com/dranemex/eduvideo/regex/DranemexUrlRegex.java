@@ -25,7 +25,7 @@ import com.dranemex.eduvideo.mvp.fragment.parent.QRCodeFragment;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.utils.FileUtils;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.ToastUtil;
 import com.dranemex.eduvideo.utils.UrlUtils;

@@ -50,6 +50,14 @@ public class MyAnimationDrawable {
         showFrame(frames, 0, imageView, onComplete, isLoop);
     }
 
+    /**
+     * The same, reading the frames in the image view's context.
+     */
+    public void animateRawManuallyFromXML(int resourceId, ImageView imageView, Runnable onStart,
+                                          Runnable onComplete, boolean isLoop) {
+        animateRawManuallyFromXML(resourceId, imageView, imageView.getContext(), onStart, onComplete, isLoop);
+    }
+
     public void onStopAnimation() {
         handler.removeCallbacksAndMessages(null);
     }

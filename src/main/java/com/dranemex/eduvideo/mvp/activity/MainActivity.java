@@ -55,7 +55,7 @@ import com.dranemex.eduvideo.service.DelCacheVideoService;
 import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.SPUtilMap;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.SystemUtils;

@@ -75,7 +75,7 @@ import com.dranemex.eduvideo.router.RouterUtil;
 import com.dranemex.eduvideo.service.MessageService;
 import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.MagicWindowUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.SystemUtils;

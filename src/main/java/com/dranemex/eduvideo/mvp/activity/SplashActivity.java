@@ -45,7 +45,7 @@ import com.dranemex.eduvideo.net.parameter.ParametersPost;
 import com.dranemex.eduvideo.service.LocalService;
 import com.dranemex.eduvideo.service.SplashService;
 import com.dranemex.eduvideo.utils.DensityUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.OSHelperUtil;
 import com.dranemex.eduvideo.utils.ScreenUtils;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;

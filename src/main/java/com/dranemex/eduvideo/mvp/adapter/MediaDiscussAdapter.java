@@ -16,7 +16,7 @@ import com.dranemex.eduvideo.mvp.fragment.parent.MediaPlayFragment;
 import com.dranemex.eduvideo.utils.EditStringUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 import com.dranemex.eduvideo.common.utils.SpanUtils;
 
 import java.util.ArrayList;

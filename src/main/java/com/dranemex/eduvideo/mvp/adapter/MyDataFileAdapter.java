@@ -19,7 +19,7 @@ import com.dranemex.eduvideo.filedownload.DownloadViewHolder;
 import com.dranemex.eduvideo.net.NetworkUtils;
 import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;
-import com.dranemex.eduvideo.view.DownLoadFileRoundProgressBar;
+import com.dranemex.eduvideo.common.views.down_circle_progress.DownLoadFileRoundProgressBar;
 
 import java.io.File;
 import java.util.List;

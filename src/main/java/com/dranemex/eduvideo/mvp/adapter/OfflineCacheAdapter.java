@@ -14,7 +14,7 @@ import com.dranemex.eduvideo.module_video.view.cc.view.ccdownload.DownloadInfo;
 import com.dranemex.eduvideo.interfaces.OfflineDeleteStateListener;
 import com.dranemex.eduvideo.mvp.adapter.widget.QuickAdapter;
 import com.dranemex.eduvideo.mvp.fragment.parent.OfflineCacheFragment;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.common.views.SwipeMenuLayout;
 

@@ -18,7 +18,7 @@ import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpProgressCallBack;
 import com.dranemex.eduvideo.regex.DranemexUrlRegex;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.view.RichWebView;
 
 import org.xutils.common.Callback;

@@ -50,7 +50,7 @@ import com.dranemex.eduvideo.net.NetworkUtils;
 import com.dranemex.eduvideo.utils.DialogUtil;
 import com.dranemex.eduvideo.utils.FileMimeType;
 import com.dranemex.eduvideo.utils.FileUtils;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.StringUtils;
 import com.dranemex.eduvideo.utils.SystemUtils;
 import com.dranemex.eduvideo.utils.dialog.AlertDialog;

@@ -35,7 +35,7 @@ import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.utils.DialogUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.StringUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;

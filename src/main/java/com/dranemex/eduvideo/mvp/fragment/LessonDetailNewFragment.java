@@ -41,7 +41,7 @@ import com.dranemex.eduvideo.mvp.contract.LessonDetailNewContract;
 import com.dranemex.eduvideo.mvp.fragment.parent.LessonPayFragment;
 import com.dranemex.eduvideo.mvp.presenter.impl.LessonDetailNewPresenterImpl;
 import com.dranemex.eduvideo.utils.DensityUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.ToastUtil;
 import com.dranemex.eduvideo.utils.dialog.ShareDialog;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;

@@ -53,7 +53,7 @@ import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.utils.http.LoaderListener;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;

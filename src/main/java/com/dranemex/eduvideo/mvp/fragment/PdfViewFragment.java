@@ -18,7 +18,7 @@ import com.dranemex.eduvideo.filedownload.DownloadManager;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.utils.FileMimeType;
 import com.dranemex.eduvideo.utils.FileUtils;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;

@@ -30,7 +30,7 @@ import com.dranemex.eduvideo.mvp.fragment.parent.SearchFragment;
 import com.dranemex.eduvideo.mvp.presenter.impl.SearchAllPresenterImpl;
 import com.dranemex.eduvideo.utils.DividerItemDecoration;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;

@@ -16,7 +16,7 @@ import com.dranemex.eduvideo.entity.LessonDetail;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.regex.DranemexUrlRegex;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.view.RichWebView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

@@ -25,7 +25,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.ShareEntity;
 import com.dranemex.eduvideo.share.Share;
 import com.dranemex.eduvideo.share.WeChatType;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -11,7 +11,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.ProvinceEntityLog;
 import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

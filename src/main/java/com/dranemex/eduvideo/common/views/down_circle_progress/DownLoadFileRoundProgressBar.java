@@ -30,6 +30,7 @@ public class DownLoadFileRoundProgressBar extends View {
     private final RectF oval = new RectF();
     private final Path path = new Path();
     private int progress;
+    private int max = 100;
     private int state = STATE_WAIT;
 
     public DownLoadFileRoundProgressBar(Context context) {
@@ -46,11 +47,18 @@ public class DownLoadFileRoundProgressBar extends View {
     }
 
     /**
-     * @param progress 0 to 100, values outside are clamped
+     * The progress that fills the ring (100 unless set).
+     */
+    public void setMax(int max) {
+        this.max = Math.max(1, max);
+    }
+
+    /**
+     * @param progress 0 to max, values outside are clamped
      * @param state    one of the STATE_ values
      */
     public void setState(int progress, int state) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = Math.max(0, Math.min(100, (int) ((long) progress * 100 / max)));
         this.state = state;
         invalidate();
     }

@@ -5,7 +5,8 @@ import com.dranemex.eduvideo.live.gift.utils.GiftUtils;
 import java.io.Serializable;
 
 /**
- * A gift of a live class: which gift (id, name, price in coins), who sent it, how many and when.
+ * A gift of a live class: which gift (id, name, price in coins, picture address), who sent it,
+ * how many and when.
  */
 public class GiftModel implements Serializable {
     private String giftId;
@@ -16,6 +17,7 @@ public class GiftModel implements Serializable {
     private String sendUserId;
     private String avatar;
     private long sendGiftTime;
+    private String gift_thumb;
 
     public GiftModel() {
     }
@@ -93,6 +95,14 @@ public class GiftModel implements Serializable {
 
     public void setSendGiftTime(long sendGiftTime) {
         this.sendGiftTime = sendGiftTime;
+    }
+
+    public String getGift_thumb() {
+        return gift_thumb;
+    }
+
+    public void setGift_thumb(String gift_thumb) {
+        this.gift_thumb = gift_thumb;
     }
 
     /** The picture of the gift, by its id. */

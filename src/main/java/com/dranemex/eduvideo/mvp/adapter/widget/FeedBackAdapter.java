@@ -20,7 +20,7 @@ import com.dranemex.eduvideo.entity.PublishExpression;
 import com.dranemex.eduvideo.mvp.adapter.PhotoViewItem;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 import com.zzhoujay.richtext.ImageHolder;
 import com.zzhoujay.richtext.RichText;
 import com.zzhoujay.richtext.callback.OnImageClickListener;

@@ -24,7 +24,7 @@ import com.dranemex.eduvideo.mvp.fragment.parent.GiftSubmitFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.LessonPayFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.PostagePayFragment;
 import com.dranemex.eduvideo.utils.DividerItemDecoration;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.ToastUtil;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.view.CustomLoadMoreView;

@@ -31,7 +31,7 @@ import com.dranemex.eduvideo.mvp.fragment.invoice.contract.MakeInvoiceContract;
 import com.dranemex.eduvideo.mvp.fragment.invoice.presenter.MakeInvoicePresenter;
 import com.dranemex.eduvideo.utils.BottomUiMenuUtil;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

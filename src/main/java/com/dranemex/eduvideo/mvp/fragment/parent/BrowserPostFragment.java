@@ -75,7 +75,7 @@ import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.DialogUtil;
 import com.dranemex.eduvideo.utils.FileMimeType;
 import com.dranemex.eduvideo.utils.FileUtils;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.SystemUtils;
 import com.dranemex.eduvideo.utils.UrlUtils;
 import com.dranemex.eduvideo.utils.WebViewUtils;

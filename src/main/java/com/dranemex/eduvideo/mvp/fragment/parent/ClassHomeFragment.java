@@ -37,7 +37,7 @@ import com.dranemex.eduvideo.utils.DividerItemDecoration;
 import com.dranemex.eduvideo.utils.TimerUtils;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 import com.dranemex.eduvideo.view.SemicircleView;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.roundview.RoundFrameLayout;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 import com.dranemex.eduvideo.view.SemicircleView;
 
 /**

@@ -28,7 +28,7 @@ import com.dranemex.eduvideo.mvp.adapter.GiftExchangeAdapter;
 import com.dranemex.eduvideo.mvp.contract.GiftExchangeContract;
 import com.dranemex.eduvideo.mvp.fragment.BaseFragment;
 import com.dranemex.eduvideo.mvp.presenter.impl.GiftExchangePresenterImpl;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.view.CustomLoadMoreView;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 

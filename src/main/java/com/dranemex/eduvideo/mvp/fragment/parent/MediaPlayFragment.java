@@ -118,7 +118,7 @@ import com.dranemex.eduvideo.utils.DensityUtil;
 import com.dranemex.eduvideo.utils.EditStringUtils;
 import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.ScreenUtils;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.TimeUtil;

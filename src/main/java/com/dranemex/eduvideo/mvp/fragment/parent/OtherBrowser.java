@@ -41,7 +41,7 @@ import com.dranemex.eduvideo.mvp.fragment.BaseFragment;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.regex.DranemexUrlRegex;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.MediaUtility;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.WebViewUtils;

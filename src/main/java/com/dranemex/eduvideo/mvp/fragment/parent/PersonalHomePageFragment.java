@@ -42,7 +42,7 @@ import com.dranemex.eduvideo.utils.GsonUtil;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 import com.dranemex.eduvideo.utils.statistics.BuriedPointStatistics;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 
 import java.util.List;
 

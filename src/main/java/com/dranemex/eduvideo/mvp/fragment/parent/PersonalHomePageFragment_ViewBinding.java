@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.roundview.RoundTextView;
 import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.view.CircleImageView;
+import com.dranemex.eduvideo.library_base.view.CircleImageView;
 
 /**
  * Binds the views of PersonalHomePageFragment from source and sends clicks on five of them to

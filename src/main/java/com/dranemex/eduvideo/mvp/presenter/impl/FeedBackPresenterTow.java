@@ -29,7 +29,7 @@ import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersGet;
 import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.utils.GsonUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.StreamUtil;
 import com.dranemex.eduvideo.utils.dialog.AlertDialog;
 

@@ -9,7 +9,7 @@ import com.dranemex.eduvideo.mvp.contract.GiftDetailContract;
 import com.dranemex.eduvideo.net.DranemexHttp;
 import com.dranemex.eduvideo.net.parameter.HttpCallBack;
 import com.dranemex.eduvideo.net.parameter.ParametersGet;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

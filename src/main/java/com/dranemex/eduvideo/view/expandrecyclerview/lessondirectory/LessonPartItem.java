@@ -19,7 +19,7 @@ import com.dranemex.eduvideo.entity.LessonPartEntity;
 import com.dranemex.eduvideo.interfaces.OnLessonPartItemClickListener;
 import com.dranemex.eduvideo.net.NetworkUtils;
 import com.dranemex.eduvideo.utils.DensityUtil;
-import com.dranemex.eduvideo.utils.LogUtil;
+import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.TimeUtil;
 import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import com.dranemex.eduvideo.utils.http.ZLImageLoader;

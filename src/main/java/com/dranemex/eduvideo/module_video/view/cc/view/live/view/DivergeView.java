@@ -96,6 +96,13 @@ public class DivergeView extends View {
         invalidate();
     }
 
+    /**
+     * Drops the pictures still on their way, when the view goes away.
+     */
+    public void release() {
+        stop();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -3,6 +3,8 @@ package com.dranemex.eduvideo.module_video.view.cc.view.live.view;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dranemex.eduvideo.live.gift.model.GiftModel;
+
 import java.util.LinkedList;
 import java.util.List;
 

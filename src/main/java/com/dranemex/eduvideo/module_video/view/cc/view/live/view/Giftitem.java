@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
+import com.dranemex.eduvideo.live.gift.model.GiftModel;
 
 import java.util.Timer;
 import java.util.TimerTask;
