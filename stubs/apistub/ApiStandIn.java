@@ -39,7 +39,13 @@ import java.util.concurrent.Executors;
 
 import apistub.routes.HomeRoutes;
 import apistub.routes.LoginRoutes;
+import apistub.routes.OldAccountRoutes;
+import apistub.routes.OldCommunityRoutes;
+import apistub.routes.OldLessonRoutes;
+import apistub.routes.OldPayRoutes;
 import apistub.routes.OldRoutes;
+import apistub.routes.OldServiceRoutes;
+import apistub.routes.OldStudyRoutes;
 import apistub.routes.StartRoutes;
 import apistub.routes.VideoRoutes;
 import apistub.routes.WebPayRoutes;
@@ -141,7 +147,9 @@ public final class ApiStandIn {
         }));
         server.createContext("/", this::serve);
         for (Routes part : new Routes[]{new StartRoutes(), new LoginRoutes(), new HomeRoutes(),
-                new WebPayRoutes(), new VideoRoutes(), new OldRoutes()}) {
+                new WebPayRoutes(), new VideoRoutes(), new OldRoutes(), new OldAccountRoutes(),
+                new OldLessonRoutes(), new OldPayRoutes(), new OldCommunityRoutes(), new OldStudyRoutes(),
+                new OldServiceRoutes()}) {
             part.register(this);
         }
         server.start();

@@ -140,9 +140,13 @@ public class OldRoutes implements ApiStandIn.Routes {
             }
             return fail(1, "礼品不存在");
         });
-        // Every picture the data names.
+        servePictures(api, data());
+    }
+
+    /** Serves every picture (img/...) that a part's data names, each as a small PNG. */
+    static void servePictures(ApiStandIn api, JsonObject data) {
         Set<String> pictures = new LinkedHashSet<>();
-        collectPictures(data(), pictures);
+        collectPictures(data, pictures);
         for (String name : pictures) {
             api.route("GET", "/old/" + name, r -> new ApiStandIn.Raw(png(name), "image/png"));
         }
@@ -152,7 +156,7 @@ public class OldRoutes implements ApiStandIn.Routes {
         return api.json("old.json");
     }
 
-    private static JsonArray ofSubject(JsonArray items, String key, String value) {
+    static JsonArray ofSubject(JsonArray items, String key, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
@@ -163,7 +167,7 @@ public class OldRoutes implements ApiStandIn.Routes {
     }
 
     /** Page {@code page} (from 1) of {@code limit} items. */
-    private static JsonArray page(JsonArray items, String page, String limit) {
+    static JsonArray page(JsonArray items, String page, String limit) {
         int p = Math.max(1, Integer.parseInt(page));
         int n = Math.max(1, Integer.parseInt(limit));
         JsonArray out = new JsonArray();
@@ -173,19 +177,23 @@ public class OldRoutes implements ApiStandIn.Routes {
         return out;
     }
 
-    /** A copy in which every picture name (img/...) is the address this server answers it at. */
     private JsonElement pictures(JsonElement e) {
+        return pictures(api, e);
+    }
+
+    /** A copy in which every picture name (img/...) is the address this server answers it at. */
+    static JsonElement pictures(ApiStandIn api, JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject copy = new JsonObject();
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
-                copy.add(m.getKey(), pictures(m.getValue()));
+                copy.add(m.getKey(), pictures(api, m.getValue()));
             }
             return copy;
         }
         if (e.isJsonArray()) {
             JsonArray copy = new JsonArray();
             for (JsonElement item : e.getAsJsonArray()) {
-                copy.add(pictures(item));
+                copy.add(pictures(api, item));
             }
             return copy;
         }

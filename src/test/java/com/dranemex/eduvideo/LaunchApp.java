@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -32,9 +33,11 @@ import apistub.ApiStandIn;
  * Starts the app under Robolectric: the manifest's Application, then the launcher activity, or the
  * declared activity that -Dlaunch names, with the local API stand-in, following the screens it
  * opens. -Dtap=A,B,... then taps, in order, the views with these id names or texts (in a dialog
- * first, then on the screen), as a user would. Prints what the screen shows and writes it to
+ * first, then on the screen), as a user would; an item NAME=TEXT types TEXT into the shown field
+ * whose id name is NAME, and #N=TEXT into the N-th shown field (from 1). -Ddata=URI puts a link on
+ * the launched intent, as when a user taps one. Prints what the screen shows and writes it to
  * target/app.png (-Dpng=FILE for another path).
- * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Dtap=privacy_ok,...]
+ * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Ddata=URI] [-Dtap=privacy_ok,name=TEXT,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,9 +55,19 @@ public class LaunchApp {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         String name = System.getProperty("launch", "com.dranemex.eduvideo.main.ui.SplashActivity");
-        Activity activity = follow(open(new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name))));
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name));
+        String data = System.getProperty("data", "");
+        if (!data.isEmpty()) {
+            start.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(data));
+        }
+        Activity activity = follow(open(start));
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) {
+                continue;
+            }
+            int eq = tap.indexOf('=');
+            if (eq > 0) {
+                type(activity, tap.substring(0, eq), tap.substring(eq + 1));
                 continue;
             }
             View target = find(shownDialog(), tap, activity);
@@ -129,6 +142,41 @@ public class LaunchApp {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Types text into the shown field named field (an id name, or #N for the N-th shown field). */
+    private static void type(Activity activity, String field, String text) throws InterruptedException {
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        fields(shownDialog(), fields);
+        fields(activity.getWindow().getDecorView(), fields);
+        int id = activity.getResources().getIdentifier(field, "id", activity.getPackageName());
+        EditText target = null;
+        for (int i = 0; i < fields.size() && target == null; i++) {
+            if (field.equals("#" + (i + 1)) || (id != 0 && fields.get(i).getId() == id)) {
+                target = fields.get(i);
+            }
+        }
+        if (target == null) {
+            throw new AssertionError("no field to type in: " + field);
+        }
+        System.out.println("type: " + field + " = " + text);
+        target.requestFocus();
+        target.setText(text);
+        target.setSelection(target.length());
+        settle();
+    }
+
+    private static void fields(View v, java.util.List<EditText> into) {
+        if (v == null || !v.isShown()) {
+            return;
+        }
+        if (v instanceof EditText) {
+            into.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                fields(((ViewGroup) v).getChildAt(i), into);
+            }
         }
     }
 
