@@ -1,12 +1,31 @@
 /*
  * Part of the API stand-in (apistub.ApiStandIn): the older (MVP) version's pay, orders, coupons, my class, invoices, gifts, tasks and shipping,
  * answered from apistub/data/old_pay.json and the requests (the shared older users are in old.json).
+ * Orders are created unpaid and stay so: no payment channel here answers paid. A lesson the user
+ * already owns (a paid order of it, which only a test's own call can make) or a free one is answered
+ * as bought (order_lesson_id), the only way the older screens' paid path runs here.
  */
 package apistub.routes;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import apistub.ApiStandIn;
+
+import static apistub.routes.StartRoutes.fail;
+import static apistub.routes.StartRoutes.ok;
 
 public class OldPayRoutes implements ApiStandIn.Routes {
     private ApiStandIn api;
@@ -14,10 +33,503 @@ public class OldPayRoutes implements ApiStandIn.Routes {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
+        registerLessonPay();
+        registerVipPay();
+        registerCoupons();
         OldRoutes.servePictures(api, data());
     }
 
     private JsonObject data() {
         return api.json("old_pay.json");
+    }
+
+    // ---- 1, 2: lesson orders ----
+
+    private void registerLessonPay() {
+        // The order page of a lesson: its price, the user's usable coupons (the asked or first one
+        // chosen), the VIP offer and the user's default address.
+        api.route("POST", "/api/neworderInfo", r -> {
+            JsonObject user = user(r);
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (lesson == null) {
+                return fail(1, "课程不存在");
+            }
+            synchronized (data()) {
+                String uid = r.param("uid");
+                JsonArray usable = lessonCoupons(uid, lesson);
+                JsonObject chosen = null;
+                for (JsonElement e : usable) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(r.param("coupon_id", ""))) {
+                        chosen = e.getAsJsonObject();
+                    }
+                }
+                if (chosen == null && usable.size() > 0) {
+                    chosen = usable.get(0).getAsJsonObject();
+                }
+                if (chosen != null) {
+                    chosen.addProperty("is_select", 1);
+                }
+                boolean vip = isVip(user);
+                JsonObject order = prices(lesson, chosen, false, vip);
+                order.add("couponInfo", usable);
+                order.addProperty("is_coupon", usable.size() > 0 ? 1 : 0);
+                order.addProperty("is_buy_vip", vip ? 0 : 1);
+                order.addProperty("vip_discount", data().getAsJsonObject("vip").get("vip_discount").getAsString());
+                order.addProperty("user_count", 1);
+                JsonObject info = new JsonObject();
+                info.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+                info.addProperty("course_type", lesson.has("course_type") ? lesson.get("course_type").getAsString() : "1");
+                info.addProperty("price", money(price(lesson)));
+                info.addProperty("is_show", 0);
+                JsonObject userInfo = new JsonObject();
+                userInfo.addProperty("is_vip", vip ? 1 : 0);
+                userInfo.addProperty("vip_level", vip ? 1 : 0);
+                JsonObject result = new JsonObject();
+                result.add("order", order);
+                result.add("lessoninfo", info);
+                result.add("userinfo", userInfo);
+                JsonArray noDeposit = new JsonArray();
+                noDeposit.add(JsonNull.INSTANCE);
+                result.add("depositinfo", noDeposit);
+                result.add("detail_address", defaultAddress(uid));
+                return ok(result);
+            }
+        });
+        // The price again with the coupon (c_log) and the VIP offer chosen or not.
+        api.route("POST", "/api/priceInfo", r -> {
+            JsonObject user = user(r);
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            if (user == null || lesson == null) {
+                return fail(1, user == null ? "请先登录" : "课程不存在");
+            }
+            synchronized (data()) {
+                JsonObject coupon = null;
+                if ("1".equals(r.param("coupon_select"))) {
+                    for (JsonElement e : lessonCoupons(r.param("uid"), lesson)) {
+                        if (e.getAsJsonObject().get("id").getAsString().equals(r.param("c_log", ""))) {
+                            coupon = e.getAsJsonObject();
+                        }
+                    }
+                }
+                JsonObject order = prices(lesson, coupon, "1".equals(r.param("vip_select")) && !isVip(user), isVip(user));
+                JsonObject result = new JsonObject();
+                result.addProperty("priceInfo", order.get("priceInfo").toString());
+                result.addProperty("money", order.get("money").getAsString());
+                return ok(result);
+            }
+        });
+        // Creates the lesson's order (or pays an unpaid one again: order_id), unpaid, and answers
+        // what the chosen payment channel needs; an owned or free lesson is answered as bought.
+        api.route("POST", "/api/eduapp_createorder", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            String uid = r.param("uid");
+            synchronized (data()) {
+                JsonObject order;
+                if (r.param("order_id") != null) {
+                    order = find(data().getAsJsonArray("orders"), "id", r.param("order_id"));
+                    if (order == null || !uid.equals(order.get("uid").getAsString()) || !"unpaid".equals(order.get("status").getAsString())) {
+                        return fail(1, "订单不存在或已失效");
+                    }
+                } else {
+                    JsonObject lesson = lesson(r.param("lesson_id", ""));
+                    if (lesson == null) {
+                        return fail(1, "课程不存在");
+                    }
+                    String lessonId = lesson.get("lesson_id").getAsString();
+                    double price = price(lesson);
+                    JsonObject coupon = null;
+                    String couponId = r.param("c_log", "0");
+                    if (!"0".equals(couponId) && !couponId.isEmpty()) {
+                        coupon = find(lessonCoupons(uid, lesson), "id", couponId);
+                        if (coupon == null) {
+                            return fail(1, "优惠券不可用");
+                        }
+                    }
+                    if (owns(uid, lessonId) || price <= 0) {
+                        JsonObject bought = new JsonObject();
+                        bought.addProperty("order_lesson_id", lessonId);
+                        return ok(bought);
+                    }
+                    order = null;
+                    for (JsonElement e : data().getAsJsonArray("orders")) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (uid.equals(o.get("uid").getAsString()) && lessonId.equals(o.get("lesson_id").getAsString())
+                                && "unpaid".equals(o.get("status").getAsString())) {
+                            order = o;
+                        }
+                    }
+                    if (order == null) {
+                        order = new JsonObject();
+                        String id = String.valueOf(7001 + data().getAsJsonArray("orders").size());
+                        order.addProperty("id", id);
+                        order.addProperty("order_id", id);
+                        order.addProperty("order_sn", "EO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + id);
+                        order.addProperty("uid", uid);
+                        order.addProperty("lesson_id", lessonId);
+                        order.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+                        order.addProperty("type", r.param("type", "1"));
+                        order.addProperty("thumb", lesson.get("thumb").getAsString());
+                        order.addProperty("price", money(price));
+                        order.addProperty("status", "unpaid");
+                        data().getAsJsonArray("orders").add(order);
+                    }
+                    order.addProperty("real_money", money(Math.max(0, price - (coupon == null ? 0 : num(coupon, "money")))));
+                    order.addProperty("coupon_id", coupon == null ? "0" : coupon.get("id").getAsString());
+                    order.addProperty("paytype", Integer.parseInt(r.param("paytype", "11")));
+                    order.addProperty("address_id", r.param("address_id", ""));
+                }
+                int payType = order.get("paytype").getAsInt();
+                Map<String, Object> answer = ok(payFields(order.get("order_sn").getAsString(), order.get("real_money").getAsString(),
+                        payType == 2 ? "alipay" : payType == 12 ? "jd" : "wechat"));
+                answer.put("pay_type", payType);
+                return answer;
+            }
+        });
+        // What the app reports of a payment; it proves nothing, so no order changes.
+        api.route("POST", "/api/addEduorderLog", r -> {
+            synchronized (data()) {
+                JsonObject log = new JsonObject();
+                for (String key : new String[]{"uid", "lesson_id", "pay_type", "pay_result"}) {
+                    log.addProperty(key, r.param(key, ""));
+                }
+                data().getAsJsonArray("orderLogs").add(log);
+            }
+            return ok("");
+        });
+        // The user's unpaid lesson orders, newest first.
+        api.route("GET", "/openapi/lesson/getWaitorderList", r -> {
+            JsonArray unpaid = new JsonArray();
+            synchronized (data()) {
+                JsonArray orders = data().getAsJsonArray("orders");
+                for (int i = orders.size() - 1; i >= 0; i--) {
+                    JsonObject o = orders.get(i).getAsJsonObject();
+                    if (o.get("uid").getAsString().equals(r.param("uid", "")) && "unpaid".equals(o.get("status").getAsString())) {
+                        JsonObject row = o.deepCopy();
+                        row.addProperty("real_money", "实付：¥" + o.get("real_money").getAsString());
+                        unpaid.add(row);
+                    }
+                }
+            }
+            return ok(OldRoutes.pictures(api, OldRoutes.page(unpaid, r.param("page", "1"), r.param("limit", "10"))));
+        });
+        // Cancels one of the user's unpaid orders.
+        api.route("POST", "/api/cancelorder", r -> {
+            synchronized (data()) {
+                JsonObject order = find(data().getAsJsonArray("orders"), "id", r.param("id", ""));
+                if (order == null || !order.get("uid").getAsString().equals(r.param("uid", "")) || !"unpaid".equals(order.get("status").getAsString())) {
+                    return fail(1, "订单不存在");
+                }
+                order.addProperty("status", "cancelled");
+                return ok("订单已取消");
+            }
+        });
+    }
+
+    // ---- 1: VIP and E member ----
+
+    private void registerVipPay() {
+        // The VIP order page: the price, its offer (the first VIP coupon) and the upgrade type
+        // (1 open, 2 renew).
+        api.route("POST", "/api/viporderinfo", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            JsonObject vip = data().getAsJsonObject("vip");
+            int money = vip.get("money").getAsInt();
+            JsonArray offers = vip.getAsJsonArray("vip_coupon_info");
+            int real = money - (offers.size() > 0 ? offers.get(0).getAsJsonObject().get("price").getAsInt() : 0);
+            JsonObject result = new JsonObject();
+            result.addProperty("money", money);
+            result.addProperty("real_money", real);
+            result.addProperty("upgrade_type", isVip(user) ? 2 : 1);
+            result.addProperty("msg", isVip(user) ? "续费VIP会员" : "升级VIP会员");
+            result.addProperty("icon", vip.get("icon").getAsString());
+            result.add("vip_coupon_info", offers);
+            JsonArray prices = new JsonArray();
+            prices.add(priceRow("VIP会员", "¥" + money));
+            if (money != real) {
+                prices.add(priceRow(offers.get(0).getAsJsonObject().get("title").getAsString(), "-¥" + (money - real)));
+            }
+            prices.add(priceRow("实付金额", "¥" + real));
+            result.add("price_info", prices);
+            return ok(OldRoutes.pictures(api, result));
+        });
+        api.route("POST", "/api/createviporder", r -> vipOrder(r, "20".equals(r.param("type")) ? "jd" : "wechat"));
+        api.route("POST", "/api/createvipzfborder", r -> vipOrder(r, "alipay"));
+        // The user's unused VIP coupons.
+        api.route("GET", "/openapi/score/getusablecouponlist", r -> {
+            synchronized (data()) {
+                JsonArray usable = new JsonArray();
+                for (JsonElement e : data().getAsJsonArray("coupons")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.has("vip_coupon_id") && usable(c, r.param("uid", ""))) {
+                        usable.add(c.deepCopy());
+                    }
+                }
+                return ok(usable);
+            }
+        });
+    }
+
+    /** A VIP (or, upgrade_type 8, E member) order, unpaid, with the chosen coupon, code and offer taken off. */
+    private Object vipOrder(ApiStandIn.Request r, String channel) {
+        JsonObject user = user(r);
+        if (user == null) {
+            return fail(1, "请先登录");
+        }
+        JsonObject vip = data().getAsJsonObject("vip");
+        int upgrade = Integer.parseInt(r.param("upgrade_type", "1").isEmpty() ? "1" : r.param("upgrade_type", "1"));
+        synchronized (data()) {
+            double money;
+            if (upgrade == 8) {
+                money = vip.get("evip_money").getAsInt();
+            } else {
+                money = vip.get("money").getAsInt();
+                JsonObject offer = find(vip.getAsJsonArray("vip_coupon_info"), "vip_coupon_id", r.param("vip_coupon_id", ""));
+                if (offer != null) {
+                    money -= num(offer, "price");
+                }
+                String couponId = r.param("coupon_id", "");
+                if (!couponId.isEmpty()) {
+                    JsonObject coupon = find(data().getAsJsonArray("coupons"), "id", couponId);
+                    if (coupon == null || !coupon.has("vip_coupon_id") || !usable(coupon, r.param("uid"))) {
+                        return fail(1, "优惠券不可用");
+                    }
+                    money -= num(coupon, "money");
+                }
+                String code = r.param("coupon_code", "");
+                if (!code.isEmpty()) {
+                    JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", code);
+                    if (known == null) {
+                        return fail(1, "您输入的优惠码不正确");
+                    }
+                    money -= num(known, "money");
+                }
+            }
+            JsonArray orders = data().getAsJsonArray("vipOrders");
+            JsonObject order = new JsonObject();
+            order.addProperty("order_sn", "VO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + (8001 + orders.size()));
+            order.addProperty("uid", r.param("uid"));
+            order.addProperty("upgrade_type", upgrade);
+            order.addProperty("money", money(Math.max(0, money)));
+            order.addProperty("channel", channel);
+            order.addProperty("coupon_id", r.param("coupon_id", ""));
+            order.addProperty("coupon_code", r.param("coupon_code", ""));
+            order.addProperty("status", "unpaid");
+            orders.add(order);
+            return ok(payFields(order.get("order_sn").getAsString(), order.get("money").getAsString(), channel));
+        }
+    }
+
+    // ---- 3: coupons ----
+
+    private void registerCoupons() {
+        // The user's coupons, unexpired and unused or (expired=1) expired: lesson coupons and VIP
+        // coupons apart; no deposit coupons here.
+        api.route("POST", "/api/getMyCoupons", r -> {
+            boolean expired = "1".equals(r.param("expired"));
+            JsonArray lessons = new JsonArray();
+            JsonArray vips = new JsonArray();
+            synchronized (data()) {
+                for (JsonElement e : data().getAsJsonArray("coupons")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!c.get("uid").getAsString().equals(r.param("uid", "")) || "1".equals(c.get("status").getAsString())) {
+                        continue;
+                    }
+                    if (expired(c) == expired) {
+                        JsonObject copy = c.deepCopy();
+                        copy.addProperty("is_expire", expired ? 1 : 0);
+                        (c.has("vip_coupon_id") ? vips : lessons).add(copy);
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("coupons", OldRoutes.page(lessons, r.param("page", "1"), r.param("limit", "10")));
+            result.add("depositList", new JsonArray());
+            result.add("vipcoupons", OldRoutes.page(vips, r.param("page", "1"), r.param("limit", "10")));
+            return ok(result);
+        });
+        // A VIP coupon code: known codes answer their amount, any other is refused.
+        api.route("GET", "/openapi/score/check_coupon_code", r -> {
+            JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", r.param("code", "").trim());
+            if (known == null) {
+                return fail(1, "优惠码不存在");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("coupon_code", known.get("code").getAsString());
+            result.addProperty("usemoney", known.get("usemoney").getAsString());
+            result.addProperty("money", known.get("money").getAsString());
+            return ok(result);
+        });
+    }
+
+    // ---- helpers ----
+
+    /** The asking user (uid) of old.json, or null. */
+    private JsonObject user(ApiStandIn.Request r) {
+        JsonElement user = api.json("old.json").getAsJsonObject("users").get(r.param("uid", ""));
+        return user == null ? null : user.getAsJsonObject();
+    }
+
+    private static boolean isVip(JsonObject user) {
+        return user.get("is_vip").getAsInt() == 1;
+    }
+
+    /** A lesson or VIP lesson of old.json by lesson_id. */
+    private JsonObject lesson(String id) {
+        JsonObject old = api.json("old.json");
+        for (String list : new String[]{"lessons", "vipLessons"}) {
+            JsonObject found = find(old.getAsJsonArray(list), "lesson_id", id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static double price(JsonObject lesson) {
+        return num(lesson, "price");
+    }
+
+    /** Whether the user has a paid order of the lesson. */
+    private boolean owns(String uid, String lessonId) {
+        for (JsonElement e : data().getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (uid.equals(o.get("uid").getAsString()) && lessonId.equals(o.get("lesson_id").getAsString())
+                    && "paid".equals(o.get("status").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's unused, unexpired coupons of this lesson that its price reaches. */
+    private JsonArray lessonCoupons(String uid, JsonObject lesson) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.has("vip_coupon_id") && usable(c, uid) && c.get("lesson_id").getAsString().equals(lesson.get("lesson_id").getAsString())
+                    && price(lesson) >= num(c, "usemoney")) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private static boolean usable(JsonObject coupon, String uid) {
+        return coupon.get("uid").getAsString().equals(uid) && "0".equals(coupon.get("status").getAsString()) && !expired(coupon);
+    }
+
+    /** end_time is epoch seconds or (VIP coupons) a date. */
+    private static boolean expired(JsonObject coupon) {
+        String end = coupon.get("end_time").getAsString();
+        long seconds = end.contains("-") ? LocalDate.parse(end).plusDays(1).atStartOfDay().toEpochSecond(ZoneOffset.ofHours(8)) : Long.parseLong(end);
+        return seconds < System.currentTimeMillis() / 1000;
+    }
+
+    /** The order's price rows and the money to pay, the coupon and the VIP offer taken off. */
+    private JsonObject prices(JsonObject lesson, JsonObject coupon, boolean withVip, boolean isVip) {
+        double price = price(lesson);
+        double pay = price;
+        JsonArray rows = new JsonArray();
+        rows.add(priceRow("课程价格", "¥" + money(price)));
+        if (coupon != null) {
+            pay -= num(coupon, "money");
+            rows.add(priceRow("优惠券", "-¥" + money(num(coupon, "money"))));
+        }
+        if (withVip && !isVip) {
+            double off = Double.parseDouble(data().getAsJsonObject("vip").get("vip_discount").getAsString());
+            pay -= off;
+            rows.add(priceRow("开通VIP立减", "-¥" + money(off)));
+        }
+        pay = Math.max(0, pay);
+        rows.add(priceRow("实付金额", "¥" + money(pay)));
+        JsonObject order = new JsonObject();
+        order.add("priceInfo", rows);
+        order.addProperty("money", money(pay));
+        return order;
+    }
+
+    private static JsonObject priceRow(String title, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("value", value);
+        return row;
+    }
+
+    /** The user's default shipping address, or null. */
+    private JsonElement defaultAddress(String uid) {
+        JsonArray addresses = data().getAsJsonArray("addresses");
+        if (addresses != null) {
+            for (JsonElement e : addresses) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("uid").getAsString().equals(uid) && a.get("is_default").getAsInt() == 1) {
+                    return a;
+                }
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** What the app hands to the payment channel for this order (none of which pays here). */
+    private static Map<String, Object> payFields(String orderSn, String money, String channel) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("order_sn", orderSn);
+        if ("alipay".equals(channel)) {
+            String arg = "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + orderSn + "&total_amount=" + money;
+            fields.put("arg", arg);
+            fields.put("sign", digest(arg));
+            fields.put("sign_type", "RSA2");
+        } else if ("jd".equals(channel)) {
+            fields.put("orderId", orderSn);
+            fields.put("sign", digest(orderSn + money));
+        } else {
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            fields.put("appid", "YOUR_WX_APP_ID");
+            fields.put("partnerid", "1900000109");
+            fields.put("prepayid", "wx" + digest(orderSn).substring(0, 28));
+            fields.put("noncestr", digest(orderSn + timestamp).substring(0, 32));
+            fields.put("timestamp", timestamp);
+            fields.put("package", "Sign=WXPay");
+            fields.put("sign", digest(orderSn + money + timestamp).substring(0, 32).toUpperCase());
+        }
+        return fields;
+    }
+
+    static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static double num(JsonObject o, String key) {
+        return Double.parseDouble(o.get(key).getAsString());
+    }
+
+    private static String money(double value) {
+        return String.format("%.2f", value);
+    }
+
+    private static String digest(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

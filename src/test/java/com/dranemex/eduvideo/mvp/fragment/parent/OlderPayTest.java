@@ -1,0 +1,151 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import apistub.ApiStandIn;
+
+/**
+ * The older version's pay part as the signed-in user reaches it from MyCenterFragment's entries:
+ * a lesson or VIP order is created on the stand-in and stays unpaid (no payment channel pays here).
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class OlderPayTest {
+    private ApiStandIn api;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        api = OlderTestKit.api();
+        OlderTestKit.signIn();
+        main = OlderTestKit.startHome();
+    }
+
+    private JsonObject data() {
+        return api.json("old_pay.json");
+    }
+
+    /** Opens the "my" tab and taps one of its entries. */
+    private void myCenter(int entry) throws InterruptedException {
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        settle();
+        OlderTestKit.shownTab(main).getView().findViewById(entry).performClick();
+        settle();
+    }
+
+    private Fragment shown() {
+        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void tap(int id) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shown().getView().findViewById(id).performClick();
+        settle();
+    }
+
+    /** The text of the latest toast, plain or with the app's icon layout. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() instanceof ViewGroup) {
+            ViewGroup layout = (ViewGroup) toast.getView();
+            return ((TextView) layout.getChildAt(layout.getChildCount() - 1)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !text.equals(toast()); i++) {
+            settle();
+        }
+        assertEquals(text, toast());
+    }
+
+    @Test
+    public void aVipOrderIsCreatedAndStaysUnpaid() throws Exception {
+        myCenter(R.id.iv_vip_card);
+        assertTrue(shown() instanceof VipPayWayFragment);
+        assertNotNull(waitForText(main, "¥398"));
+        tap(R.id.ll_alipay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonArray orders = data().getAsJsonArray("vipOrders");
+        assertEquals(1, orders.size());
+        assertEquals("398.00", orders.get(0).getAsJsonObject().get("money").getAsString());
+        assertEquals("unpaid", orders.get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aLessonOrderTakesTheCouponStaysUnpaidAndAnOwnedLessonIsBought() throws Exception {
+        // as the lesson screen's buy button opens it
+        main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("101", "1", ""));
+        settle();
+        assertNotNull(waitForText(main, "优惠50元"));
+        assertNotNull(waitForText(main, "¥349.00"));
+        tap(R.id.pay_commit); // WeChat, the default, is not installed
+        waitForToast("你的设备没有微信获取微信版本不支持");
+        assertEquals(1, data().getAsJsonArray("orders").size());
+
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonObject order = data().getAsJsonArray("orders").get(1).getAsJsonObject();
+        assertEquals("349.00", order.get("real_money").getAsString());
+        assertEquals("501", order.get("coupon_id").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+
+        order.addProperty("status", "paid"); // paid elsewhere: the lesson is the user's now
+        tap(R.id.pay_commit);
+        waitForToast("购买成功");
+    }
+
+    @Test
+    public void unpaidOrdersArePaidAgainAndCancelled() throws Exception {
+        myCenter(R.id.tv_unbuy);
+        assertTrue(shown() instanceof CourseUnpaidFragment);
+        View row = (View) waitForText(main, "建设工程法规及相关知识").getParent().getParent().getParent();
+        assertNotNull(waitForText(main, "订单号：EO202601050001"));
+        row.findViewById(R.id.tv_pay).performClick(); // paid by Alipay, as ordered
+        waitForToast("支付失败");
+        JsonObject order = data().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("unpaid", order.get("status").getAsString());
+
+        row.findViewById(R.id.tv_cancel_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle();
+        assertEquals("cancelled", order.get("status").getAsString());
+        assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "建设工程法规及相关知识"));
+    }
+}
