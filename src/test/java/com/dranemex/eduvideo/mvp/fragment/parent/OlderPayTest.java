@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -147,5 +148,28 @@ public class OlderPayTest {
         settle();
         assertEquals("cancelled", order.get("status").getAsString());
         assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "建设工程法规及相关知识"));
+    }
+
+    @Test
+    public void myCouponsAndACouponCodeChecked() throws Exception {
+        myCenter(R.id.ll_coupons);
+        assertTrue(shown() instanceof MyCouponFragment);
+        assertNotNull(waitForText(main, "建筑工程管理与实务精讲"));
+        assertNotNull(waitForText(main, "VIP会员通用券"));
+        assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "建设工程法规及相关知识")); // expired
+        tap(R.id.tv_back);
+
+        myCenter(R.id.iv_vip_card);
+        tap(R.id.ll_discount_code);
+        assertTrue(shown() instanceof CheckCouponCodeFragment);
+        tap(R.id.bt_check);
+        waitForToast("请填写优惠码信息");
+        EditText code = shown().getView().findViewById(R.id.et_coupon_code);
+        code.setText("VIP2025");
+        tap(R.id.bt_check);
+        waitForToast("您输入的优惠码不正确");
+        code.setText("VIP2026");
+        tap(R.id.bt_check);
+        waitForToast("验证成功");
     }
 }
