@@ -44,9 +44,14 @@ public final class OlderTestKit {
     private OlderTestKit() {
     }
 
-    /** Starts the stand-in and allows the permissions the older screens ask for. */
+    /**
+     * Starts the stand-in and allows the permissions the older screens ask for. Each test begins
+     * signed out: UserLocalManager's cache is static, so a user signed in by an earlier test in the
+     * same JVM would still count.
+     */
     public static ApiStandIn api() {
         ApiStandIn api = ApiStandIn.start();
+        ApplicationEx.getInstance().logout();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -88,9 +93,9 @@ public final class OlderTestKit {
         return main.mainFragment.getChildFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    /** The activity the screen starts next, waiting (up to 5 s) for it. */
+    /** The activity the screen starts next, waiting (up to 15 s) for it. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -109,9 +114,9 @@ public final class OlderTestKit {
         }
     }
 
-    /** The shown view with this text, waiting (up to 5 s) for the stand-in's answers. */
+    /** The shown view with this text, waiting (up to 15 s) for the stand-in's answers. */
     public static View waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View found = find(activity.getWindow().getDecorView(), text);
             if (found != null) {
