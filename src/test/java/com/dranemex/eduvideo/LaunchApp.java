@@ -18,11 +18,14 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,8 @@ import apistub.ApiStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class LaunchApp {
+    /** The screens opened, the newest first; a screen that finishes shows the one under it again. */
+    private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
 
     @Test
     public void launch() throws Exception {
@@ -78,6 +83,13 @@ public class LaunchApp {
                 throw new AssertionError("nothing to tap: " + tap);
             }
             System.out.println("tap: " + tap);
+            // a touch on a view that takes no clicks goes to the clickable view around it (a tab's label)
+            for (View up = target; !target.isClickable() && up.getParent() instanceof View; ) {
+                up = (View) up.getParent();
+                if (up.isClickable()) {
+                    target = up;
+                }
+            }
             target.performClick();
             settle();
             activity = follow(activity);
@@ -110,7 +122,12 @@ public class LaunchApp {
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("open: " + type.getName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (!shown.isEmpty()) {
+            shown.peek().pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        shown.push(controller);
+        Activity activity = controller.get();
         settle();
         return activity;
     }
@@ -118,8 +135,19 @@ public class LaunchApp {
     /** Goes on to each screen that the current one starts (waiting up to 5 s), as the system would. */
     private static Activity follow(Activity activity) throws Exception {
         Intent next = nextStarted(activity);
-        while (next != null && next.getComponent() != null) {
-            activity = open(next);
+        while (next != null && next.getComponent() != null || activity.isFinishing() && shown.size() > 1) {
+            if (next != null && next.getComponent() != null) {
+                activity = open(next);
+            } else {
+                // back to the newest screen under it that has not finished
+                shown.pop();
+                while (shown.size() > 1 && shown.peek().get().isFinishing()) {
+                    shown.pop();
+                }
+                activity = shown.peek().resume().get();
+                System.out.println("back: " + activity.getClass().getName());
+                settle();
+            }
             next = nextStarted(activity);
         }
         return activity;

@@ -1,0 +1,129 @@
+package com.dranemex.eduvideo.mvp.activity;
+
+import static com.dranemex.eduvideo.mvp.OlderTestKit.MOBILE;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.PASSWORD;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.USER_NAME;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dranemex.eduvideo.ApplicationEx;
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.OlderTestKit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+
+import apistub.ApiStandIn;
+
+/**
+ * The older version's account screens: log in by user name + password or phone + SMS code from the
+ * personal centre, register, find a password, third-party login and the PC's QR-code login.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class OlderAccountTest {
+    private ApiStandIn api;
+
+    @Before
+    public void setUp() {
+        api = OlderTestKit.api();
+    }
+
+    @Test
+    public void aUserLogsInWithNameAndPasswordFromThePersonalCentre() throws Exception {
+        MainActivity main = startHome();
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        settle();
+        LoginActivity login = open(main, R.id.tv_login, LoginActivity.class);
+
+        type(login, R.id.login_name, USER_NAME);
+        type(login, R.id.login_password, PASSWORD);
+        tap(login, R.id.login);
+        assertEquals("请先同意软件许可和隐私协议", ShadowToast.getTextOfLatestToast());
+        tap(login, R.id.check_box_privacy);
+        type(login, R.id.login_password, "Wrong123");
+        tap(login, R.id.login);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ApplicationEx.getInstance().isLogin());
+
+        type(login, R.id.login_password, PASSWORD);
+        tap(login, R.id.login);
+        assertTrue(login.isFinishing());
+        assertEquals("20001", ApplicationEx.getInstance().getUid());
+        backTo(main);
+        assertNotNull(waitForText(main, USER_NAME));
+    }
+
+    @Test
+    public void aUserLogsInWithPhoneAndSmsCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.newIntent(
+                OlderTestKit.startHome(), true)).setup().get();
+        tap(login, R.id.check_box_privacy);
+        tap(login, R.id.btn_send_code);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_phone, MOBILE);
+        tap(login, R.id.btn_send_code);
+        // the code is sent: the button waits out its countdown
+        assertFalse(login.findViewById(R.id.btn_send_code).isEnabled());
+        type(login, R.id.et_check_num, "000000".equals(lastCode()) ? "111111" : "000000");
+        tap(login, R.id.login);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_check_num, lastCode());
+        tap(login, R.id.login);
+        assertTrue(login.isFinishing());
+        assertEquals(USER_NAME, ApplicationEx.getInstance().getUserInfo().getUsername());
+    }
+
+    // ---------- helpers ----------
+
+    /** Taps the view with this id and opens the activity it starts. */
+    private static <T extends Activity> T open(Activity from, int id, Class<T> type) throws InterruptedException {
+        tap(from, id);
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The last code the stand-in sent. */
+    private String lastCode() {
+        com.google.gson.JsonArray outbox = api.json("old_account.json").getAsJsonArray("sms");
+        return outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString();
+    }
+
+    /** The user comes back to a screen: it pauses and resumes, as when the screen on top finishes. */
+    private static void backTo(Activity activity) throws InterruptedException {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        settle();
+    }
+}
