@@ -11,6 +11,7 @@ package apistub.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -70,7 +71,103 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
             user.getAsJsonObject().addProperty("online", 1);
             return ok(r.param("uid"));
         });
+        // ---------- register: phone, user name and password, subject ----------
+        // A phone that an account has already, refused.
+        api.route("POST", "/api/checkMobileIsUse", r -> byField("mobile", phone(r.param("mobile", ""))) != null
+                ? fail(1, "该手机号已注册，请直接登录") : ok(""));
+        api.route("POST", "/api/sendMobileCode", r -> {
+            sendCode(phone(r.param("mobile", "")));
+            return ok("");
+        });
+        // The code sent to the phone: the phone counts as checked for the registration.
+        api.route("POST", "/api/checkMobileCode", r -> {
+            String mobile = phone(r.param("area", "") + r.param("mobile", ""));
+            if (!useCode(mobile, r.param("code", ""))) {
+                return fail(1, "验证码错误");
+            }
+            data().getAsJsonArray("checked").add(mobile);
+            return ok("");
+        });
+        // A taken user name, errNo 114 with free names to pick from.
+        api.route("POST", "/user/usernameIsExist", r -> {
+            String name = r.param("username", "");
+            if (byField("login_name", name) == null) {
+                return ok("");
+            }
+            Map<String, Object> answer = fail(114, "用户名已存在");
+            JsonArray free = new JsonArray();
+            for (int i = 1; free.size() < 3; i++) {
+                if (byField("login_name", name + i) == null) {
+                    free.add(name + i);
+                }
+            }
+            answer.put("newname", free);
+            return answer;
+        });
+        // The new account: a free name, a password RSA-encrypted, a phone checked by its code.
+        api.route("POST", "/api/userRegForSimple", r -> {
+            String name = r.param("username", "");
+            String password = decrypt(r.param("password"));
+            String mobile = phone(r.param("tel", ""));
+            if (byField("login_name", name) != null) {
+                return fail(1, "用户名已存在");
+            }
+            if (password == null || password.isEmpty()) {
+                return fail(1, "密码不能为空");
+            }
+            if (!data().getAsJsonArray("checked").contains(new JsonPrimitive(mobile)) || byField("mobile", mobile) != null) {
+                return fail(1, "手机号未验证");
+            }
+            String uid = String.valueOf(users().keySet().stream().mapToInt(Integer::parseInt).max().orElse(20000) + 1);
+            users().add(uid, newUser(uid, name, password, mobile, r.param("specialty_id", "")));
+            JsonObject result = new JsonObject();
+            result.addProperty("uid", uid);
+            result.addProperty("username", name);
+            return ok(result);
+        });
+        // The registration's steps, kept as reported.
+        api.route("GET", "/fx/openapi/TraceSource/reg", r -> {
+            JsonObject step = new JsonObject();
+            r.params().forEach(step::addProperty);
+            data().getAsJsonArray("reg_steps").add(step);
+            return ok("");
+        });
         OldRoutes.servePictures(api, data());
+    }
+
+    /** A new user with the header the older screens read (gifts: the first four of old.json). */
+    private JsonObject newUser(String uid, String name, String password, String mobile, String specialty) {
+        JsonObject user = new JsonObject();
+        user.addProperty("login_name", name);
+        user.addProperty("password", password);
+        user.addProperty("mobile", mobile);
+        user.addProperty("email", "");
+        user.addProperty("balance", 0);
+        user.addProperty("is_vip", 0);
+        JsonObject header = new JsonObject();
+        header.addProperty("uid", uid);
+        header.addProperty("username", name);
+        header.addProperty("avatar", "");
+        header.addProperty("specialty_id", specialty);
+        header.addProperty("is_vip", "0");
+        header.addProperty("vip_level", "0");
+        header.addProperty("coin", 0);
+        header.addProperty("balance", 0);
+        header.addProperty("lessonTime", "0");
+        header.addProperty("threadnum", "0");
+        header.addProperty("mobail", mobile);
+        header.addProperty("is_real_mobile", 1);
+        JsonArray gifts = new JsonArray();
+        JsonArray all = api.json("old.json").getAsJsonArray("gifts");
+        for (int i = 0; i < 4; i++) {
+            JsonObject gift = new JsonObject();
+            gift.add("img", all.get(i % all.size()).getAsJsonObject().get("img"));
+            gift.addProperty("id", all.get(i % all.size()).getAsJsonObject().get("id").getAsString());
+            gifts.add(gift);
+        }
+        header.add("gifts", gifts);
+        user.add("header", header);
+        return user;
     }
 
     private JsonObject data() {

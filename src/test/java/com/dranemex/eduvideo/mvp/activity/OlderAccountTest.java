@@ -20,6 +20,11 @@ import android.widget.TextView;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.register.RegisterPhoneActivity;
+import com.dranemex.eduvideo.mvp.activity.register.RegisterSpecialtySelectActivity;
+import com.dranemex.eduvideo.mvp.activity.register.RegisterUserInfoActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -94,6 +100,49 @@ public class OlderAccountTest {
         assertEquals(USER_NAME, ApplicationEx.getInstance().getUserInfo().getUsername());
     }
 
+    @Test
+    public void aNewUserRegistersByPhoneNameAndSubjectThenLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(startHome(), LoginActivity.class)).setup().get();
+        RegisterPhoneActivity phone = open(login, R.id.regist, RegisterPhoneActivity.class);
+        type(phone, R.id.et_phone, MOBILE);
+        tap(phone, R.id.btn_send_code);
+        assertEquals("该手机号已注册，请直接登录", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_phone, "13900000002");
+        tap(phone, R.id.btn_send_code);
+        // the dialog names the number the code goes to; OK sends it
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle();
+        type(phone, R.id.et_check_num, lastCode());
+        RegisterUserInfoActivity info = open(phone, R.id.btn_next, RegisterUserInfoActivity.class);
+
+        type(info, R.id.edit_username, USER_NAME);
+        type(info, R.id.et_pwd, "12345678");
+        tap(info, R.id.btn_next);
+        assertEquals("密码不能全数字", ShadowToast.getTextOfLatestToast());
+        type(info, R.id.et_pwd, "Lihua2024");
+        tap(info, R.id.btn_next);
+        // the name is taken: the screen says so and offers free names
+        assertTrue(info.findViewById(R.id.tv_name_exist).isShown());
+        type(info, R.id.edit_username, "lihua");
+        type(info, R.id.et_pwd, "Lihua2024");
+        RegisterSpecialtySelectActivity specialty = open(info, R.id.btn_next, RegisterSpecialtySelectActivity.class);
+
+        waitForText(specialty, "造价工程师").performClick();
+        waitForText(specialty, "完成注册").performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), nextStarted(specialty).getComponent().getClassName());
+        JsonObject user = api.json("old.json").getAsJsonObject("users").getAsJsonObject("20002");
+        assertEquals("lihua", user.get("login_name").getAsString());
+        assertEquals("13900000002", user.get("mobile").getAsString());
+
+        // the login screen has the new account filled in
+        assertEquals("lihua", ((TextView) login.findViewById(R.id.login_name)).getText().toString());
+        tap(login, R.id.check_box_privacy);
+        tap(login, R.id.login);
+        assertTrue(login.isFinishing());
+        assertEquals("20002", ApplicationEx.getInstance().getUid());
+    }
+
     // ---------- helpers ----------
 
     /** Taps the view with this id and opens the activity it starts. */
@@ -115,7 +164,7 @@ public class OlderAccountTest {
 
     /** The last code the stand-in sent. */
     private String lastCode() {
-        com.google.gson.JsonArray outbox = api.json("old_account.json").getAsJsonArray("sms");
+        JsonArray outbox = api.json("old_account.json").getAsJsonArray("sms");
         return outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString();
     }
 
