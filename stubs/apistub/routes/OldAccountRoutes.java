@@ -132,7 +132,63 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
             data().getAsJsonArray("reg_steps").add(step);
             return ok("");
         });
+        // ---------- forgot password: the account's phone or e-mail, a code there, a new password ----------
+        api.route("POST", "/api/getEmailMobile_mobile", r -> bound(byField("mobile", r.param("mobile", ""))));
+        api.route("POST", "/api/getEmailMobile_username", r -> bound(byField("login_name", r.param("username", ""))));
+        api.route("POST", "/api/getEmailMobile_email", r -> bound(byField("email", r.param("email", ""))));
+        api.route("POST", "/api/sendAuthMSM", r -> sendTo(r.param("uid", ""), "mobile"));
+        api.route("POST", "/api/sendAuthemail", r -> sendTo(r.param("uid", ""), "email"));
+        api.route("POST", "/api/checkAuthMSM", r -> checkFor(r.param("uid", ""), "mobile", r.param("code", "")));
+        api.route("POST", "/api/checkAuthemail", r -> checkFor(r.param("uid", ""), "email", r.param("code", "")));
+        // The new password (RSA) of a user whose code was checked, once.
+        api.route("POST", "/api/modifyPassword_1new", r -> {
+            String uid = r.param("uid", "");
+            String password = decrypt(r.param("newpwd"));
+            if (!data().getAsJsonArray("verified").remove(new JsonPrimitive(uid)) || users().get(uid) == null) {
+                return fail(1, "请先验证身份");
+            }
+            if (password == null || password.isEmpty()) {
+                return fail(1, "密码不能为空");
+            }
+            users().getAsJsonObject(uid).addProperty("password", password);
+            return ok("");
+        });
         OldRoutes.servePictures(api, data());
+    }
+
+    /** The phone and e-mail bound to an account; errNo 2 for an account without either. */
+    private Object bound(Map.Entry<String, JsonElement> user) {
+        if (user == null) {
+            return fail(1, "账号不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("uid", user.getKey());
+        for (String field : new String[]{"mobile", "email"}) {
+            if (!str(user.getValue(), field).isEmpty()) {
+                result.addProperty(field, str(user.getValue(), field));
+            }
+        }
+        return result.size() == 1 ? fail(2, "未绑定手机和邮箱") : ok(result);
+    }
+
+    /** A code to the user's phone or e-mail address. */
+    private Object sendTo(String uid, String field) {
+        JsonElement user = users().get(uid);
+        if (user == null || str(user, field).isEmpty()) {
+            return fail(1, "mobile".equals(field) ? "未绑定手机" : "未绑定邮箱");
+        }
+        sendCode(str(user, field));
+        return ok("");
+    }
+
+    /** The code sent to the user's phone or e-mail: the user may then set a new password. */
+    private Object checkFor(String uid, String field, String code) {
+        JsonElement user = users().get(uid);
+        if (user == null || !useCode(str(user, field), code)) {
+            return fail(1, "验证码错误");
+        }
+        data().getAsJsonArray("verified").add(uid);
+        return ok("");
     }
 
     /** A new user with the header the older screens read (gifts: the first four of old.json). */

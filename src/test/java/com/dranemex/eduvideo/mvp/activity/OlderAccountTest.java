@@ -20,6 +20,10 @@ import android.widget.TextView;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.forgotpassword.InputAccountActivity;
+import com.dranemex.eduvideo.mvp.activity.forgotpassword.SetNewPwdActivity;
+import com.dranemex.eduvideo.mvp.activity.forgotpassword.VerifyEmailActivity;
+import com.dranemex.eduvideo.mvp.activity.forgotpassword.VerifyPhoneActivity;
 import com.dranemex.eduvideo.mvp.activity.register.RegisterPhoneActivity;
 import com.dranemex.eduvideo.mvp.activity.register.RegisterSpecialtySelectActivity;
 import com.dranemex.eduvideo.mvp.activity.register.RegisterUserInfoActivity;
@@ -131,7 +135,7 @@ public class OlderAccountTest {
         waitForText(specialty, "完成注册").performClick();
         settle();
         assertEquals(LoginActivity.class.getName(), nextStarted(specialty).getComponent().getClassName());
-        JsonObject user = api.json("old.json").getAsJsonObject("users").getAsJsonObject("20002");
+        JsonObject user = api.json("old.json").getAsJsonObject("users").getAsJsonObject("20003");
         assertEquals("lihua", user.get("login_name").getAsString());
         assertEquals("13900000002", user.get("mobile").getAsString());
 
@@ -140,7 +144,49 @@ public class OlderAccountTest {
         tap(login, R.id.check_box_privacy);
         tap(login, R.id.login);
         assertTrue(login.isFinishing());
-        assertEquals("20002", ApplicationEx.getInstance().getUid());
+        assertEquals("20003", ApplicationEx.getInstance().getUid());
+    }
+
+    @Test
+    public void aUserSetsANewPasswordByPhoneCodeOrEmailCodeThenLogsInWithIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(startHome(), LoginActivity.class)).setup().get();
+        InputAccountActivity account = open(login, R.id.forget, InputAccountActivity.class);
+        tap(account, R.id.bt_to_next);
+        assertEquals("请输入用户名/手机号/或邮箱", ShadowToast.getTextOfLatestToast());
+        type(account, R.id.et_account, "nobody");
+        tap(account, R.id.bt_to_next);
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        // an account with only an e-mail address gets its code there
+        type(account, R.id.et_account, "zhangmin@example.com");
+        VerifyPhoneActivity verify = open(account, R.id.bt_to_next, VerifyEmailActivity.class);
+        assertNotNull(waitForText(verify, "验证码已发送至邮箱 zhangmin@example.com"));
+        assertEquals("zhangmin@example.com", lastSent("to"));
+
+        type(account, R.id.et_account, USER_NAME);
+        verify = open(account, R.id.bt_to_next, VerifyPhoneActivity.class);
+        assertEquals(MOBILE, lastSent("to"));
+        type(verify, R.id.et_code, "000000".equals(lastSent("code")) ? "111111" : "000000");
+        tap(verify, R.id.bt_next);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(verify, R.id.et_code, lastSent("code"));
+        SetNewPwdActivity set = open(verify, R.id.bt_next, SetNewPwdActivity.class);
+        type(set, R.id.et_pwd, "NewPass99");
+        type(set, R.id.et_repwd, "NewPass98");
+        tap(set, R.id.bt_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.et_repwd, "NewPass99");
+        tap(set, R.id.bt_submit);
+        assertEquals(LoginActivity.class.getName(), nextStarted(set).getComponent().getClassName());
+
+        // the old password is refused now, the new one logs in
+        tap(login, R.id.check_box_privacy);
+        type(login, R.id.login_name, USER_NAME);
+        type(login, R.id.login_password, PASSWORD);
+        tap(login, R.id.login);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_password, "NewPass99");
+        tap(login, R.id.login);
+        assertTrue(ApplicationEx.getInstance().isLogin());
     }
 
     // ---------- helpers ----------
@@ -164,8 +210,13 @@ public class OlderAccountTest {
 
     /** The last code the stand-in sent. */
     private String lastCode() {
+        return lastSent("code");
+    }
+
+    /** A field (to, code) of the last code the stand-in sent. */
+    private String lastSent(String field) {
         JsonArray outbox = api.json("old_account.json").getAsJsonArray("sms");
-        return outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString();
+        return outbox.get(outbox.size() - 1).getAsJsonObject().get(field).getAsString();
     }
 
     /** The user comes back to a screen: it pauses and resumes, as when the screen on top finishes. */
