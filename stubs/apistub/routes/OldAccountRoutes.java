@@ -153,7 +153,49 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
             users().getAsJsonObject(uid).addProperty("password", password);
             return ok("");
         });
+        // ---------- third-party login: an authorised openid, bound to an account ----------
+        // The account the openid is bound to; one not bound yet, errNo 1300.
+        api.route("POST", "/api/thirdlogin", r -> {
+            JsonObject binding = binding(r.param("type", ""), r.param("openid", ""));
+            if (binding == null) {
+                return fail(1300, "该账号未绑定");
+            }
+            String uid = binding.get("uid").getAsString();
+            return ok(loggedIn(Map.entry(uid, users().get(uid))));
+        });
+        // Binds the openid to the account whose name (or phone, e-mail) and RSA password these are;
+        // a wrong one, errNo -1299.
+        api.route("POST", "/api/newThirdbind", r -> {
+            Map.Entry<String, JsonElement> user = find(r.param("username", ""));
+            String password = decrypt(r.param("password"));
+            if (user == null || password == null || !password.equals(str(user.getValue(), "password"))) {
+                return fail(-1299, "用户名或密码错误");
+            }
+            String openid = r.param("openid", "");
+            if (openid.isEmpty()) {
+                return fail(1, "授权无效");
+            }
+            JsonObject binding = binding(r.param("type", ""), openid);
+            if (binding == null) {
+                binding = new JsonObject();
+                binding.addProperty("type", r.param("type", ""));
+                binding.addProperty("openid", openid);
+                data().getAsJsonArray("bindings").add(binding);
+            }
+            binding.addProperty("uid", user.getKey());
+            return ok("");
+        });
         OldRoutes.servePictures(api, data());
+    }
+
+    /** The binding of a third-party (type: 1 Weibo, 2 QQ, 3 WeChat) openid, or null. */
+    private JsonObject binding(String type, String openid) {
+        for (JsonElement e : data().getAsJsonArray("bindings")) {
+            if (str(e, "type").equals(type) && str(e, "openid").equals(openid) && !openid.isEmpty()) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The phone and e-mail bound to an account; errNo 2 for an account without either. */

@@ -1,11 +1,13 @@
 package com.dranemex.eduvideo.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * What a third-party sign-in (ILogin type) brought back: its tokens and ids.
+ * What a third-party sign-in (ILogin type) brought back: its tokens and ids. The screens it is handed
+ * to read it as a Parcelable extra ("thirdData").
  */
-public class ThirdLoginData implements Serializable {
+public class ThirdLoginData implements Parcelable {
     private String refreshToken;
     private String unionid;
     private String openid;
@@ -52,4 +54,37 @@ public class ThirdLoginData implements Serializable {
     public void setUnionid(String unionid) {
         this.unionid = unionid;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(type);
+        out.writeString(openid);
+        out.writeString(token);
+        out.writeString(refreshToken);
+        out.writeString(unionid);
+        out.writeLong(utime);
+    }
+
+    public static final Creator<ThirdLoginData> CREATOR = new Creator<ThirdLoginData>() {
+        @Override
+        public ThirdLoginData createFromParcel(Parcel in) {
+            ThirdLoginData data = new ThirdLoginData(in.readInt());
+            data.openid = in.readString();
+            data.token = in.readString();
+            data.refreshToken = in.readString();
+            data.unionid = in.readString();
+            data.utime = in.readLong();
+            return data;
+        }
+
+        @Override
+        public ThirdLoginData[] newArray(int size) {
+            return new ThirdLoginData[size];
+        }
+    };
 }

@@ -11,9 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,6 +31,8 @@ import com.dranemex.eduvideo.mvp.activity.register.RegisterSpecialtySelectActivi
 import com.dranemex.eduvideo.mvp.activity.register.RegisterUserInfoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mob.MobSDK;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,6 +191,43 @@ public class OlderAccountTest {
         type(login, R.id.login_password, "NewPass99");
         tap(login, R.id.login);
         assertTrue(ApplicationEx.getInstance().isLogin());
+    }
+
+    @Test
+    public void aQqUserBindsAnAccountAndLogsInWithQq() throws Exception {
+        // a returning user: the Application granted ShareSDK the privacy consent at its start (MyApplication.initSDK)
+        MobSDK.submitPolicyGrantResult(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(startHome(), LoginActivity.class)).setup().get();
+        tap(login, R.id.wx_login);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        tap(login, R.id.wb_login);
+        assertEquals("未安装微博", ShadowToast.getTextOfLatestToast());
+
+        // with QQ installed, QQ is asked and answers with the user's authorisation
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(login.getPackageManager()).installPackage(qq);
+        tap(login, R.id.qq_login);
+        Intent asked = nextStarted(login);
+        assertEquals("com.tencent.mobileqq", asked.getPackage());
+        shadowOf(login).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(Tencent.KEY_RESPONSE,
+                "{\"access_token\":\"qq-token\",\"expires_in\":7776000,\"openid\":\"QQ-OPENID-1\"}"));
+        settle();
+        // the openid is bound to no account yet
+        ThirdLoginActivity third = Robolectric.buildActivity(ThirdLoginActivity.class, nextStarted(login)).setup().get();
+        assertNotNull(waitForText(third, "QQ绑定筑龙账号"));
+        ThirdBindAccountActivity bind = open(third, R.id.button_hava_account, ThirdBindAccountActivity.class);
+        type(bind, R.id.account, USER_NAME);
+        type(bind, R.id.password, "Wrong123");
+        tap(bind, R.id.button_bind);
+        assertEquals(0, api.json("old_account.json").getAsJsonArray("bindings").size());
+        type(bind, R.id.password, PASSWORD);
+        tap(bind, R.id.button_bind);
+        settle();
+        // bound: the login screen logs in with QQ and closes
+        assertEquals("20001", api.json("old_account.json").getAsJsonArray("bindings").get(0).getAsJsonObject().get("uid").getAsString());
+        assertTrue(login.isFinishing());
+        assertEquals(USER_NAME, ApplicationEx.getInstance().getUserInfo().getUsername());
     }
 
     // ---------- helpers ----------
