@@ -18,6 +18,7 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
@@ -183,6 +184,50 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
                 data().getAsJsonArray("bindings").add(binding);
             }
             binding.addProperty("uid", user.getKey());
+            return ok("");
+        });
+        // ---------- QR code on a PC: the app confirms the PC's download as the same signed-in user ----------
+        api.route("POST", "/bbs/openapi/thread/downloadByAppScanCode", r -> {
+            String tid = decrypt(r.param("tid"));
+            String pcUid = decrypt(r.param("pc_uid"));
+            String appUid = decrypt(r.param("app_uid"));
+            JsonObject code = null;
+            for (JsonElement e : data().getAsJsonArray("pc_codes")) {
+                if (str(e, "socketid").equals(r.param("socketid", "")) && str(e, "tid").equals(tid)) {
+                    code = e.getAsJsonObject();
+                }
+            }
+            if (code == null) {
+                return fail(-1, "查询参数有误");
+            }
+            if (str(code, "pc_uid").isEmpty() || !str(code, "pc_uid").equals(pcUid)) {
+                return fail(-2, "电脑端未登录");
+            }
+            if (appUid == null || users().get(appUid) == null) {
+                return fail(-3, "App未登录");
+            }
+            if (!appUid.equals(pcUid)) {
+                return fail(-4, "当前账号与电脑端账号不一致");
+            }
+            if (!str(code, "qrcode_time").equals(r.param("qrcode_time", ""))) {
+                return fail(-6, "二维码已过期");
+            }
+            String today = LocalDate.now().toString();
+            JsonArray downloads = data().getAsJsonArray("downloads");
+            int used = 0;
+            for (JsonElement d : downloads) {
+                used += str(d, "uid").equals(appUid) && str(d, "day").equals(today) ? 1 : 0;
+            }
+            if (used >= data().get("free_downloads_per_day").getAsInt()) {
+                return fail(-5, "今日免费下载次数已用完");
+            }
+            JsonObject download = new JsonObject();
+            download.addProperty("uid", appUid);
+            download.addProperty("tid", tid);
+            download.addProperty("socketid", str(code, "socketid"));
+            download.addProperty("day", today);
+            downloads.add(download);
+            code.addProperty("confirmed_by", appUid);
             return ok("");
         });
         OldRoutes.servePictures(api, data());

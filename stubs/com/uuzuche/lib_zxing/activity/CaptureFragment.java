@@ -42,6 +42,15 @@ public class CaptureFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        String code = System.getProperty("scan");
+        if (code != null && !code.isEmpty()) {
+            view.post(() -> {
+                if (analyzeCallback != null && isAdded()) {
+                    analyzeCallback.onAnalyzeSuccess(null, code);
+                }
+            });
+            return;
+        }
         if (cameraInitCallBack != null) {
             cameraInitCallBack.callBack(new RuntimeException("no camera available"));
         }

@@ -60,6 +60,8 @@ public class OlderAccountTest {
     @Before
     public void setUp() {
         api = OlderTestKit.api();
+        // the older login state is kept in a static field that outlives a test: each begins logged out
+        ApplicationEx.getInstance().logout();
     }
 
     @Test
@@ -230,6 +232,28 @@ public class OlderAccountTest {
         assertEquals(USER_NAME, ApplicationEx.getInstance().getUserInfo().getUsername());
     }
 
+    @Test
+    public void aSignedInUserScansThePcsCodeAndConfirmsItsDownload() throws Exception {
+        MainActivity main = startHome();
+        OlderTestKit.signIn();
+        String code = "https://bbs.eduportal.example/detail/qrcodeinfo?tid=3001&socketid=pc-7f3a&pc_uid=20001&qrcode_time=";
+        try {
+            // the camera sees a code the PC did not show (an old one)
+            System.setProperty("scan", code + "1765800000");
+            tap(main, R.id.ic_qrcode_scan);
+            assertEquals("二维码已过期,请重新扫描", shownHint().getText().toString());
+            // closing the result scans again: now the code the PC shows
+            System.setProperty("scan", code + "1765843200");
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+            assertEquals("扫码成功", shownHint().getText().toString());
+        } finally {
+            System.clearProperty("scan");
+        }
+        JsonObject download = api.json("old_account.json").getAsJsonArray("downloads").get(0).getAsJsonObject();
+        assertEquals("20001", download.get("uid").getAsString());
+        assertEquals("3001", download.get("tid").getAsString());
+    }
+
     // ---------- helpers ----------
 
     /** Taps the view with this id and opens the activity it starts. */
@@ -258,6 +282,12 @@ public class OlderAccountTest {
     private String lastSent(String field) {
         JsonArray outbox = api.json("old_account.json").getAsJsonArray("sms");
         return outbox.get(outbox.size() - 1).getAsJsonObject().get(field).getAsString();
+    }
+
+    /** The title of the shown scan result. */
+    private static TextView shownHint() throws InterruptedException {
+        settle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
     }
 
     /** The user comes back to a screen: it pauses and resumes, as when the screen on top finishes. */
