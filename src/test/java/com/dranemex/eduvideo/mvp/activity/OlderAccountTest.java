@@ -27,6 +27,7 @@ import com.dranemex.eduvideo.mvp.activity.forgotpassword.SetNewPwdActivity;
 import com.dranemex.eduvideo.mvp.activity.forgotpassword.VerifyEmailActivity;
 import com.dranemex.eduvideo.mvp.activity.forgotpassword.VerifyPhoneActivity;
 import com.dranemex.eduvideo.mvp.activity.register.RegisterPhoneActivity;
+import com.dranemex.eduvideo.mvp.fragment.parent.ReplacePhonenumFragment;
 import com.dranemex.eduvideo.mvp.activity.register.RegisterSpecialtySelectActivity;
 import com.dranemex.eduvideo.mvp.activity.register.RegisterUserInfoActivity;
 import com.google.gson.JsonArray;
@@ -108,6 +109,32 @@ public class OlderAccountTest {
         tap(login, R.id.login);
         assertTrue(login.isFinishing());
         assertEquals(USER_NAME, ApplicationEx.getInstance().getUserInfo().getUsername());
+    }
+
+    @Test
+    public void aUserWithoutACheckedPhoneBindsOneAtLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(startHome(), LoginActivity.class)).setup().get();
+        tap(login, R.id.check_box_privacy);
+        type(login, R.id.login_name, "zhangmin");
+        type(login, R.id.login_password, "Mail5678");
+        tap(login, R.id.login);
+        Intent asked = nextStarted(login);
+        ReplacePhonenumFragment bind = Robolectric.buildActivity(ReplacePhonenumFragment.class, asked).setup().get();
+        assertNotNull(waitForText(bind, "手机绑定"));
+        type(bind, R.id.et_phone, MOBILE);
+        tap(bind, R.id.btn_send_code);
+        assertNotNull(OlderTestKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您输入的手机号已使用，是否继续登录？"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(bind, R.id.et_phone, "13700000003");
+        tap(bind, R.id.btn_send_code);
+        type(bind, R.id.et_check_num, lastCode());
+        tap(bind, R.id.bt_submit);
+        assertTrue(bind.isFinishing());
+        shadowOf(login).receiveResult(asked, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        settle();
+        assertTrue(login.isFinishing());
+        assertEquals("13700000003", api.json("old.json").getAsJsonObject("users").getAsJsonObject("20002").get("mobile").getAsString());
+        assertEquals("zhangmin", ApplicationEx.getInstance().getUserInfo().getUsername());
     }
 
     @Test
