@@ -78,6 +78,13 @@ public class LaunchApp {
                 throw new AssertionError("nothing to tap: " + tap);
             }
             System.out.println("tap: " + tap);
+            // a finger on a text that takes no clicks lands on the row (or card) that does
+            for (View v = target; !target.isClickable() && v.getParent() instanceof View; ) {
+                v = (View) v.getParent();
+                if (v.isClickable()) {
+                    target = v;
+                }
+            }
             target.performClick();
             settle();
             activity = follow(activity);

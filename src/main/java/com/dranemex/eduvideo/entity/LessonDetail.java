@@ -22,7 +22,6 @@ public class LessonDetail implements Serializable, Parcelable {
     private LessonCatalogueEntity catalogue;
     private String lesson_name;
     private String is_vip;
-    private boolean lessonCollected;
     private String is_collect;
     private boolean wkTQEnough;
     private boolean payByRMB;
@@ -110,7 +109,7 @@ public class LessonDetail implements Serializable, Parcelable {
     }
 
     public boolean isLessonCollected() {
-        return lessonCollected;
+        return "1".equals(is_collect);
     }
 
     public String getIs_collect() {

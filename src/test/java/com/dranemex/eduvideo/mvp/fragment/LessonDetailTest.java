@@ -1,0 +1,118 @@
+package com.dranemex.eduvideo.mvp.fragment;
+
+import static com.dranemex.eduvideo.mvp.OlderTestKit.find;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.fragment.parent.ClassJudgeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiStandIn;
+
+/**
+ * The older version's lesson detail (job 1 of its lesson part): a home lesson opens with its
+ * intro, catalogue and comments; a signed-in owner comments on it; a user collects it and takes it
+ * back.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class LessonDetailTest {
+    private ApiStandIn api;
+
+    @Before
+    public void setUp() {
+        api = OlderTestKit.api();
+    }
+
+    @Test
+    public void anOwnerReadsTheCatalogueAndCommentsAndPostsAComment() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "建设工程法规及相关知识");
+        // a bought lesson opens on its catalogue
+        assertNotNull(waitForText(main, "1.1 建设工程法律体系"));
+        assertNotNull(waitForText(main, "已学0%"));
+        tap(main, "评价");
+        assertNotNull(waitForText(main, "2210人学习"));
+        assertNotNull(waitForText(main, "讲得很清楚，法规条文一下就记住了。"));
+
+        // bought, on the comments tab: the bar offers a comment
+        tap(main, "写评价");
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ClassJudgeFragment);
+        tap(main, "提交");
+        assertEquals("评价内容不能为空", toast());
+        ((EditText) main.findViewById(R.id.tv_text)).setText("案例讲解很实用");
+        tap(main, "实用性很强");
+        tap(main, "提交");
+        settle();
+        assertEquals("评论成功", toast());
+        assertTrue(shown(main) instanceof LessonDetailNewFragment);
+        assertTrue(api.json("old_lesson.json").getAsJsonArray("comments").get(0).toString()
+                .contains("\"content\":\"案例讲解很实用\",\"rank\":\"5\""));
+    }
+
+    @Test
+    public void aSignedInUserCollectsALessonAndTakesItBack() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "建筑工程管理与实务精讲");
+        assertNotNull(waitForText(main, "限时免费"));
+
+        main.findViewById(R.id.collect).performClick();
+        settle();
+        assertEquals("[\"101\"]", api.json("old_lesson.json").getAsJsonObject("collects").get(OlderTestKit.UID).toString());
+        main.findViewById(R.id.collect).performClick();
+        settle();
+        assertEquals("[]", api.json("old_lesson.json").getAsJsonObject("collects").get(OlderTestKit.UID).toString());
+    }
+
+    /** Taps the shown text as a finger does: the nearest view that takes the click. */
+    static void tap(MainActivity main, String text) throws InterruptedException {
+        View v = waitForText(main, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    static Fragment shown(MainActivity main) {
+        return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The text of the latest toast, plain or with an icon. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof ViewGroup) {
+            ViewGroup box = (ViewGroup) toast.getView();
+            for (int i = 0; i < box.getChildCount(); i++) {
+                if (box.getChildAt(i) instanceof TextView) {
+                    return ((TextView) box.getChildAt(i)).getText().toString();
+                }
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
