@@ -8,6 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import apistub.ApiStandIn;
 
 import static apistub.routes.StartRoutes.fail;
@@ -76,7 +84,145 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         // Collect a lesson / take it out of the user's collection.
         api.route("POST", "/api/lessonCollect", r -> collect(r.param("uid", ""), r.param("lesson_id", ""), true));
         api.route("POST", "/api/cancelCollectLesson", r -> collect(r.param("uid", ""), r.param("lesson_id", ""), false));
+        // The player's detail of a lesson part (play_type 1): what the user may do with it and,
+        // for a part free to try (is_dome), its play values.
+        api.route("POST", "/api/playDetail", r -> {
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            JsonObject part = lesson == null ? null : part(lesson, r.param("part_id", ""));
+            if (part == null) {
+                return fail(1, "课程章节不存在");
+            }
+            String uid = r.param("uid", "");
+            String id = r.param("lesson_id");
+            JsonObject header = user(uid) == null ? null : user(uid).getAsJsonObject("header");
+            JsonObject d = new JsonObject();
+            d.addProperty("lesson_id", id);
+            d.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+            d.addProperty("from_type", lesson.get("from_type").getAsString());
+            d.addProperty("thumb", lesson.get("thumb").getAsString());
+            d.addProperty("is_buy", owns(uid, id) ? "1" : "0");
+            d.addProperty("is_free", free(lesson) ? "1" : "0");
+            d.addProperty("is_vip", header == null ? "0" : header.get("is_vip").getAsString());
+            d.addProperty("is_collect", contains(list(data().getAsJsonObject("collects"), uid), id) ? "1" : "0");
+            d.addProperty("student_num", lesson.get("studentnum").getAsString());
+            d.addProperty("drag", true);
+            d.add("question_list", new JsonArray());
+            JsonObject p = new JsonObject();
+            p.addProperty("id", part.get("id").getAsString());
+            p.addProperty("part_name", part.get("part_name").getAsString());
+            p.addProperty("is_dome", part.get("is_dome").getAsString());
+            p.addProperty("cata", part.get("cata").getAsString());
+            if ("1".equals(part.get("is_dome").getAsString())) {
+                JsonObject url = playValues(part, uid, false);
+                url.addProperty("lesson_id", id);
+                url.addProperty("part_id", part.get("id").getAsString());
+                url.addProperty("type", lesson.get("from_type").getAsString());
+                p.add("playurl", url);
+            }
+            d.add("part", p);
+            return ok(OldRoutes.pictures(api, d));
+        });
+        // The play values of a part: only for its owner, a part free to try, or a free lesson.
+        // The app decrypts this answer's video id twice (once on receipt, once to play), so it is
+        // encrypted twice.
+        api.route("POST", "/api/play", r -> {
+            String uid = r.param("uid", "");
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            JsonObject part = lesson == null ? null : part(lesson, r.param("part_id", ""));
+            if (part == null) {
+                return fail(1, "课程章节不存在");
+            }
+            if (!owns(uid, r.param("lesson_id")) && !"1".equals(part.get("is_dome").getAsString())) {
+                return fail(1, "请先购买课程");
+            }
+            return ok(playValues(part, uid, true));
+        });
+        // The player's report that the user started a part: the study record it keeps (errNo 1:
+        // the account is playing elsewhere; not here, one device per user).
+        api.route("POST", "/api/updateAppReportLog", r -> {
+            if (user(r.param("uid", "")) == null) {
+                return fail(2, "请先登录");
+            }
+            return ok(String.valueOf(System.currentTimeMillis() / 1000));
+        });
+        // How far (front_min, seconds) the user watched a part: kept as the part's percentage,
+        // never lower than before.
+        api.route("POST", "/api/getUserlessontime", r -> {
+            String uid = r.param("uid", "");
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            JsonObject part = lesson == null ? null : part(lesson, r.param("part_id", ""));
+            if (user(uid) == null || part == null) {
+                return fail(1, "参数错误");
+            }
+            int duration = ccVideo(part.get("ccid").getAsString()).get("duration").getAsInt();
+            int percent = (int) Math.min(100, Long.parseLong(r.param("front_min", "0")) * 1000 * 100 / duration);
+            String key = uid + "/" + part.get("id").getAsString();
+            JsonObject progress = data().getAsJsonObject("progress");
+            if (!progress.has(key) || progress.get(key).getAsInt() < percent) {
+                progress.addProperty(key, percent);
+            }
+            return ok(null);
+        });
+        // The player's pause/resume/seek/speed reports, kept in order.
+        api.route("POST", "/api/record_player", r -> {
+            JsonObject record = new JsonObject();
+            r.params().forEach(record::addProperty);
+            data().getAsJsonArray("player_records").add(record);
+            return ok(null);
+        });
         OldRoutes.servePictures(api, data());
+    }
+
+    /** A part's CC values, each encrypted as the app decrypts it (the video id twice if asked). */
+    private JsonObject playValues(JsonObject part, String uid, boolean twice) throws Exception {
+        JsonObject video = ccVideo(part.get("ccid").getAsString());
+        String apiKey = "";
+        for (JsonElement e : api.json("video.json").getAsJsonObject("cc").getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("userid").getAsString().equals(video.get("userid").getAsString())) {
+                apiKey = e.getAsJsonObject().get("apikey").getAsString();
+            }
+        }
+        String videoId = encrypt(video.get("videoid").getAsString());
+        JsonObject values = new JsonObject();
+        values.addProperty("cc_id", twice ? encrypt(videoId) : videoId);
+        values.addProperty("cc_key", encrypt(apiKey));
+        values.addProperty("cc_uid", encrypt(video.get("userid").getAsString()));
+        values.addProperty("check_code", encrypt(video.get("check_code").getAsString()));
+        values.addProperty("payer_name", encrypt(user(uid) == null ? "" : user(uid).get("login_name").getAsString()));
+        values.addProperty("play_url", "");
+        return values;
+    }
+
+    /** The CC service's video (the CC video part's data, video.json). */
+    private JsonObject ccVideo(String videoId) {
+        for (JsonElement e : api.json("video.json").getAsJsonObject("cc").getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().get("videoid").getAsString().equals(videoId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("no CC video " + videoId);
+    }
+
+    /** AES-256-CBC, key = SHA-256 of the app's key string, zero IV, PKCS#7 padding, Base64 (as the app's AESUtils). */
+    private String encrypt(String text) throws Exception {
+        byte[] key = MessageDigest.getInstance("SHA-256").digest(data().get("aes_key").getAsString().getBytes(StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The lesson's part with this id, with its chapter's name (cata). */
+    private static JsonObject part(JsonObject lesson, String partId) {
+        for (JsonElement c : lesson.getAsJsonArray("chapters")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("parts")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(partId)) {
+                    JsonObject part = p.getAsJsonObject().deepCopy();
+                    part.add("cata", c.getAsJsonObject().get("catalogueName"));
+                    return part;
+                }
+            }
+        }
+        return null;
     }
 
     private Object collect(String uid, String id, boolean add) {

@@ -501,6 +501,8 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             contentViews.add(constraintLayout);
         } else {
             titles = new String[]{"简介", "问答"};
+            // the bound list leaves the layout to become the pager's page
+            ((ViewGroup) rv_discuss.getParent()).removeView(rv_discuss);
             contentViews.add(rv_discuss);
         }
 

@@ -1,0 +1,83 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.tap;
+import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.LoginActivity;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apistub.ApiStandIn;
+
+/**
+ * Playing an older-version lesson (job 2 of its lesson part): the owner plays a part from the
+ * catalogue in MediaPlayFragment through the CC player, and how far they watched is reported; the
+ * purchase gate stops an unbought part and the bar offers buying.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlayTest {
+    private ApiStandIn api;
+
+    @Before
+    public void setUp() {
+        api = OlderTestKit.api();
+    }
+
+    @Test
+    public void theOwnerPlaysAPartAndItsProgressIsReported() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "建设工程法规及相关知识");
+        tap(main, "1.2 建设工程许可制度");
+
+        // the CC video of the part (5:12) plays in the player
+        assertNotNull(waitForText(main, "00:01/05:12"));
+        assertTrue(api.calls().contains("POST /api/play"));
+        assertTrue(api.calls().contains("POST /api/updateAppReportLog"));
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+        player(main).getView().findViewById(R.id.back).performClick();
+        settle();
+        // about 6 of 312 seconds watched
+        int percent = api.json("old_lesson.json").getAsJsonObject("progress").get(OlderTestKit.UID + "/103002").getAsInt();
+        assertTrue(String.valueOf(percent), percent >= 1 && percent <= 3);
+    }
+
+    @Test
+    public void anUnboughtPartStopsAtTheGateAndTheBarOffersBuying() throws Exception {
+        MainActivity main = startHome();
+        tap(main, "建设工程法规及相关知识");
+        tap(main, "课表");
+        tap(main, "1.2 建设工程许可制度");
+        assertEquals("请先购买才可以观看", toast());
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fl_lesson_container));
+
+        tap(main, "立即购买");
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    private static Fragment player(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_lesson_container);
+        return host.getChildFragmentManager().getFragments().get(0);
+    }
+}
