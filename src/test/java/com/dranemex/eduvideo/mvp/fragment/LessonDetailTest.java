@@ -88,7 +88,7 @@ public class LessonDetailTest {
     }
 
     /** Taps the shown text as a finger does: the nearest view that takes the click. */
-    static void tap(MainActivity main, String text) throws InterruptedException {
+    public static void tap(MainActivity main, String text) throws InterruptedException {
         View v = waitForText(main, text);
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) {
@@ -98,12 +98,12 @@ public class LessonDetailTest {
         settle();
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The text of the latest toast, plain or with an icon. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast.getView() instanceof ViewGroup) {
             ViewGroup box = (ViewGroup) toast.getView();
