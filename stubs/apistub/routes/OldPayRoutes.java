@@ -36,6 +36,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         registerLessonPay();
         registerVipPay();
         registerCoupons();
+        registerBought();
         OldRoutes.servePictures(api, data());
     }
 
@@ -368,6 +369,174 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             result.addProperty("money", known.get("money").getAsString());
             return ok(result);
         });
+    }
+
+    // ---- 4: bought lessons, the registration form, invoices ----
+
+    private void registerBought() {
+        // The user's bought lessons (paid orders), with their invoice and registration states.
+        api.route("GET", "/openapi/order/getBuyLesson", r -> {
+            String uid = r.param("uid", "");
+            JsonObject user = user(r);
+            JsonArray rows = new JsonArray();
+            synchronized (data()) {
+                for (JsonElement e : data().getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!uid.equals(o.get("uid").getAsString()) || !"paid".equals(o.get("status").getAsString())) {
+                        continue;
+                    }
+                    JsonObject invoice = find(data().getAsJsonArray("invoices"), "order_sn", o.get("order_sn").getAsString());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("lesson_id", o.get("lesson_id").getAsString());
+                    row.addProperty("lesson_name", o.get("lesson_name").getAsString());
+                    row.addProperty("pic", o.get("thumb").getAsString());
+                    row.addProperty("type", o.get("type").getAsString());
+                    row.addProperty("course_type", o.get("type").getAsString());
+                    row.addProperty("is_live", "0");
+                    row.addProperty("learn", "0");
+                    row.addProperty("length", "12");
+                    row.addProperty("date_str", "购买于" + LocalDateTime.ofEpochSecond(Long.parseLong(o.get("pay_time").getAsString()), 0, ZoneOffset.ofHours(8))
+                            .format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+                    row.addProperty("order_sn", o.get("order_sn").getAsString());
+                    row.addProperty("invoice_id", invoice == null ? "" : invoice.get("invoice_id").getAsString());
+                    row.addProperty("fp_status", invoice == null ? 1 : "1".equals(invoice.get("invoice_type").getAsString()) ? 2 : 4);
+                    row.addProperty("phone", user == null ? "" : user.get("mobile").getAsString());
+                    row.addProperty("is_register", find(data().getAsJsonArray("registrations"), "uid", uid) == null ? "0" : "1");
+                    rows.add(row);
+                }
+            }
+            return ok(OldRoutes.pictures(api, OldRoutes.page(rows, r.param("page", "1"), r.param("limit", "10"))));
+        });
+        // The invoice of one of the user's orders: an electronic one has its PDF at once.
+        api.route("POST", "/api/infoInvoice", r -> {
+            synchronized (data()) {
+                JsonObject invoice = find(data().getAsJsonArray("invoices"), "order_sn", r.param("order_sn", ""));
+                if (invoice == null || !invoice.get("uid").getAsString().equals(r.param("uid", ""))) {
+                    return fail(1, "暂无发票信息");
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("order_sn", invoice.get("order_sn").getAsString());
+                result.addProperty("invoice_url", "1".equals(invoice.get("invoice_type").getAsString())
+                        ? api.baseUrl() + "old/invoice.pdf?order_sn=" + invoice.get("order_sn").getAsString() : "");
+                return ok(result);
+            }
+        });
+        api.route("GET", "/old/invoice.pdf", r -> {
+            JsonObject invoice = find(data().getAsJsonArray("invoices"), "order_sn", r.param("order_sn", ""));
+            if (invoice == null) {
+                return new ApiStandIn.Raw(404, new byte[0], "application/pdf");
+            }
+            return new ApiStandIn.Raw(pdf("Invoice " + invoice.get("order_sn").getAsString() + " " + invoice.get("money").getAsString()), "application/pdf");
+        });
+        // The registration form of a bought lesson: its options and the user's saved entries.
+        api.route("POST", "/api/getRegister", r -> {
+            String uid = r.param("uid", "");
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            if (lesson == null || !owns(uid, lesson.get("lesson_id").getAsString())) {
+                return fail(1, "您还没有购买该课程");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+            JsonObject options = data().getAsJsonObject("registerOptions");
+            result.add("post", options.get("post"));
+            result.add("years", options.get("years"));
+            JsonArray specialties = new JsonArray();
+            for (JsonElement field : api.json("old.json").getAsJsonArray("specialties")) {
+                specialties.addAll(field.getAsJsonObject().getAsJsonArray("data"));
+            }
+            result.add("specialty_list", specialties);
+            result.add("info", find(data().getAsJsonArray("registrations"), "uid", uid));
+            return ok(result);
+        });
+        // Saves the user's registration (name, phone and ID card checked).
+        api.route("POST", "/api/classRegisterNew", r -> {
+            String uid = r.param("uid", "");
+            if (user(r) == null) {
+                return fail(1, "请先登录");
+            }
+            if (r.param("name", "").trim().isEmpty()) {
+                return fail(1, "请填写姓名");
+            }
+            if (!r.param("phone", "").matches("1\\d{10}")) {
+                return fail(1, "手机号格式不正确");
+            }
+            if (!r.param("id_card", "").matches("\\d{15}|\\d{17}[0-9Xx]")) {
+                return fail(1, "身份证号格式不正确");
+            }
+            synchronized (data()) {
+                JsonObject saved = find(data().getAsJsonArray("registrations"), "uid", uid);
+                if (saved == null) {
+                    saved = new JsonObject();
+                    saved.addProperty("student_id", "S" + uid);
+                    saved.addProperty("uid", uid);
+                    data().getAsJsonArray("registrations").add(saved);
+                }
+                for (String key : new String[]{"name", "graduate_school", "position", "id_card", "phone", "address"}) {
+                    saved.addProperty(key, r.param(key, ""));
+                }
+                saved.addProperty("sex", "2".equals(r.param("sex")) ? "女" : "男");
+                for (String key : new String[]{"post_appellation", "specialty", "work_years", "province_id", "city_id"}) {
+                    if (r.param(key) != null) {
+                        saved.addProperty(key, r.param(key));
+                    }
+                }
+                return ok("提交成功");
+            }
+        });
+        // The invoice contents of each invoice type (1 electronic, 2 paper, 3 VAT).
+        api.route("POST", "/api/getInvoiceConfig", r -> ok(data().get("invoiceConfig")));
+        // Requests the invoice of one of the user's paid orders, once.
+        api.route("POST", "/api/addInvoiceEdu", r -> {
+            String uid = r.param("uid", "");
+            synchronized (data()) {
+                JsonObject order = find(data().getAsJsonArray("orders"), "order_sn", r.param("order_sn", ""));
+                if (order == null || !uid.equals(order.get("uid").getAsString()) || !"paid".equals(order.get("status").getAsString())) {
+                    return fail(1, "订单不存在");
+                }
+                if (find(data().getAsJsonArray("invoices"), "order_sn", order.get("order_sn").getAsString()) != null) {
+                    return fail(1, "该订单已申请过发票");
+                }
+                String type = r.param("invoice_type", "1");
+                if (!type.matches("[123]") || r.param("invoice_title", "").trim().isEmpty() || !r.param("phone", "").matches("1\\d{10}")) {
+                    return fail(1, "发票信息不完整");
+                }
+                JsonObject invoice = new JsonObject();
+                invoice.addProperty("invoice_id", String.valueOf(9001 + data().getAsJsonArray("invoices").size()));
+                invoice.addProperty("uid", uid);
+                invoice.addProperty("order_sn", order.get("order_sn").getAsString());
+                invoice.addProperty("money", order.get("real_money").getAsString());
+                for (String key : new String[]{"invoice_type", "invoice_content", "invoice_title", "taxpayer_identifier", "phone", "remark",
+                        "reg_address", "reg_tel", "openbank", "bank_account"}) {
+                    invoice.addProperty(key, r.param(key, ""));
+                }
+                data().getAsJsonArray("invoices").add(invoice);
+                return ok("1".equals(type) ? "提交成功，电子发票已开具" : "提交成功，请支付邮费");
+            }
+        });
+    }
+
+    /** A one-page PDF that shows the line of text. */
+    private static byte[] pdf(String line) {
+        String content = "BT /F1 14 Tf 40 760 Td (" + line + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     // ---- helpers ----

@@ -115,14 +115,16 @@ public class OlderPayTest {
         settle();
         assertNotNull(waitForText(main, "优惠50元"));
         assertNotNull(waitForText(main, "¥349.00"));
+        JsonArray orders = data().getAsJsonArray("orders");
+        int before = orders.size();
         tap(R.id.pay_commit); // WeChat, the default, is not installed
         waitForToast("你的设备没有微信获取微信版本不支持");
-        assertEquals(1, data().getAsJsonArray("orders").size());
+        assertEquals(before, orders.size());
 
         tap(R.id.ali_pay);
         tap(R.id.pay_commit);
         waitForToast("支付失败");
-        JsonObject order = data().getAsJsonArray("orders").get(1).getAsJsonObject();
+        JsonObject order = orders.get(before).getAsJsonObject();
         assertEquals("349.00", order.get("real_money").getAsString());
         assertEquals("501", order.get("coupon_id").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
@@ -140,7 +142,7 @@ public class OlderPayTest {
         assertNotNull(waitForText(main, "订单号：EO202601050001"));
         row.findViewById(R.id.tv_pay).performClick(); // paid by Alipay, as ordered
         waitForToast("支付失败");
-        JsonObject order = data().getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject order = data().getAsJsonArray("orders").get(1).getAsJsonObject(); // the seeded unpaid one
         assertEquals("unpaid", order.get("status").getAsString());
 
         row.findViewById(R.id.tv_cancel_order).performClick();
@@ -171,5 +173,54 @@ public class OlderPayTest {
         code.setText("VIP2026");
         tap(R.id.bt_check);
         waitForToast("验证成功");
+    }
+
+    /** The list row that shows this title (title, its column, the row's top part, the row). */
+    private View row(String title) throws InterruptedException {
+        return (View) waitForText(main, title).getParent().getParent().getParent();
+    }
+
+    private void type(int field, String text) {
+        ((TextView) shown().getView().findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void boughtLessonsRegistrationFormAndInvoice() throws Exception {
+        myCenter(R.id.tv_buy);
+        assertTrue(shown() instanceof ClassBoughtFragment);
+        row("一建冲刺训练营").findViewById(R.id.tv_dengji).performClick();
+        settle();
+        assertNotNull(waitForText(main, "王磊")); // the saved registration
+        type(R.id.edi_name, "");
+        tap(R.id.bn_save_stu_reg_from);
+        waitForToast("\"* \"号标注的信息必填");
+        type(R.id.edi_name, "王磊");
+        type(R.id.edi_id_card_number, "1101011990");
+        tap(R.id.bn_save_stu_reg_from);
+        waitForToast("身份证号格式不正确");
+        type(R.id.edi_id_card_number, "110101199001011234");
+        type(R.id.edi_tel, "13900000002");
+        tap(R.id.bn_save_stu_reg_from);
+        waitForToast("提交成功");
+        assertEquals("13900000002", data().getAsJsonArray("registrations").get(0).getAsJsonObject().get("phone").getAsString());
+
+        assertTrue(shown() instanceof ClassBoughtFragment);
+        TextView invoice = row("一建冲刺训练营").findViewById(R.id.tv_fapiao);
+        assertEquals("去开发票", invoice.getText().toString());
+        invoice.performClick();
+        settle();
+        tap(R.id.bn_commit_invoice_msg);
+        waitForToast("发票抬头不能为空");
+        type(R.id.edi_invoice_tai_tou, "王磊");
+        tap(R.id.bn_commit_invoice_msg);
+        waitForToast("提交成功，电子发票已开具");
+        assertEquals("王磊", data().getAsJsonArray("invoices").get(0).getAsJsonObject().get("invoice_title").getAsString());
+
+        invoice = row("一建冲刺训练营").findViewById(R.id.tv_fapiao);
+        assertEquals("查看发票", invoice.getText().toString());
+        invoice.performClick();
+        settle();
+        assertTrue(shown() instanceof com.dranemex.eduvideo.mvp.fragment.CheckInvoiceWebFragment);
+        assertTrue(api.calls().contains("GET /old/invoice.pdf"));
     }
 }
