@@ -37,6 +37,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         registerVipPay();
         registerCoupons();
         registerBought();
+        registerClasses();
         OldRoutes.servePictures(api, data());
     }
 
@@ -513,6 +514,110 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 return ok("1".equals(type) ? "提交成功，电子发票已开具" : "提交成功，请支付邮费");
             }
         });
+    }
+
+    // ---- 4: my classes ----
+
+    private void registerClasses() {
+        // The classes the user is a student of (the home's "my class" row); a user the stand-in
+        // does not know, as before the login, is refused.
+        api.route("GET", "/openapi/user/getClassListForApp", r -> {
+            String uid = r.param("uid", "");
+            if (user(r) == null) {
+                return fail(1, "请先登录");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("classes")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject me = find(c.getAsJsonArray("students"), "uid", uid);
+                if (me != null) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"class_id", "lesson_id", "lesson_name", "thumb", "all_part"}) {
+                        row.add(key, c.get(key));
+                    }
+                    row.addProperty("learn_part", me.get("learn_part").getAsString());
+                    list.add(row);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            result.addProperty("is_register", find(data().getAsJsonArray("registrations"), "uid", uid) == null ? 0 : 1);
+            return ok(OldRoutes.pictures(api, result));
+        });
+        // One of the user's classes: the user's progress and score, its teachers and lives.
+        api.route("POST", "/api/userClassInfo", r -> {
+            JsonObject c = find(data().getAsJsonArray("classes"), "class_id", r.param("class_id", ""));
+            JsonObject me = c == null ? null : find(c.getAsJsonArray("students"), "uid", r.param("uid", ""));
+            if (me == null) {
+                return fail(1, "您不是该班级的学员");
+            }
+            JsonObject result = new JsonObject();
+            for (String key : new String[]{"class_id", "class_name", "all_part", "is_open", "last_part_id", "teach_list", "live_list"}) {
+                result.add(key, c.get(key));
+            }
+            result.add("student_id", me.get("student_id"));
+            result.add("learn_part", me.get("learn_part"));
+            result.addProperty("sum_score", String.valueOf(sumScore(me)));
+            return ok(OldRoutes.pictures(api, result));
+        });
+        // The user's own report card: the three parts, the total and the rank in the class.
+        api.route("POST", "/api/getStudentScore", r -> {
+            for (JsonElement e : data().getAsJsonArray("classes")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject me = find(c.getAsJsonArray("students"), "student_id", r.param("student_id", ""));
+                if (me == null) {
+                    continue;
+                }
+                if (!me.get("uid").getAsString().equals(r.param("uid", ""))) {
+                    return fail(1, "无权查看该成绩");
+                }
+                int rank = 1;
+                for (JsonElement other : c.getAsJsonArray("students")) {
+                    if (sumScore(other.getAsJsonObject()) > sumScore(me)) {
+                        rank++;
+                    }
+                }
+                JsonObject totals = data().getAsJsonObject("classTotals");
+                JsonObject result = new JsonObject();
+                result.add("rule", c.get("rule"));
+                result.add("username", me.get("username"));
+                result.addProperty("rank", String.valueOf(rank));
+                result.addProperty("total", String.valueOf(c.getAsJsonArray("students").size()));
+                result.addProperty("sum_score", String.valueOf(sumScore(me)));
+                for (String part : new String[]{"task", "video", "live"}) {
+                    result.add(part + "_log", me.get(part + "_log"));
+                    result.addProperty(part + "_total_score", totals.get(part).getAsString());
+                    result.addProperty(part + "_jisuan", "得分=" + me.get(part + "_score").getAsInt());
+                }
+                return ok(result);
+            }
+            return fail(1, "学员不存在");
+        });
+        // The classmates of one of the user's classes, best score first.
+        api.route("GET", "/openapi/user/getClassmateForApp", r -> {
+            JsonObject c = find(data().getAsJsonArray("classes"), "class_id", r.param("class_id", ""));
+            if (c == null || find(c.getAsJsonArray("students"), "uid", r.param("uid", "")) == null) {
+                return fail(1, "您不是该班级的学员");
+            }
+            java.util.List<JsonObject> mates = new java.util.ArrayList<>();
+            for (JsonElement e : c.getAsJsonArray("students")) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"uid", "username", "avatar", "position", "company"}) {
+                    row.add(key, s.get(key));
+                }
+                row.addProperty("sum_score", String.valueOf(sumScore(s)));
+                mates.add(row);
+            }
+            mates.sort((a, b) -> Integer.parseInt(b.get("sum_score").getAsString()) - Integer.parseInt(a.get("sum_score").getAsString()));
+            JsonArray out = new JsonArray();
+            mates.forEach(out::add);
+            return ok(OldRoutes.pictures(api, OldRoutes.page(out, r.param("page", "1"), r.param("limit", "10"))));
+        });
+    }
+
+    private static int sumScore(JsonObject student) {
+        return student.get("task_score").getAsInt() + student.get("video_score").getAsInt() + student.get("live_score").getAsInt();
     }
 
     /** A one-page PDF that shows the line of text. */

@@ -102,8 +102,6 @@ public class OldRoutes implements ApiStandIn.Routes {
             result.add("list", pictures(page(all, r.param("page", "1"), "10")));
             return ok(result);
         });
-        // My classes need a signed-in user; the older login is not served here, so no user has any.
-        api.route("GET", "/openapi/user/getClassListForApp", r -> fail(1, "请先登录"));
         // Data: the essence posts of the subject's forum (fid), a page (of ten) at a time.
         api.route("GET", "/bbs/openapi/group/getThreadEssence", r -> {
             JsonArray all = ofSubject(data().getAsJsonArray("essence"), "fid", r.param("fid", ""));

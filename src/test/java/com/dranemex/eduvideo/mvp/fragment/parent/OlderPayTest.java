@@ -223,4 +223,27 @@ public class OlderPayTest {
         assertTrue(shown() instanceof com.dranemex.eduvideo.mvp.fragment.CheckInvoiceWebFragment);
         assertTrue(api.calls().contains("GET /old/invoice.pdf"));
     }
+
+    private void tapText(String text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitForText(main, text).performClick();
+        settle();
+    }
+
+    @Test
+    public void myClassFromTheHomeWithItsScoreAndClassmates() throws Exception {
+        View myClass = waitForText(main, "一建冲刺训练营"); // the home's "my class" row
+        ((View) myClass.getParent()).performClick();
+        settle();
+        assertTrue(shown() instanceof com.dranemex.eduvideo.mvp.fragment.ClassMainFragment);
+        assertNotNull(waitForText(main, "一建冲刺1班"));
+        assertNotNull(waitForText(main, "68"));
+        tapText("我的成绩");
+        assertNotNull(waitForText(main, "班级排名：2"));
+        assertNotNull(waitForText(main, "班级人数：2"));
+        tap(R.id.tv_back);
+        tapText("班级同学");
+        assertNotNull(waitForText(main, "lina"));
+        assertNotNull(waitForText(main, "95"));
+    }
 }
