@@ -38,6 +38,8 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         registerCoupons();
         registerBought();
         registerClasses();
+        registerGifts();
+        registerShipping();
         OldRoutes.servePictures(api, data());
     }
 
@@ -618,6 +620,285 @@ public class OldPayRoutes implements ApiStandIn.Routes {
 
     private static int sumScore(JsonObject student) {
         return student.get("task_score").getAsInt() + student.get("video_score").getAsInt() + student.get("live_score").getAsInt();
+    }
+
+    // ---- 5: gifts and tasks ----
+
+    private void registerGifts() {
+        // A gift to exchange: its price, its one spec (the stock left) and the user's default address.
+        api.route("POST", "/openapi/score/getGiftDetailNew", r -> {
+            JsonObject gift = gift(r.param("id", ""));
+            if (gift == null) {
+                return fail(1, "礼品不存在");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("id", gift.get("id").getAsString());
+            info.addProperty("gift_name", gift.get("name").getAsString());
+            info.add("img", gift.get("img"));
+            info.addProperty("price", gift.get("price").getAsString());
+            JsonObject spec = new JsonObject();
+            spec.addProperty("id", gift.get("id").getAsString() + "01");
+            spec.addProperty("specs", "标准");
+            spec.addProperty("num", gift.get("stock").getAsString());
+            spec.addProperty("sale_num", "0");
+            JsonArray specs = new JsonArray();
+            specs.add(spec);
+            JsonObject result = new JsonObject();
+            result.add("info", info);
+            result.add("list", specs);
+            synchronized (data()) {
+                result.add("address", defaultAddress(r.param("uid", "")));
+            }
+            return ok(OldRoutes.pictures(api, result));
+        });
+        // Exchanges coins for a gift sent to one of the user's addresses: the coins, the stock,
+        // the VIP rule and the address are checked; the record and its parcel are listed back.
+        api.route("POST", "/api/giftExchange", r -> {
+            JsonObject user = user(r);
+            JsonObject gift = gift(r.param("id", ""));
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (gift == null || !(gift.get("id").getAsString() + "01").equals(r.param("specs_id", ""))) {
+                return fail(1, "礼品不存在");
+            }
+            int num = Integer.parseInt(r.param("num", "1"));
+            int cost = (int) num(gift, "price") * num;
+            synchronized (data()) {
+                JsonObject address = find(data().getAsJsonArray("addresses"), "id", r.param("address_id", ""));
+                if (num <= 0 || gift.get("stock").getAsInt() < num) {
+                    return fail(1, "库存不足");
+                }
+                if (gift.get("is_vip").getAsInt() == 1 && !isVip(user)) {
+                    return fail(1, "VIP专享礼品");
+                }
+                if (address == null || !address.get("uid").getAsString().equals(r.param("uid"))) {
+                    return fail(1, "请添加收货地址");
+                }
+                if (user.get("balance").getAsInt() < cost) {
+                    return fail(1, "筑龙币不足");
+                }
+                int balance = user.get("balance").getAsInt() - cost;
+                user.addProperty("balance", balance);
+                user.getAsJsonObject("header").addProperty("balance", balance);
+                user.getAsJsonObject("header").addProperty("coin", balance);
+                gift.addProperty("stock", gift.get("stock").getAsInt() - num);
+                JsonArray records = data().getAsJsonArray("giftRecords");
+                JsonObject record = new JsonObject();
+                record.addProperty("id", String.valueOf(records.size() + 1));
+                record.addProperty("uid", r.param("uid"));
+                record.addProperty("gift_id", gift.get("id").getAsString());
+                record.addProperty("name", gift.get("name").getAsString());
+                record.add("img", gift.get("img"));
+                record.addProperty("num", num);
+                record.addProperty("price", String.valueOf(cost));
+                record.addProperty("date", LocalDate.now(ZoneOffset.ofHours(8)).toString());
+                record.addProperty("delivery_sn", "");
+                record.addProperty("address_id", address.get("id").getAsString());
+                records.add(record);
+                JsonArray parcels = data().getAsJsonArray("express");
+                JsonObject parcel = new JsonObject();
+                parcel.addProperty("id", String.valueOf(parcels.size() + 1));
+                parcel.addProperty("uid", r.param("uid"));
+                parcel.addProperty("type", "1");
+                parcel.addProperty("title", gift.get("name").getAsString());
+                parcel.add("img", gift.get("img"));
+                parcel.addProperty("num", String.valueOf(num));
+                parcel.addProperty("express", "");
+                parcel.addProperty("kuaidi_name", "");
+                parcel.addProperty("track_num", "");
+                parcel.addProperty("is_received", "0");
+                parcel.add("traces", new JsonArray());
+                parcels.add(parcel);
+                return ok("兑换成功");
+            }
+        });
+        // The user's gift exchanges, newest first.
+        api.route("GET", "/openapi/score/getGiftRecord", r -> {
+            JsonArray mine = new JsonArray();
+            synchronized (data()) {
+                JsonArray records = data().getAsJsonArray("giftRecords");
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    JsonObject record = records.get(i).getAsJsonObject();
+                    if (record.get("uid").getAsString().equals(r.param("uid", ""))) {
+                        mine.add(OldRoutes.pictures(api, record));
+                    }
+                }
+            }
+            return ok(mine);
+        });
+        // The task centre: the user's coins, the days signed in a row and what each task earns.
+        api.route("POST", "/api/getSignDetail", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            JsonObject result = data().getAsJsonObject("tasks").deepCopy();
+            result.addProperty("my_coin", user.get("balance").getAsString());
+            return ok(OldRoutes.pictures(api, result));
+        });
+    }
+
+    /** A gift of old.json by id. */
+    private JsonObject gift(String id) {
+        return find(api.json("old.json").getAsJsonArray("gifts"), "id", id);
+    }
+
+    // ---- 5: shipping addresses and parcels ----
+
+    private void registerShipping() {
+        // The provinces and their cities to pick an address's region from.
+        api.route("POST", "/openapi/user/getProvinceCity", r -> ok(data().get("provinces")));
+        // Saves a new or changed address of the user (at most five): receiver, phone, region and
+        // the address are checked.
+        api.route("POST", "/api/saveAddress", r -> {
+            String uid = r.param("uid", "");
+            if (user(r) == null) {
+                return fail(1, "请先登录");
+            }
+            if (r.param("receiver", "").trim().isEmpty() || r.param("detail_address", "").trim().isEmpty()) {
+                return fail(1, "请填写收货人和详细地址");
+            }
+            if (!r.param("mobile", "").matches("1\\d{10}")) {
+                return fail(1, "手机号格式不正确");
+            }
+            String region = region(r.param("province_id", ""), r.param("city_id", ""));
+            if (region == null) {
+                return fail(1, "请选择所在地区");
+            }
+            synchronized (data()) {
+                JsonArray addresses = data().getAsJsonArray("addresses");
+                JsonObject address = r.param("id") == null ? null : find(addresses, "id", r.param("id"));
+                if (address != null && !address.get("uid").getAsString().equals(uid)) {
+                    return fail(1, "地址不存在");
+                }
+                if (address == null) {
+                    int count = 0;
+                    for (JsonElement e : addresses) {
+                        count += e.getAsJsonObject().get("uid").getAsString().equals(uid) ? 1 : 0;
+                    }
+                    if (count >= 5) {
+                        return fail(1, "地址数量达到上限");
+                    }
+                    address = new JsonObject();
+                    address.addProperty("id", String.valueOf(3001 + addresses.size()));
+                    address.addProperty("uid", uid);
+                    address.addProperty("is_default", count == 0 ? 1 : 0);
+                    addresses.add(address);
+                }
+                address.addProperty("receiver", r.param("receiver").trim());
+                address.addProperty("mobile", r.param("mobile"));
+                address.addProperty("province_id", r.param("province_id"));
+                address.addProperty("city_id", r.param("city_id"));
+                address.addProperty("region", region);
+                address.addProperty("detail_address", r.param("detail_address").trim());
+                return ok(address);
+            }
+        });
+        // The user's addresses, the default one first.
+        api.route("POST", "/api/getMyAddress", r -> {
+            JsonArray list = new JsonArray();
+            synchronized (data()) {
+                for (JsonElement e : data().getAsJsonArray("addresses")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("uid").getAsString().equals(r.param("uid", ""))) {
+                        JsonObject row = a.deepCopy();
+                        row.addProperty("is_default", a.get("is_default").getAsString());
+                        if (a.get("is_default").getAsInt() == 1) {
+                            list.add(row);
+                        }
+                    }
+                }
+                for (JsonElement e : data().getAsJsonArray("addresses")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("uid").getAsString().equals(r.param("uid", "")) && a.get("is_default").getAsInt() != 1) {
+                        list.add(a.deepCopy());
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return ok(result);
+        });
+        // Deletes (type 1) one of the user's addresses or makes it the default (type 2).
+        api.route("POST", "/api/modifyAddress", r -> {
+            synchronized (data()) {
+                JsonArray addresses = data().getAsJsonArray("addresses");
+                JsonObject address = find(addresses, "id", r.param("id", ""));
+                if (address == null || !address.get("uid").getAsString().equals(r.param("uid", ""))) {
+                    return fail(1, "地址不存在");
+                }
+                if ("1".equals(r.param("type"))) {
+                    addresses.remove(address);
+                    return ok("删除成功");
+                }
+                if ("2".equals(r.param("type"))) {
+                    for (JsonElement e : addresses) {
+                        JsonObject a = e.getAsJsonObject();
+                        if (a.get("uid").getAsString().equals(r.param("uid"))) {
+                            a.addProperty("is_default", a == address ? 1 : 0);
+                        }
+                    }
+                    return ok("设置成功");
+                }
+                return fail(1, "操作不存在");
+            }
+        });
+        // The user's parcels (gifts sent and teaching materials).
+        api.route("POST", "/api/getMyExpress", r -> {
+            JsonArray list = new JsonArray();
+            synchronized (data()) {
+                for (JsonElement e : data().getAsJsonArray("express")) {
+                    JsonObject parcel = e.getAsJsonObject();
+                    if (parcel.get("uid").getAsString().equals(r.param("uid", ""))) {
+                        JsonObject row = parcel.deepCopy();
+                        row.remove("traces");
+                        list.add(row);
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", OldRoutes.pictures(api, OldRoutes.page(list, r.param("page", "1"), r.param("limit", "10"))));
+            return ok(result);
+        });
+        // The user confirms a parcel arrived.
+        api.route("POST", "/api/confirmReceipt", r -> {
+            synchronized (data()) {
+                JsonObject parcel = find(data().getAsJsonArray("express"), "id", r.param("id", ""));
+                if (parcel == null || !parcel.get("uid").getAsString().equals(r.param("uid", ""))) {
+                    return fail(1, "包裹不存在");
+                }
+                parcel.addProperty("is_received", "1");
+                return ok("已确认收货");
+            }
+        });
+        // The tracking of a parcel by its number.
+        api.route("POST", "/api/TrackMsg", r -> {
+            synchronized (data()) {
+                JsonObject parcel = find(data().getAsJsonArray("express"), "track_num", r.param("track_num", ""));
+                if (parcel == null || r.param("track_num", "").isEmpty()) {
+                    return fail(1, "暂无物流信息");
+                }
+                JsonArray traces = parcel.getAsJsonArray("traces");
+                JsonObject result = new JsonObject();
+                result.addProperty("track_num", parcel.get("track_num").getAsString());
+                result.addProperty("express_name", parcel.get("kuaidi_name").getAsString());
+                result.addProperty("ShipperCode", parcel.get("express").getAsString());
+                result.addProperty("LogisticCode", parcel.get("track_num").getAsString());
+                result.addProperty("Success", true);
+                result.addProperty("State", "1".equals(parcel.get("is_received").getAsString()) ? "3" : "2");
+                result.addProperty("track_status", "1".equals(parcel.get("is_received").getAsString()) ? "已签收" : "运输中");
+                result.add("Traces", traces);
+                return ok(result);
+            }
+        });
+    }
+
+    /** "province city" of these ids, or null. */
+    private String region(String provinceId, String cityId) {
+        JsonObject province = find(data().getAsJsonArray("provinces"), "id", provinceId);
+        JsonObject city = province == null ? null : find(province.getAsJsonArray("citys"), "id", cityId);
+        return city == null ? null : province.get("name").getAsString() + " " + city.get("name").getAsString();
     }
 
     /** A one-page PDF that shows the line of text. */

@@ -3,6 +3,7 @@ package com.dranemex.eduvideo.mvp.fragment.parent;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
@@ -245,5 +247,78 @@ public class OlderPayTest {
         tapText("班级同学");
         assertNotNull(waitForText(main, "lina"));
         assertNotNull(waitForText(main, "95"));
+    }
+
+    /** Taps the list row (the RecyclerView's child) that shows this text. */
+    private void tapRow(String text) throws InterruptedException {
+        View row = waitForText(main, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+    }
+
+    @Test
+    public void aGiftExchangedForCoinsAndSentToANewAddress() throws Exception {
+        myCenter(R.id.ll_dranemex_gift);
+        assertTrue(shown() instanceof GiftExchangeFragment);
+        assertNotNull(waitForText(main, "120"));
+        tapRow("备考笔记本"); // 200 coins
+        assertTrue(shown() instanceof GiftDetailFragment);
+        assertNotNull(waitForText(main, "积分不足"));
+        assertFalse(main.btn_exchange.isEnabled());
+        tap(R.id.tv_back);
+        tapRow("错题本"); // 100 coins
+        assertNotNull(waitForText(main, "立即兑换"));
+        main.btn_exchange.performClick();
+        settle();
+        assertTrue(shown() instanceof GiftSubmitFragment);
+        tap(R.id.tv_add_location);
+        tap(R.id.bt_save);
+        waitForToast("用户名不能为空");
+        type(R.id.et_name, "王磊");
+        type(R.id.et_phone, "13800000001");
+        type(R.id.et_detail_address, "朝阳区建国路1号");
+        tap(R.id.tv_region);
+        OlderTestKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(R.id.bt_save);
+        waitForToast("添加地址成功");
+        assertEquals("北京 北京", data().getAsJsonArray("addresses").get(0).getAsJsonObject().get("region").getAsString());
+
+        assertTrue(shown() instanceof GiftSubmitFragment);
+        assertNotNull(waitForText(main, "王磊"));
+        tap(R.id.btn_submit);
+        assertTrue(shown() instanceof GiftSuccessFragment);
+        assertEquals(20, api.json("old.json").getAsJsonObject("users").getAsJsonObject("20001").get("balance").getAsInt());
+        assertEquals("错题本", data().getAsJsonArray("giftRecords").get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void exchangeRecordsTaskCentreAndParcelTracking() throws Exception {
+        myCenter(R.id.ll_dranemex_gift);
+        tap(R.id.tv_right);
+        assertTrue(shown() instanceof GiftExRecordFragment);
+        assertNotNull(waitForText(main, "备考笔记本"));
+        tap(R.id.tv_back);
+        ((View) waitForText(main, "赚筑龙币").getParent()).performClick(); // the header's "earn coins"
+        settle();
+        assertTrue(shown() instanceof TaskCenterFragment);
+        assertNotNull(waitForText(main, "+5"));
+        tap(R.id.tv_back);
+        tap(R.id.tv_back);
+
+        myCenter(R.id.tv_kuaidi);
+        View parcel = (View) waitForText(main, "共1件商品   顺丰速运").getParent().getParent().getParent();
+        parcel.findViewById(R.id.bt_express_detail).performClick();
+        settle();
+        assertTrue(shown() instanceof LogisticsFragment);
+        assertNotNull(waitForText(main, "物流单号   SF1234567890"));
+        assertNotNull(waitForText(main, "【北京】快递员正在派送"));
+        tap(R.id.tv_back);
+        parcel = (View) waitForText(main, "共1件商品   顺丰速运").getParent().getParent().getParent();
+        parcel.findViewById(R.id.bt_express_status).performClick();
+        settle();
+        assertEquals("1", data().getAsJsonArray("express").get(0).getAsJsonObject().get("is_received").getAsString());
     }
 }
