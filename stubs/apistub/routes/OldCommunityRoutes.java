@@ -11,9 +11,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import apistub.ApiStandIn;
 
@@ -89,7 +91,225 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+        // A post as its reader sees it: the group, the asking user's like and collect, and the
+        // address of its page; an unknown post, errNo 404. Each read counts a view.
+        api.route("POST", "/bbs/api/getThreadForMobile", r -> {
+            JsonObject t = thread(r.param("tid", ""));
+            if (t == null) {
+                return fail(404, "帖子不存在");
+            }
+            String uid = r.param("uid", "0");
+            String gid = t.get("gid").getAsString();
+            t.addProperty("view_num", String.valueOf(t.get("view_num").getAsInt() + 1));
+            JsonObject detail = data().getAsJsonObject("groupDetail").getAsJsonObject(gid);
+            JsonObject result = new JsonObject();
+            result.add("tid", t.get("tid"));
+            result.addProperty("gid", gid);
+            result.add("code", detail.get("code"));
+            result.add("private", detail.get("private"));
+            result.add("special", detail.get("special"));
+            result.addProperty("group_name", group(gid).get("group_name").getAsString());
+            result.add("title", t.get("title"));
+            result.add("content", t.get("content"));
+            result.add("pic", t.get("pic"));
+            JsonArray pics = new JsonArray();
+            if (!t.get("pic").getAsString().isEmpty()) {
+                pics.add(t.get("pic"));
+            }
+            result.add("pics", pics);
+            result.addProperty("status", 1);
+            result.addProperty("promitReply", 1);
+            result.addProperty("is_lock", 0);
+            result.addProperty("attachmentsCount", 0);
+            result.addProperty("is_like", has(t, "likes", uid) ? 1 : 0);
+            result.addProperty("is_collect", has(data().getAsJsonObject("favorites"), uid, t.get("tid").getAsString()) ? 1 : 0);
+            JsonObject userInfo = new JsonObject();
+            userInfo.addProperty("is_add", joined(gid).contains(new JsonPrimitive(uid)) ? "1" : "0");
+            result.add("userInfo", userInfo);
+            return ok(pictures(result));
+        });
+        // Like a post (itemid) and take the like back; a signed-in user only.
+        api.route("POST", "/bbs/api/likeToGz", r -> mark(r.param("uid", "0"), r.param("itemid", ""), "likes", true));
+        api.route("POST", "/bbs/api/cancelLike", r -> mark(r.param("uid", "0"), r.param("itemid", ""), "likes", false));
+        // Collect a post (itemid) and take it back; kept per user.
+        api.route("POST", "/bbs/api/favroite", r -> collect(r.param("uid", "0"), r.param("itemid", ""), true));
+        api.route("POST", "/bbs/api/cancelFavroite", r -> collect(r.param("uid", "0"), r.param("itemid", ""), false));
+        // No user needs a picture code to post here (errNo 0 would ask for one).
+        api.route("GET", "/bbs/openapi/user/needSeccode", r -> fail(1, "无需验证码"));
+        // A new post of a signed-in user in a group; listed back first in the group's posts.
+        api.route("POST", "/bbs/api/insertThreadForMobile", r -> {
+            JsonObject user = user(r.param("uid", "0"));
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (group(r.param("gid", "")) == null) {
+                return fail(1, "小组不存在");
+            }
+            if (r.param("title", "").trim().isEmpty() || r.param("content", "").trim().isEmpty()) {
+                return fail(1, "标题和内容不能为空");
+            }
+            JsonArray threads = data().getAsJsonArray("threads");
+            int tid = 2001;
+            for (JsonElement e : threads) {
+                tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("tid", String.valueOf(tid));
+            t.addProperty("gid", r.param("gid"));
+            t.addProperty("fid", "1");
+            t.addProperty("uid", user.get("uid").getAsString());
+            t.addProperty("title", r.param("title"));
+            t.addProperty("content", r.param("content"));
+            t.addProperty("view_num", "0");
+            t.addProperty("reply_num", "0");
+            t.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            t.addProperty("pic", "");
+            t.addProperty("digest", 0);
+            t.addProperty("is_top", 0);
+            threads.add(t);
+            servePage(t);
+            Map<String, Object> answer = ok(String.valueOf(tid));
+            answer.put("status", 1);
+            answer.put("url", api.baseUrl() + "bbs/m/detail" + tid);
+            return answer;
+        });
+        // A reply of a signed-in user to a post (tid); listed back on the post's page.
+        api.route("POST", "/bbs/api/addpost", r -> {
+            JsonObject user = user(r.param("uid", "0"));
+            JsonObject t = thread(r.param("tid", ""));
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (t == null) {
+                return fail(1, "帖子不存在");
+            }
+            if (r.param("content", "").trim().isEmpty()) {
+                return fail(1, "回复内容不能为空");
+            }
+            JsonArray replies = data().getAsJsonArray("replies");
+            JsonObject reply = new JsonObject();
+            String pid = String.valueOf(30001 + replies.size());
+            reply.addProperty("pid", pid);
+            reply.add("tid", t.get("tid"));
+            reply.add("uid", user.get("uid"));
+            reply.add("username", user.get("username"));
+            reply.addProperty("content", r.param("content"));
+            reply.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            replies.add(reply);
+            t.addProperty("reply_num", String.valueOf(t.get("reply_num").getAsInt() + 1));
+            Map<String, Object> answer = ok(null);
+            answer.put("status", 1);
+            answer.put("pid", pid);
+            return answer;
+        });
+        for (JsonElement e : data().getAsJsonArray("threads")) {
+            servePage(e.getAsJsonObject());
+        }
         OldRoutes.servePictures(api, data());
+    }
+
+    /** The pages of a post that its reader loads: all floors, or the author's only (louzhu=1). */
+    private void servePage(JsonObject t) {
+        String tid = t.get("tid").getAsString();
+        String gid = t.get("gid").getAsString();
+        String code = data().getAsJsonObject("groupDetail").getAsJsonObject(gid).get("code").getAsString();
+        ApiStandIn.Handler page = r -> {
+            JsonObject post = thread(tid);
+            if (post == null) {
+                return new ApiStandIn.Raw(404, "<html><body>帖子不存在</body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
+            }
+            return new ApiStandIn.Raw(pageHtml(post, "1".equals(r.param("louzhu"))).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        };
+        api.route("GET", "/bbs/m/detail" + tid, page);
+        api.route("GET", "/bbs/" + code + "_group_" + gid + "/detail" + tid, page);
+    }
+
+    /** The post and its replies (floors) with the links the app's reader acts on (zlw://...). */
+    private String pageHtml(JsonObject t, boolean authorOnly) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                .append(esc(t.get("title").getAsString())).append("</title></head><body>");
+        JsonObject author = user(t.get("uid").getAsString());
+        html.append("<h1>").append(esc(t.get("title").getAsString())).append("</h1>")
+                .append("<div class=\"zhul_xx_uhxx\">1楼 <a href=\"zlw://member?uid=").append(t.get("uid").getAsString()).append("\">")
+                .append(esc(author == null ? "" : author.get("username").getAsString())).append("</a></div>")
+                .append("<p>").append(esc(t.get("content").getAsString())).append("</p>")
+                .append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,置顶\">更多</a>");
+        int floor = 2;
+        for (JsonElement e : data().getAsJsonArray("replies")) {
+            JsonObject reply = e.getAsJsonObject();
+            if (!reply.get("tid").getAsString().equals(t.get("tid").getAsString())
+                    || authorOnly && !reply.get("uid").getAsString().equals(t.get("uid").getAsString())) {
+                continue;
+            }
+            String pid = reply.get("pid").getAsString();
+            html.append("<div class=\"zhul_xx_uhxx\">").append(floor++).append("楼 <a href=\"zlw://member?uid=")
+                    .append(reply.get("uid").getAsString()).append("\">").append(esc(reply.get("username").getAsString())).append("</a></div>")
+                    .append("<p>").append(esc(reply.get("content").getAsString())).append("</p>")
+                    .append("<a href=\"zlw://dianzan?pid=").append(pid).append("&type=1\">赞</a> ")
+                    .append("<a href=\"zlw://addcomment?pid=").append(pid).append("&username=").append(esc(reply.get("username").getAsString())).append("\">点评</a> ")
+                    .append("<a href=\"zlw://addreport?pid=").append(pid).append("\">举报</a>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A post by tid, or null. */
+    private JsonObject thread(String tid) {
+        for (JsonElement e : data().getAsJsonArray("threads")) {
+            if (e.getAsJsonObject().get("tid").getAsString().equals(tid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(JsonObject o, String key, String value) {
+        return o.has(key) && o.getAsJsonArray(key).contains(new JsonPrimitive(value));
+    }
+
+    /** Adds (or takes back) a signed-in user's like of a post. */
+    private Map<String, Object> mark(String uid, String tid, String key, boolean on) {
+        JsonObject t = thread(tid);
+        if (user(uid) == null || t == null) {
+            return fail(1, user(uid) == null ? "请先登录" : "帖子不存在");
+        }
+        if (!t.has(key)) {
+            t.add(key, new JsonArray());
+        }
+        JsonArray list = t.getAsJsonArray(key);
+        if (on == list.contains(new JsonPrimitive(uid))) {
+            return fail(1, on ? "您已赞过" : "您未赞过");
+        }
+        if (on) {
+            list.add(uid);
+        } else {
+            list.remove(new JsonPrimitive(uid));
+        }
+        return ok(null);
+    }
+
+    /** Adds (or takes back) a post in a signed-in user's collection. */
+    private Map<String, Object> collect(String uid, String tid, boolean on) {
+        if (user(uid) == null || thread(tid) == null) {
+            return fail(1, user(uid) == null ? "请先登录" : "帖子不存在");
+        }
+        JsonObject favorites = data().getAsJsonObject("favorites");
+        if (!favorites.has(uid)) {
+            favorites.add(uid, new JsonArray());
+        }
+        JsonArray list = favorites.getAsJsonArray(uid);
+        if (on == list.contains(new JsonPrimitive(tid))) {
+            return fail(1, on ? "您已收藏" : "您未收藏");
+        }
+        if (on) {
+            list.add(tid);
+        } else {
+            list.remove(new JsonPrimitive(tid));
+        }
+        return ok(null);
     }
 
     private JsonObject data() {

@@ -1,6 +1,7 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import static com.dranemex.eduvideo.mvp.OlderTestKit.api;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.signIn;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
@@ -11,14 +12,30 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
+import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
+import com.google.gson.JsonObject;
+import com.sendtion.xrichtext.RichTextEditor;
 import com.dranemex.eduvideo.manager.UserLocalManager;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,13 +59,64 @@ public class CommunityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (up to 5 s) for the app's toast with this text. */
+    /** Waits (up to 5 s) for the app's toast with this text (a plain toast or the app's own toast view). */
     static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 50 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 50; i++) {
+            if (ShadowToast.showedToast(text)) {
+                return;
+            }
+            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (toast.getView() != null && findText(toast.getView(), text)) {
+                    return;
+                }
+            }
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        throw new AssertionError("no toast " + text);
+    }
+
+    /** Whether v or a view under it shows this text (a toast's view is not attached, so not "shown"). */
+    static boolean findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (findText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The address of the post's page that the screen loaded. Robolectric's web view loads nothing,
+     * so the test plays its part: it reports the page loaded (the page is read with page(url)).
+     */
+    static String pageLoaded(MainActivity main) {
+        List<View> found = new ArrayList<>();
+        collectWebViews(main.getWindow().getDecorView(), found);
+        WebView web = (WebView) found.get(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        return url;
+    }
+
+    /** The page at url as the web view gets it. */
+    static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void collectWebViews(View v, List<View> out) {
+        if (v instanceof WebView) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collectWebViews(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The older home, the 资料 tab, then a group of its list. */
@@ -79,5 +147,58 @@ public class CommunityTest {
         MainActivity main = openGroup("一级建造师交流组");
         tap(main, "关注");
         waitForToast("请先登录");
+    }
+
+    @Test
+    public void aPostIsReadLikedCollectedAndRepliedTo() throws Exception {
+        ApiStandIn api = api();
+        signIn();
+        MainActivity main = openGroup("一级建造师交流组");
+        tap(main, "今年一建报名时间汇总");
+        assertEquals(R.id.browserPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "一级建造师交流组"));
+        String url = pageLoaded(main);
+        assertTrue(page(url).contains("各省报名时间陆续公布。"));
+        main.findViewById(R.id.iv_hot).performClick();
+        main.findViewById(R.id.iv_collection).performClick();
+        waitForToast("加热成功");
+        JsonObject data = api.json("old_community.json");
+        assertTrue(data.getAsJsonObject("favorites").toString().contains("2003"));
+        assertTrue(data.getAsJsonArray("threads").get(2).toString().contains("\"likes\":[\"20001\"]"));
+
+        main.findViewById(R.id.ll_comment).performClick();
+        ReplyPostActivity reply = Robolectric.buildActivity(ReplyPostActivity.class, nextStarted(main)).setup().get();
+        reply.findViewById(R.id.tv_right).performClick();
+        waitForToast("帖子内容不能为空");
+        ((RichTextEditor) reply.findViewById(R.id.rich_editor)).lastFocusEdit.setText("江苏已经开始报名了");
+        reply.findViewById(R.id.tv_right).performClick();
+        waitForToast("回复成功");
+        assertTrue(reply.isFinishing());
+        assertTrue(page(url).contains("<p>江苏已经开始报名了</p>"));
+    }
+
+    @Test
+    public void aPublishedPostIsListedInItsGroup() throws Exception {
+        api();
+        signIn();
+        MainActivity main = openGroup("一级建造师交流组");
+        waitForText(main, "今年一建报名时间汇总");
+        main.findViewById(R.id.iv_post).performClick();
+        PublishPostActivity publish = Robolectric.buildActivity(PublishPostActivity.class, nextStarted(main)).setup().get();
+        View send = publish.findViewById(R.id.tv_right);
+        send.performClick();
+        waitForToast("请输入标题");
+        ((EditText) publish.findViewById(R.id.et_title)).setText("模板工程验收要点");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        send.performClick();
+        waitForToast("帖子内容不能为空");
+        ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.setText("支撑体系要先验收再浇筑。");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        send.performClick();
+        waitForToast("帖子发布成功");
+        assertTrue(publish.isFinishing());
+
+        main = openGroup("一级建造师交流组");
+        assertNotNull(waitForText(main, "模板工程验收要点"));
     }
 }
