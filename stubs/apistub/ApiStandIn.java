@@ -192,6 +192,11 @@ public final class ApiStandIn {
         routes.put(method.toUpperCase() + " " + normalise(path), handler);
     }
 
+    /** The handler registered for METHOD path, or null (a part may answer more of a path that another serves). */
+    public Handler handler(String method, String path) {
+        return routes.get(method.toUpperCase() + " " + normalise(path));
+    }
+
     /** The data of one part, read from apistub/data/NAME and kept (and changed) until a reset. */
     public JsonObject json(String name) {
         return data.computeIfAbsent(name, ApiStandIn::read);

@@ -202,6 +202,127 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             answer.put("pid", pid);
             return answer;
         });
+        // A user's header as another user (uid) sees it on the user's home page (zuid): fans, posts
+        // and whether uid follows; without zuid, as served before this part.
+        ApiStandIn.Handler header = api.handler("POST", "/api/getUserHeaderForMobile");
+        api.route("POST", "/api/getUserHeaderForMobile", r -> {
+            String zuid = r.param("zuid");
+            if (zuid == null) {
+                return header.handle(r);
+            }
+            JsonObject user = user(zuid);
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject result = user.deepCopy();
+            int fans = 0;
+            for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("follows").entrySet()) {
+                fans += e.getValue().getAsJsonArray().contains(new JsonPrimitive(zuid)) ? 1 : 0;
+            }
+            int posts = 0;
+            for (JsonElement e : data().getAsJsonArray("threads")) {
+                posts += e.getAsJsonObject().get("uid").getAsString().equals(zuid) ? 1 : 0;
+            }
+            result.addProperty("fansnum", String.valueOf(fans));
+            result.addProperty("threadnum", String.valueOf(posts));
+            result.addProperty("isidol", has(data().getAsJsonObject("follows"), r.param("uid", "0"), zuid) ? 1 : 0);
+            return ok(pictures(result));
+        });
+        // A user's posts (viewuid), newest first, ten at a time from before sinceTime (0: the newest).
+        api.route("GET", "/bbs/openapi/user/getThreadByUidForMobile", r -> {
+            String viewuid = r.param("viewuid", "");
+            long since = Long.parseLong(r.param("sinceTime", "0"));
+            JsonObject viewed = user(viewuid);
+            if (viewed == null) {
+                return fail(1, "用户不存在");
+            }
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : data().getAsJsonArray("threads")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("uid").getAsString().equals(viewuid) && (since == 0 || t.get("create_time").getAsLong() < since)) {
+                    posts.add(t);
+                }
+            }
+            posts.sort(Comparator.comparingLong((JsonObject t) -> t.get("create_time").getAsLong()).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject t : posts.subList(0, Math.min(posts.size(), Integer.parseInt(r.param("pageNum", "10"))))) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"tid", "create_time", "uid", "title", "pic", "reply_num", "view_num", "is_top"}) {
+                    item.add(key, t.get(key));
+                }
+                item.addProperty("is_essence", t.get("digest").getAsString());
+                item.add("username", viewed.get("username"));
+                JsonObject last = null;
+                for (JsonElement e : data().getAsJsonArray("replies")) {
+                    if (e.getAsJsonObject().get("tid").equals(t.get("tid"))) {
+                        last = e.getAsJsonObject();
+                    }
+                }
+                item.add("last_username", last == null ? viewed.get("username") : last.get("username"));
+                item.add("last_time", last == null ? t.get("create_time") : last.get("create_time"));
+                list.add(item);
+            }
+            return ok(pictures(list));
+        });
+        // Follow (type 1) or unfollow (type 0) a user (fuid); a signed-in user, not oneself.
+        api.route("POST", "/weibo/api/follow", r -> {
+            String uid = r.param("uid", "0");
+            String fuid = r.param("fuid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            if (user(fuid) == null || uid.equals(fuid)) {
+                return fail(1, "不能关注该用户");
+            }
+            JsonObject follows = data().getAsJsonObject("follows");
+            if (!follows.has(uid)) {
+                follows.add(uid, new JsonArray());
+            }
+            JsonArray idols = follows.getAsJsonArray(uid);
+            boolean follow = "1".equals(r.param("type"));
+            if (follow == idols.contains(new JsonPrimitive(fuid))) {
+                return fail(1, follow ? "您已关注" : "您未关注");
+            }
+            if (follow) {
+                idols.add(fuid);
+            } else {
+                idols.remove(new JsonPrimitive(fuid));
+            }
+            return ok(true);
+        });
+        // The address of the private chat page of a signed-in user (uid) with another (to_uid).
+        api.route("POST", "/im/chat/getChatUrl", r -> {
+            JsonObject result = new JsonObject();
+            if (user(r.param("uid", "0")) == null || user(r.param("to_uid", "")) == null) {
+                result.addProperty("msg", user(r.param("uid", "0")) == null ? "请先登录" : "用户不存在");
+                Map<String, Object> answer = fail(1, result.get("msg").getAsString());
+                answer.put("result", result);
+                return answer;
+            }
+            result.addProperty("url", api.baseUrl() + "im/chat/page?uid=" + r.param("uid") + "&to_uid=" + r.param("to_uid"));
+            return ok(result);
+        });
+        // The private chat page: the two users' messages, oldest first.
+        api.route("GET", "/im/chat/page", r -> {
+            JsonObject me = user(r.param("uid", "0"));
+            JsonObject other = user(r.param("to_uid", ""));
+            if (me == null || other == null) {
+                return new ApiStandIn.Raw(404, "<html><body>用户不存在</body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                    .append(esc(other.get("username").getAsString())).append("</title></head><body>");
+            for (JsonElement e : data().getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                String from = m.get("uid").getAsString();
+                String to = m.get("touid").getAsString();
+                if (from.equals(me.get("uid").getAsString()) && to.equals(other.get("uid").getAsString())
+                        || to.equals(me.get("uid").getAsString()) && from.equals(other.get("uid").getAsString())) {
+                    html.append("<p>").append(esc(user(from).get("username").getAsString())).append("：")
+                            .append(esc(m.get("content").getAsString())).append("</p>");
+                }
+            }
+            return new ApiStandIn.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
         for (JsonElement e : data().getAsJsonArray("threads")) {
             servePage(e.getAsJsonObject());
         }

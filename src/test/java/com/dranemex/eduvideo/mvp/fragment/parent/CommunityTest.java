@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.activity.PrivacyPolicyActivitySiXin;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
 import com.google.gson.JsonObject;
@@ -94,13 +96,24 @@ public class CommunityTest {
      * so the test plays its part: it reports the page loaded (the page is read with page(url)).
      */
     static String pageLoaded(MainActivity main) {
-        List<View> found = new ArrayList<>();
-        collectWebViews(main.getWindow().getDecorView(), found);
-        WebView web = (WebView) found.get(0);
+        WebView web = webView(main);
         String url = shadowOf(web).getLastLoadedUrl();
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         shadowOf(Looper.getMainLooper()).idle();
         return url;
+    }
+
+    /** The user taps a link of the post's page. */
+    static void tapLink(MainActivity main, String url) {
+        WebView web = webView(main);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static WebView webView(MainActivity main) {
+        List<View> found = new ArrayList<>();
+        collectWebViews(main.getWindow().getDecorView(), found);
+        return (WebView) found.get(0);
     }
 
     /** The page at url as the web view gets it. */
@@ -200,5 +213,29 @@ public class CommunityTest {
 
         main = openGroup("一级建造师交流组");
         assertNotNull(waitForText(main, "模板工程验收要点"));
+    }
+
+    @Test
+    public void anAuthorIsFollowedAndMessagedFromTheirHomePage() throws Exception {
+        ApiStandIn api = api();
+        signIn();
+        MainActivity main = openGroup("一级建造师交流组");
+        tap(main, "今年一建报名时间汇总");
+        assertTrue(page(pageLoaded(main)).contains("zlw://member?uid=20002"));
+        tapLink(main, "zlw://member?uid=20002");
+        assertEquals(R.id.personalHomePageFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "lihua"));
+        assertNotNull(waitForText(main, "深基坑支护方案讨论"));
+        TextView fans = main.findViewById(R.id.tv_fans_num);
+        assertEquals("0", fans.getText().toString());
+        tap(main, "关注");
+        assertNotNull(waitForText(main, "已关注"));
+        assertEquals("1", fans.getText().toString());
+        assertTrue(api.json("old_community.json").getAsJsonObject("follows").getAsJsonArray("20001").toString().contains("20002"));
+
+        tap(main, "私信");
+        Intent chat = nextStarted(main);
+        assertEquals(PrivacyPolicyActivitySiXin.class.getName(), chat.getComponent().getClassName());
+        assertTrue(page(chat.getStringExtra("url")).contains("lihua：你好，资料收到了吗？"));
     }
 }
