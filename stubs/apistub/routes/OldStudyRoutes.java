@@ -8,12 +8,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+
+import javax.crypto.Cipher;
 
 import apistub.ApiStandIn;
 
@@ -27,6 +34,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
     public void register(ApiStandIn api) {
         this.api = api;
         registerSearch();
+        registerAccount();
         OldRoutes.servePictures(api, data());
     }
 
@@ -85,6 +93,78 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return docs(all, r);
         });
+    }
+
+    /** Settings and profile: password, e-mail and profile changes of the shared older user (old.json users). */
+    private void registerAccount() {
+        // A new password, RSA-encrypted with the app's public key; 6-16 characters.
+        api.route("POST", "/api/updatepwdForMobile", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            String password = decrypt(r.param("newpwd"));
+            if (password == null || password.length() < 6 || password.length() > 16) {
+                return fail(2, "密码需要6-16位");
+            }
+            user.addProperty("password", password);
+            return ok(null);
+        });
+        // A new e-mail address, kept on the user and its header.
+        api.route("POST", "/api/updateEmailForMobile", r -> {
+            JsonObject user = user(r);
+            String email = r.param("email", "");
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+                return fail(2, "邮箱格式有误");
+            }
+            user.addProperty("email", email);
+            user.getAsJsonObject("header").addProperty("email", email);
+            return ok(null);
+        });
+        // The edited profile (user name, gender as the header keeps it: "0" man, specialty, place), kept on the header.
+        api.route("POST", "/api/setUserinfoForMobile", r -> {
+            JsonObject user = user(r);
+            String name = r.param("username", "").trim();
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            if (name.isEmpty()) {
+                return fail(2, "用户名不能为空");
+            }
+            JsonObject header = user.getAsJsonObject("header");
+            header.addProperty("username", name);
+            for (String key : new String[]{"gender", "specialty_id", "province_id", "city_id"}) {
+                if (!r.param(key, "").isEmpty()) {
+                    header.addProperty(key, r.param(key));
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    /** The shared older user the request names (uid), or null. */
+    private JsonObject user(ApiStandIn.Request r) {
+        JsonElement user = old().getAsJsonObject("users").get(r.param("uid", ""));
+        return user == null ? null : user.getAsJsonObject();
+    }
+
+    /** A value the app encrypted with its RSA public key (the private key is in login.json), or null. */
+    private String decrypt(String encrypted) {
+        if (encrypted == null || encrypted.isEmpty()) {
+            return null;
+        }
+        try {
+            byte[] key = Base64.getDecoder().decode(api.json("login.json").get("rsa_private_key").getAsString());
+            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The essence posts whose title holds the word, as the search answers them. */

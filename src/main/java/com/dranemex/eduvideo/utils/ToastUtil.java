@@ -24,6 +24,10 @@ public class ToastUtil {
     }
 
     public static void showToast(Context context, int iconRes, String text) {
+        // A screen that has gone (its context null) shows nothing.
+        if (context == null) {
+            return;
+        }
         cancelToast();
         Context app = context.getApplicationContext();
         if (iconRes <= 0) {

@@ -1,0 +1,132 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dranemex.eduvideo.ApplicationEx;
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiStandIn;
+
+/** Settings from MyCenterFragment: clear cache, about, account and safety (password, e-mail), profile, log out. */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class OlderSettingsTest {
+    private ApiStandIn api;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        api = OlderTestKit.api();
+        OlderTestKit.signIn();
+        main = startHome();
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonObject user() {
+        return api.json("old.json").getAsJsonObject("users").getAsJsonObject(OlderTestKit.UID);
+    }
+
+    private void tap(int id) throws InterruptedException {
+        main.findViewById(id).performClick();
+        settle();
+    }
+
+    private void submit(String text) throws InterruptedException {
+        ((EditText) main.findViewById(R.id.et_phone)).setText(text);
+        tap(R.id.login);
+    }
+
+    /** Waits for the older screens' toast (a plain text toast, or a view with an icon and the text). */
+    static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !text.equals(toastText(ShadowToast.getLatestToast())); i++) {
+            settle();
+        }
+        assertEquals(text, toastText(ShadowToast.getLatestToast()));
+    }
+
+    private static String toastText(Toast toast) {
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() instanceof ViewGroup) {
+            ViewGroup view = (ViewGroup) toast.getView();
+            return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void settingsClearTheCacheChangeThePasswordAndLogOut() throws Exception {
+        tap(R.id.tv_setting);
+        assertNotNull(waitForText(main, "设置"));
+        tap(R.id.ll_clear);
+        waitForToast(main.getString(R.string.success_cache));
+        tap(R.id.ll_about_me);
+        assertNotNull(waitForText(main, "关于我们"));
+        tap(R.id.tv_back);
+
+        tap(R.id.ll_num_and_safe);
+        assertNotNull(waitForText(main, OlderTestKit.MOBILE));
+        tap(R.id.ll_psword);
+        submit("");
+        waitForToast("请输入密码");
+        submit("123");
+        waitForToast("密码需要6-16位");
+        // saved; the screen goes back twice at once, to the settings (its toast goes with it)
+        submit("NewPass99");
+        assertEquals("NewPass99", user().get("password").getAsString());
+        assertEquals(R.id.settingFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        tap(R.id.btn_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertFalse(ApplicationEx.getInstance().isLogin());
+    }
+
+    @Test
+    public void theUserBindsAnEmailAndEditsTheProfile() throws Exception {
+        tap(R.id.tv_setting);
+        tap(R.id.ll_num_and_safe);
+        tap(R.id.ll_email);
+        submit("not-an-email");
+        waitForToast("邮箱格式有误");
+        submit("lei.wang@example.com");
+        waitForToast("绑定成功");
+        assertEquals("lei.wang@example.com", user().get("email").getAsString());
+
+        main.navHostFragment.getNavController().navigate(R.id.editProfileFragment);
+        settle();
+        ((EditText) main.findViewById(R.id.edit_username)).setText("王磊二");
+        tap(R.id.iv_woman);
+        tap(R.id.tv_right);
+        waitForToast("修改成功");
+        assertEquals("王磊二", user().getAsJsonObject("header").get("username").getAsString());
+        assertEquals("1", user().getAsJsonObject("header").get("gender").getAsString());
+        assertTrue(api.calls().contains("POST /api/setUserinfoForMobile"));
+    }
+}
