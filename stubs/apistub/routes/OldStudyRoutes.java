@@ -13,9 +13,12 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -35,6 +38,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         this.api = api;
         registerSearch();
         registerAccount();
+        registerQuestions();
         OldRoutes.servePictures(api, data());
     }
 
@@ -93,6 +97,48 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return docs(all, r);
         });
+    }
+
+    /** Questions and answers: the questions of the subject, the asking user's own, and a search of them all. */
+    private void registerQuestions() {
+        // The Q&A group (gid), the questions of the subject (specialty_id), newest first, and the experts.
+        api.route("GET", "/bbs/openapi/group/getqaindex", r -> {
+            JsonObject qa = data().getAsJsonObject("qa");
+            JsonObject result = new JsonObject();
+            result.add("gid", qa.get("gid"));
+            result.add("list", pictures(OldRoutes.page(newest(OldRoutes.ofSubject(qa.getAsJsonArray("questions"), "specialty",
+                    r.param("specialty_id", ""))), r.param("page", "1"), r.param("limit", "10"))));
+            result.add("expert", pictures(qa.get("experts")));
+            return ok(result);
+        });
+        // The asking user's (uid) questions, newest first.
+        api.route("GET", "/bbs/openapi/user/getMyQa", r -> ok(pictures(OldRoutes.page(newest(OldRoutes.ofSubject(
+                data().getAsJsonObject("qa").getAsJsonArray("questions"), "uid", r.param("uid", ""))), r.param("page", "1"),
+                r.param("limit", "20")))));
+        // The questions whose title or content holds the word (q); the intro is the content.
+        api.route("GET", "/bbs/openapi/thread/searchqaforapp", r -> {
+            String q = r.param("q", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : newest(data().getAsJsonObject("qa").getAsJsonArray("questions"))) {
+                JsonObject question = e.getAsJsonObject();
+                if (!q.isEmpty() && (holds(question, "title", q) || holds(question, "content", q))) {
+                    JsonObject item = question.deepCopy();
+                    item.add("intro", question.get("content"));
+                    found.add(item);
+                }
+            }
+            return ok(pictures(OldRoutes.page(found, r.param("page", "1"), r.param("limit", "20"))));
+        });
+    }
+
+    /** A copy, newest (create_time) first. */
+    private static JsonArray newest(JsonArray items) {
+        List<JsonElement> list = new ArrayList<>();
+        items.forEach(list::add);
+        list.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("create_time").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
     }
 
     /** Settings and profile: password, e-mail and profile changes of the shared older user (old.json users). */
