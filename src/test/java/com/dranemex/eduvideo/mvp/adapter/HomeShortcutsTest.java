@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
+import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
@@ -33,6 +34,8 @@ public class HomeShortcutsTest {
     @Before
     public void setUp() {
         OlderTestKit.api();
+        // a guest (the signed-in user is kept in a static cache across tests)
+        ApplicationEx.getInstance().logout();
     }
 
     @Test
@@ -40,31 +43,42 @@ public class HomeShortcutsTest {
         MainActivity main = startHome();
         NavController nav = main.navHostFragment.getNavController();
         // subject 1 shows the image library in place of 精品课
-        assertNull(waitForText(main, "精品课"));
+        assertNotNull(waitForText(main, "图库"));
+        assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "精品课"));
         String[] labels = {"图库", "问答"};
         int[] opens = {R.id.tukuHomeFragment, R.id.question_fragment};
         for (int i = 0; i < labels.length; i++) {
-            waitForText(main, labels[i]).performClick();
+            tap(main, labels[i]);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(labels[i], opens[i], nav.getCurrentDestination().getId());
             nav.popBackStack();
             shadowOf(Looper.getMainLooper()).idle();
         }
         // 论坛 and 礼品兑换 ask a guest to log in first
-        waitForText(main, "礼品兑换").performClick();
+        tap(main, "礼品兑换");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         OlderTestKit.signIn();
-        waitForText(main, "论坛").performClick();
+        tap(main, "论坛");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.chair_fragment, nav.getCurrentDestination().getId());
         nav.popBackStack();
-        waitForText(main, "礼品兑换").performClick();
+        tap(main, "礼品兑换");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.giftExchangeFragment, nav.getCurrentDestination().getId());
         nav.popBackStack();
 
-        waitForText(main, "训练营").performClick();
+        tap(main, "训练营");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CourseFragment.class, shownTab(main).getClass());
+    }
+
+    /** Taps the shortcut, once home has (re)loaded its rows (each return to home loads them again). */
+    private static void tap(MainActivity main, String label) throws InterruptedException {
+        View shortcut = null;
+        for (int i = 0; i < 3 && shortcut == null; i++) {
+            shortcut = waitForText(main, label);
+        }
+        assertNotNull(label, shortcut);
+        shortcut.performClick();
     }
 }
