@@ -106,6 +106,8 @@ public class VideoRoutes implements ApiStandIn.Routes {
         info.put("cc_key", encrypt(apiKey(str(video, "userid"))));
         // The verification code goes only to those who may watch.
         info.put("check_code", auth ? encrypt(str(video, "check_code")) : "");
+        // The viewer's name goes into the play authorisation, as in the download answer.
+        info.put("payer_name", auth && user != null ? encrypt(str(user, "username")) : "");
         info.put("next_wk_id", nextVideo(lesson, item));
 
         Map<String, Object> result = new LinkedHashMap<>();

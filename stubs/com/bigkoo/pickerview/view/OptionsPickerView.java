@@ -2,7 +2,8 @@
  * Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview.view), which Maven
  * Central does not serve: one to three linked wheels. The second wheel lists the items belonging to
  * the first wheel's item and the third those belonging to the first two (setPicker with nested
- * lists); confirm reports the three positions to the OnOptionsSelectListener.
+ * lists); confirm reports the three positions to the OnOptionsSelectListener. As in the library, the
+ * selection set by setSelectOptions is kept and shown by a later setPicker.
  */
 package com.bigkoo.pickerview.view;
 
@@ -24,6 +25,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     private NumberPicker wheel1;
     private NumberPicker wheel2;
     private NumberPicker wheel3;
+    private int option1;
+    private int option2;
+    private int option3;
 
     public OptionsPickerView(Context context, PickerOptions options) {
         super(context, options);
@@ -49,8 +53,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (wheel2 != null) {
             wheel2.setOnValueChangedListener((picker, oldVal, newVal) -> refreshLinked(newVal, options.restoreItem ? 0 : -1));
         }
-        setWheelItems(wheel1, texts(this.options1Items), 0);
-        refreshLinked(0, 0);
+        setWheelItems(wheel1, texts(this.options1Items), option1);
+        refreshLinked(option2, option3);
     }
 
     private NumberPicker newWheel() {
@@ -98,6 +102,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     public void setSelectOptions(int option1, int option2, int option3) {
+        this.option1 = option1;
+        this.option2 = option2;
+        this.option3 = option3;
         if (wheel1 == null) {
             return;
         }

@@ -77,6 +77,10 @@ public class LaunchApp {
             if (target == null) {
                 throw new AssertionError("nothing to tap: " + tap);
             }
+            // A touch on a view that takes no clicks goes to the row or button that holds it.
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
             System.out.println("tap: " + tap);
             target.performClick();
             settle();

@@ -189,6 +189,34 @@ public final class AccountTestKit {
         idle();
     }
 
+    /** A user's tap on the text once the screen shows it: it lands on the row or button that holds it. */
+    public static void tap(Activity screen, String text) {
+        List<TextView> shown = new ArrayList<>();
+        waitFor("\"" + text + "\" on the screen", () -> {
+            shown.clear();
+            for (TextView view : views(screen.getWindow().getDecorView(), TextView.class)) {
+                if (view.isShown() && text.contentEquals(view.getText())) {
+                    shown.add(view);
+                }
+            }
+            return !shown.isEmpty();
+        });
+        tap(shown.get(0));
+    }
+
+    /** A touch on the view goes to the clickable view holding it, once that is shown with a size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        View touched = target;
+        waitFor("a touchable " + touched, () -> touched.isShown() && touched.getWidth() > 0 && touched.getHeight() > 0);
+        touched.performClick();
+        idle();
+    }
+
     /** The user name field of the login screen (the layout gives it no id). */
     public static AutoCompleteTextView userNameField(LoginActivity login) {
         List<AutoCompleteTextView> found = new ArrayList<>();

@@ -2,18 +2,23 @@ package com.dranemex.eduvideo.main.ui.investigate;
 
 import static com.dranemex.eduvideo.main.HomeTests.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.EmojiUtil;
+import com.dranemex.eduvideo.mine.AccountTestKit;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import apistub.ApiStandIn;
 
@@ -36,6 +41,9 @@ public class InvestigationActivityTest {
         activity.binding.seekVideo.setProgress(0);
         assertEquals("1分", score(activity.binding.seekVideo));
 
+        // The smiley opens the emoji keys.
+        AccountTestKit.tap(activity.binding.ivXiaolian);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         GridView emoji = (GridView) activity.binding.facePager.getChildAt(0);
         activity.binding.ediContent.setText("");
         emoji.performItemClick(null, 0, 0);

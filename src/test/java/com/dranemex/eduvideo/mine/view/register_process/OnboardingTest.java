@@ -5,6 +5,7 @@ import static com.dranemex.eduvideo.mine.AccountTestKit.confirmPicker;
 import static com.dranemex.eduvideo.mine.AccountTestKit.launch;
 import static com.dranemex.eduvideo.mine.AccountTestKit.next;
 import static com.dranemex.eduvideo.mine.AccountTestKit.started;
+import static com.dranemex.eduvideo.mine.AccountTestKit.tap;
 import static com.dranemex.eduvideo.mine.AccountTestKit.views;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitForToast;
@@ -70,9 +71,9 @@ public class OnboardingTest {
         // What the subject chooser does with a pick during a registration.
         MMKV.defaultMMKV().putString(BaseConfig.KeyConfig.KEY_INTERSET_POINT, "{\"fid\":101,\"fname\":\"建筑设计\"}");
         UpdateAvatarActivity avatar = launch(UpdateAvatarActivity.class);
-        click(avatar.binding.roundNan);
-        // The avatar tile has no id; its command opens the picture selector.
-        avatar.viewModel.clickUpdateAvatar.execute();
+        tap(avatar, "男");
+        // The avatar tile (no id of its own) holds the avatar; a tap opens the picture selector.
+        tap(avatar.binding.ivAvatar);
         File picture = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
@@ -84,7 +85,7 @@ public class OnboardingTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(picked));
         waitFor("the avatar upload", () -> avatar.viewModel.showUpdateAvatar.get() == View.VISIBLE);
         waitFor("the avatar to be saved", () -> !AccountTestKit.account(uid).get("avatar").getAsString().isEmpty());
-        click(avatar.binding.btnSubmit);
+        tap(avatar, "提交");
 
         RegisterInfoActivity info = next(RegisterInfoActivity.class);
         assertEquals("0", info.getIntent().getStringExtra("sex"));

@@ -1,6 +1,7 @@
 package com.dranemex.eduvideo.mine.view.setting;
 
 import static com.dranemex.eduvideo.mine.AccountTestKit.click;
+import static com.dranemex.eduvideo.mine.AccountTestKit.tap;
 import static com.dranemex.eduvideo.mine.AccountTestKit.launch;
 import static com.dranemex.eduvideo.mine.AccountTestKit.next;
 import static com.dranemex.eduvideo.mine.AccountTestKit.started;
@@ -47,10 +48,6 @@ public class SettingActivityTest {
         AccountTestKit.finish();
     }
 
-    private static View tagged(SettingActivity setting, String tag) {
-        return setting.binding.getRoot().findViewWithTag(tag);
-    }
-
     @Test
     public void termsClearCacheAndLogOut() throws Exception {
         AccountTestKit.loginWithPassword("zhangsan", "abc12345");
@@ -62,21 +59,21 @@ public class SettingActivityTest {
         assertEquals(View.VISIBLE, setting.viewModel.mIsLogin.get());
         String sizeBefore = setting.viewModel.totalCacheSize.get();
 
-        click(tagged(setting, "privacy"));
+        tap(setting, "隐私政策");
         YszcActivity terms = next(YszcActivity.class);
         assertTrue(((TextView) terms.findViewById(R.id.tv_yszc_content)).getText().toString().startsWith("隐私政策"));
 
-        click(tagged(setting, "goAboutMine"));
+        tap(setting, "关于我们");
         next(AboutMineActivity.class);
 
-        click(tagged(setting, "clearCache"));
+        tap(setting, "清除缓存");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否要清除缓存", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         click(confirm.findViewById(R.id.tv_ok));
         assertFalse(cached.exists());
         assertFalse(sizeBefore.equals(setting.viewModel.totalCacheSize.get()));
 
-        click(tagged(setting, "exitLogin"));
+        tap(setting, "退出登录");
         started(LoginActivity.class);
         assertNull(AppOpenUtil.selectUserId());
         assertFalse(NetWorkUtil.getInstance().hasSessionId());

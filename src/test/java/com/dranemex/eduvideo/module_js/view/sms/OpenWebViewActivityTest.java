@@ -21,8 +21,10 @@ import com.dranemex.eduvideo.main.ui.pay.PayActivity;
 import com.dranemex.eduvideo.mine.AccountTestKit;
 import com.dranemex.eduvideo.mine.view.download.data.MyDataActivity;
 import com.dranemex.eduvideo.module_js.BridgePage;
+import com.dranemex.eduvideo.module_video.VideoTestKit;
 import com.dranemex.eduvideo.module_video.view.cc.live.CCLiveActivity;
 import com.dranemex.eduvideo.module_video.view.cc.video.CCVideoActivity;
+import com.dranemex.eduvideo.module_video.view.cc.view.live.CCLiveView;
 import com.dranemex.eduvideo.module_video.view.video_down.LessonListActivity;
 import com.dranemex.eduvideo.network.bean.js.OpenParamsBean;
 
@@ -71,21 +73,29 @@ public class OpenWebViewActivityTest {
 
     @Test
     public void lessonPageButtonsOpenTheScreensTheyName() throws Exception {
-        BridgePage page = BridgePage.of(open("web/lesson.html?id=101").binding.webView);
+        VideoTestKit.signedIn("zhangsan");
+        BridgePage page = BridgePage.of(open("web/lesson.html?id=1001").binding.webView);
         assertTrue(page.html.contains("建筑识图入门"));
 
+        // The page's lesson, video and live ids are those of the stand-in: the video plays and the
+        // room opens.
         page.click("play");
-        assertEquals("lesson_id=101&wk_id=1001", params(CCVideoActivity.class).getUrl());
+        Intent play = AccountTestKit.started(CCVideoActivity.class);
+        assertEquals("lesson_id=1001&wk_id=5102", ((OpenParamsBean) play.getSerializableExtra("params")).getUrl());
+        VideoTestKit.playing(AccountTestKit.launch(CCVideoActivity.class, play).getWindow().getDecorView());
         page.click("live");
-        assertEquals("lesson_id=101&wk_id=1001&live_id=5001", params(CCLiveActivity.class).getUrl());
+        Intent live = AccountTestKit.started(CCLiveActivity.class);
+        assertEquals("lesson_id=1001&wk_id=5102&live_id=7001", ((OpenParamsBean) live.getSerializableExtra("params")).getUrl());
+        CCLiveActivity room = AccountTestKit.launch(CCLiveActivity.class, live);
+        AccountTestKit.waitFor("the room", () -> VideoTestKit.find(room.getWindow().getDecorView(), CCLiveView.class) != null);
         page.click("pay_alipay");
         OpenParamsBean pay = params(PayActivity.class);
         assertEquals("pay_type=2&product_id=101", pay.getOther());
         assertEquals("pay", pay.getType());
         page.click("download");
-        assertTrue(params(LessonListActivity.class).getOther().startsWith("lesson_id=101&lesson_name="));
+        assertTrue(params(LessonListActivity.class).getOther().startsWith("lesson_id=1001&lesson_name="));
         page.click("home");
-        assertEquals(api.baseUrl() + "web/lesson.html?id=101", params(MainActivity.class).getOther());
+        assertEquals(api.baseUrl() + "web/lesson.html?id=1001", params(MainActivity.class).getOther());
 
         // Course materials: the stand-in names the file, which the materials screen downloads.
         ShadowEnvironment.addExternalDir("storage");
@@ -97,10 +107,10 @@ public class OpenWebViewActivityTest {
 
     @Test
     public void unknownHandlerAndEmptyPayDataOpenNothing() {
-        OpenWebViewActivity web = open("web/lesson.html?id=101");
+        OpenWebViewActivity web = open("web/lesson.html?id=1001");
 
         // An unknown name goes to the default handler, which answers with no data.
-        assertNull(BridgePage.call(web.binding.webView, "vue_notAHandler", "lesson_id=101"));
+        assertNull(BridgePage.call(web.binding.webView, "vue_notAHandler", "lesson_id=1001"));
         BridgePage.call(web.binding.webView, "vue_payProduct", "");
         assertEquals("支付失败", AccountTestKit.toast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -109,7 +119,7 @@ public class OpenWebViewActivityTest {
     @Test
     public void shareReportsWhatThePlatformAnswers() throws Exception {
         MobSDK.submitPolicyGrantResult(true); // the privacy consent, as SplashActivity gives it
-        BridgePage page = BridgePage.of(open("web/lesson.html?id=101").binding.webView);
+        BridgePage page = BridgePage.of(open("web/lesson.html?id=1001").binding.webView);
 
         page.click("share");
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -125,6 +135,6 @@ public class OpenWebViewActivityTest {
         AccountTestKit.waitForToast("分享成功");
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(api.baseUrl() + "web/lesson.html?id=101"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(api.baseUrl() + "web/lesson.html?id=1001"));
     }
 }

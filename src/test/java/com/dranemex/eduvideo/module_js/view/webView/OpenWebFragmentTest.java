@@ -49,9 +49,9 @@ public class OpenWebFragmentTest {
         waitUntil(() -> tab.binding != null && shadowOf(tab.binding.webView).getLastLoadedUrl() != null);
         assertEquals(api.baseUrl() + "web/index.html", shadowOf(tab.binding.webView).getLastLoadedUrl());
 
-        BridgePage.of(tab.binding.webView).click("lesson_101");
+        BridgePage.of(tab.binding.webView).click("lesson_1001");
         Intent lesson = AccountTestKit.started(OpenWebViewActivity.class);
-        assertEquals(api.baseUrl() + "web/lesson.html?id=101",
+        assertEquals(api.baseUrl() + "web/lesson.html?id=1001",
                 ((OpenParamsBean) lesson.getSerializableExtra("key_js_msg_data")).getUrl());
 
         // Not signed in today: the sign-in button shows; a tap signs in and says which day it is.

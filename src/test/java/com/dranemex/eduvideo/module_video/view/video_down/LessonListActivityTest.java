@@ -103,9 +103,9 @@ public class LessonListActivityTest {
 
         MyVideoFolderActivity.open(app, null);
         MyVideoFolderActivity folders = started(null, MyVideoFolderActivity.class);
-        AccountTestKit.click(row(folders.binding.recyclerView, 0).findViewById(R.id.rl_content));
+        AccountTestKit.tap(row(folders.binding.recyclerView, 0).findViewById(R.id.tv_name));
         MyVideoCacheActivity files = started(folders, MyVideoCacheActivity.class);
-        AccountTestKit.click(row(files.binding.recyclerView, 0).findViewById(R.id.rl_content));
+        AccountTestKit.tap(row(files.binding.recyclerView, 0).findViewById(R.id.tv_name));
         CCVideoActivity player = started(files, CCVideoActivity.class);
         assertEquals(183000, playing(player.getWindow().getDecorView()).player.getDuration());
     }

@@ -5,6 +5,7 @@ import static com.dranemex.eduvideo.main.HomeTests.row;
 import static com.dranemex.eduvideo.main.HomeTests.signIn;
 import static com.dranemex.eduvideo.main.HomeTests.text;
 import static com.dranemex.eduvideo.main.HomeTests.waitUntil;
+import static com.dranemex.eduvideo.mine.AccountTestKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -101,11 +102,12 @@ public class MyDataActivityTest {
         // Tapping the finished archive unpacks it into a folder.
         RecyclerView list = activity.binding.recyclerView;
         layout(list);
-        list.getChildAt(0).findViewById(R.id.view_content).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.tv_download_name));
         waitUntil(() -> "folder".equals(row.getFileType()));
 
         // Tapping the folder browses what the archive held.
-        list.getChildAt(0).findViewById(R.id.view_content).performClick();
+        layout(list);
+        tap(list.getChildAt(0).findViewById(R.id.tv_download_name));
         Intent folder = shadowOf(activity).getNextStartedActivity();
         assertEquals(FolderActivity.class.getName(), folder.getComponent().getClassName());
         FolderActivity browser = Robolectric.buildActivity(FolderActivity.class, folder).setup().get();
@@ -117,6 +119,11 @@ public class MyDataActivityTest {
         assertNotNull(text(files, "..."));
         assertNotNull(text(files, "plan.txt"));
         assertNotNull(text(files, "section.txt"));
+
+        // A file opens in another app through utilcode's file provider.
+        tap(text(files, "plan.txt"));
+        Intent view = shadowOf(browser).getNextStartedActivity();
+        assertEquals("com.dranemex.eduvideo.utilcode.fileprovider", view.getData().getAuthority());
     }
 
     @Test

@@ -1,21 +1,19 @@
 package com.dranemex.eduvideo.mine.view.setting.account_safe;
 
 import static com.dranemex.eduvideo.mine.AccountTestKit.click;
+import static com.dranemex.eduvideo.mine.AccountTestKit.tap;
 import static com.dranemex.eduvideo.mine.AccountTestKit.launch;
 import static com.dranemex.eduvideo.mine.AccountTestKit.next;
 import static com.dranemex.eduvideo.mine.AccountTestKit.passCaptcha;
 import static com.dranemex.eduvideo.mine.AccountTestKit.smsCode;
 import static com.dranemex.eduvideo.mine.AccountTestKit.started;
 import static com.dranemex.eduvideo.mine.AccountTestKit.toast;
-import static com.dranemex.eduvideo.mine.AccountTestKit.views;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
 import com.dranemex.eduvideo.mine.AccountTestKit;
@@ -48,25 +46,20 @@ public class AccountSafeActivityTest {
         AccountTestKit.finish();
     }
 
-    /** The screen's rows have no ids: phone, (its text), email, forgotten password, change password, ... */
-    private static View row(AccountSafeActivity safe, int index) {
-        return ((ViewGroup) safe.binding.getRoot()).getChildAt(index);
-    }
-
     @Test
     public void passwordBySmsThenByTheOldOneAndTheEmail() {
         AccountTestKit.loginWithCode("13600000016");
         String uid = AppOpenUtil.selectUserId();
         SettingActivity setting = launch(SettingActivity.class);
-        click(setting.binding.getRoot().findViewWithTag("goAccountSafe"));
+        tap(setting, "账号与安全");
         AccountSafeActivity safe = next(AccountSafeActivity.class);
         waitFor("the phone", () -> "13600000016".equals(safe.viewModel.mOldPhone.get()));
 
         // Forgotten password: the code sent to the account's phone, then the new password.
-        click(row(safe, 3));
+        tap(safe, "忘记密码");
         NewUpdatePwdActivity bySms = next(NewUpdatePwdActivity.class);
         assertEquals("手机号：13600000016", bySms.viewModel.phone.get());
-        click(views(bySms.binding.getRoot(), TextView.class).get(1));
+        tap(bySms, "获取验证码");
         passCaptcha();
         String code = smsCode("13600000016");
         bySms.binding.ediCode.setText(code.equals("000000") ? "111111" : "000000");
@@ -85,28 +78,28 @@ public class AccountSafeActivityTest {
         // Log in again with the phone and the new password; change it with the old one.
         AccountTestKit.loginWithPassword("13600000016", "abc12345");
         AccountSafeActivity again = launch(AccountSafeActivity.class);
-        click(row(again, 4));
+        tap(again, "修改密码");
         UpdatePwdActivity byOld = next(UpdatePwdActivity.class);
         byOld.binding.loginPasswordOld.setText("abc99999");
         byOld.binding.loginPasswordNew.setText("abc54321");
         byOld.binding.loginPasswordNewAgain.setText("abc54321");
-        click(byOld.binding.btnSubmit);
+        tap(byOld, "确认修改");
         waitForToast("原密码错误");
         byOld.binding.loginPasswordOld.setText("abc12345");
-        click(byOld.binding.btnSubmit);
+        tap(byOld, "确认修改");
         waitFor("the change", byOld::isFinishing);
         assertEquals("abc54321", AccountTestKit.account(uid).get("password").getAsString());
 
-        click(row(again, 2));
+        tap(again, "修改邮箱");
         UpdateEmailActivity email = next(UpdateEmailActivity.class);
         email.binding.etPhone.setText("zhou@example.com");
         click(email.binding.btnSubmit);
         waitForToast("邮箱修改成功");
         assertEquals("zhou@example.com", AccountTestKit.account(uid).get("email").getAsString());
 
-        click(row(again, 6));
+        tap(again, "换绑微信");
         assertEquals("请先安装微信", toast());
-        click(row(again, 8));
+        tap(again, "注销账号");
         started(UserAccountDestoryActivity.class);
     }
 }

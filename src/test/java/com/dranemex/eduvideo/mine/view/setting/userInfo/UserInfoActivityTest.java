@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -66,9 +68,15 @@ public class UserInfoActivityTest {
     public void editsAFieldSavesItAndChangesThePhone() {
         AccountTestKit.loginWithPassword("zhaoliu", "abc12345");
         SettingActivity setting = launch(SettingActivity.class);
-        click(setting.binding.getRoot().findViewWithTag("goUserInfo"));
+        AccountTestKit.tap(setting, "个人资料");
         UserInfoActivity info = next(UserInfoActivity.class);
         waitFor("the profile", () -> info.binding.recyclerView.getAdapter().getItemCount() > 0);
+
+        // The sex picker opens on the stored sex (zhaoliu's is 女).
+        clickRow(info, "gender");
+        NumberPicker wheel = AccountTestKit.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0);
+        assertEquals("女", wheel.getDisplayedValues()[wheel.getValue()]);
+        ShadowDialog.getLatestDialog().dismiss();
 
         clickRow(info, "company");
         EdiUserInfoActivity edit = next(EdiUserInfoActivity.class);

@@ -73,7 +73,9 @@ public class CCVideoActivityTest {
         PostActivity post = AccountTestKit.next(PostActivity.class);
         ((TextView) post.findViewById(R.id.edi_title)).setText("剖面图的剖切位置");
         ((TextView) post.findViewById(R.id.edi_content)).setText("剖切符号画在哪张图上？");
-        AccountTestKit.click(post.findViewById(R.id.tv_top_bar_right));
+        TextView send = post.findViewById(R.id.tv_top_bar_right);
+        assertTrue(send.isShown() && "发送".contentEquals(send.getText()));
+        AccountTestKit.click(send);
         AccountTestKit.waitFor("the question to be saved", post::isFinishing);
         controller.pause().stop().restart().start().resume();
         RecyclerView questions = activity.findViewById(R.id.video_question_recycler_view);
