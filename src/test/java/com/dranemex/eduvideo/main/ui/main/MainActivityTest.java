@@ -22,7 +22,9 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
 import com.dranemex.eduvideo.main.ui.choose_subject.ChooseSubjectActivity;
+import com.dranemex.eduvideo.mine.AccountTestKit;
 import com.dranemex.eduvideo.mine.view.mine.MineFragment;
+import com.dranemex.eduvideo.module_js.view.sms.OpenWebViewActivity;
 import com.dranemex.eduvideo.module_js.view.webView.OpenWebFragment;
 
 import org.junit.Before;
@@ -73,6 +75,11 @@ public class MainActivityTest {
         assertTrue(activity.viewModel.fragments.get(0) instanceof OpenWebFragment);
         assertTrue(activity.viewModel.fragments.get(3) instanceof MineFragment);
         assertNotNull(text(activity.binding.includeTitle.getRoot(), "建筑设计"));
+        // The title's subject button and search box take a user's taps.
+        AccountTestKit.tap(text(activity.binding.includeTitle.getRoot(), "建筑设计"));
+        AccountTestKit.started(ChooseSubjectActivity.class);
+        AccountTestKit.tap(text(activity.binding.includeTitle.getRoot(), "搜索"));
+        AccountTestKit.started(OpenWebViewActivity.class);
 
         // The subject's pop-up ad.
         waitUntil(() -> shownDialog() != null);

@@ -1,7 +1,6 @@
 package com.dranemex.eduvideo.mine.view.mine;
 
 import static com.dranemex.eduvideo.main.HomeTests.layout;
-import static com.dranemex.eduvideo.main.HomeTests.row;
 import static com.dranemex.eduvideo.main.HomeTests.signIn;
 import static com.dranemex.eduvideo.main.HomeTests.text;
 import static com.dranemex.eduvideo.main.HomeTests.waitUntil;
@@ -18,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
 import com.dranemex.eduvideo.main.ui.main.MainActivity;
+import com.dranemex.eduvideo.mine.AccountTestKit;
 import com.dranemex.eduvideo.mine.view.download.data.MyDataActivity;
 
 import org.junit.Test;
@@ -57,9 +57,9 @@ public class MineFragmentTest {
         assertEquals("点此更换用户头像，立刻获得500学习币", mine.viewModel.mNewbieTaskContent.get());
         assertEquals(2, mine.binding.tabMenu.getAdapter().getItemCount());
 
-        // "我的资料" in the top row opens the course materials.
-        row(text(mine.binding.recyclerTop, "我的资料")).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MyDataActivity.class.getName(), next.getComponent().getClassName());
+        // "我的资料" among the server's menu rows, below the cards in the scrolled page, opens the
+        // course materials.
+        AccountTestKit.tap(text(mine.binding.tabMenu, "我的资料"));
+        AccountTestKit.started(MyDataActivity.class);
     }
 }
