@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,19 +69,25 @@ public class CCLiveActivityTest {
         AccountTestKit.waitFor("the stream", () -> live[0].mPlayer.isPlaying());
 
         // A danmaku goes to the server, then over the socket to the room, and back into the chat.
-        EditText input = activity.binding.messageEditText;
+        // It is typed on the chat tab under the player.
+        AccountTestKit.tap(activity, "互动");
+        EditText input = activity.binding.liveContentViewPager.findViewById(R.id.edi_live_dan_mu_content);
         input.setText("老师好，听得很清楚");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AccountTestKit.tap(activity.binding.liveContentViewPager.findViewById(R.id.tv_live_dan_mu_send));
         RecyclerView chat = activity.findViewById(R.id.video_dan_mu_recycler_view);
         AccountTestKit.waitFor("the danmaku back from the room", () -> ((LiveDanMuAdapter) chat.getAdapter()).getData().stream()
                 .anyMatch(d -> "老师好，听得很清楚".equals(d.getContent()) && "zhangsan".equals(d.getUsername())));
         assertEquals(true, stored("barrages", "7001").toString().contains("老师好，听得很清楚"));
 
-        // A gift is paid from the score at the server.
+        // A gift is paid from the score at the server: turned to landscape, the player's gift
+        // button opens the list.
         int before = score("10001");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        AccountTestKit.tap(live[0].findViewById(R.id.live_iv_gift));
         RecyclerView gifts = live[0].findViewById(R.id.recyclerview_gift);
-        row(gifts, 0).performClick();
-        AccountTestKit.click(live[0].findViewById(R.id.lin_send_gift));
+        AccountTestKit.tap(row(gifts, 0));
+        AccountTestKit.tap(live[0].findViewById(R.id.tv_send_gift));
         AccountTestKit.waitFor("the gift to be paid", () -> score("10001") == before - 10);
     }
 
