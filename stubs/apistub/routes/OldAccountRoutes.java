@@ -61,8 +61,6 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
             }
             return useCode(mobile, code) ? ok(loggedIn(user)) : fail(1, "验证码错误");
         });
-        // A session id for the picture code.
-        api.route("GET", "/openapi/user/getsessionid", r -> ok(UUID.randomUUID().toString().replace("-", "")));
         // A known user is marked online.
         api.route("GET", "/openapi/user/setUserOnline", r -> {
             JsonElement user = users().get(r.param("uid", ""));
@@ -94,7 +92,7 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
             }
             JsonObject user = users().getAsJsonObject(uid);
             user.addProperty("mobile", mobile);
-            user.getAsJsonObject("header").addProperty("mobail", mobile);
+            user.getAsJsonObject("header").addProperty("mobile", mobile);
             user.getAsJsonObject("header").addProperty("is_real_mobile", 1);
             return ok(loggedIn(Map.entry(uid, user)));
         });
@@ -324,7 +322,7 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
         header.addProperty("balance", 0);
         header.addProperty("lessonTime", "0");
         header.addProperty("threadnum", "0");
-        header.addProperty("mobail", mobile);
+        header.addProperty("mobile", mobile);
         header.addProperty("is_real_mobile", 1);
         JsonArray gifts = new JsonArray();
         JsonArray all = api.json("old.json").getAsJsonArray("gifts");

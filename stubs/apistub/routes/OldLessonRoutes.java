@@ -163,13 +163,6 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
-        // The player's pause/resume/seek/speed reports, kept in order.
-        api.route("POST", "/api/record_player", r -> {
-            JsonObject record = new JsonObject();
-            r.params().forEach(record::addProperty);
-            data().getAsJsonArray("player_records").add(record);
-            return ok(null);
-        });
         OldRoutes.servePictures(api, data());
     }
 

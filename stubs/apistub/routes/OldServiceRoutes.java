@@ -114,7 +114,12 @@ public class OldServiceRoutes implements ApiStandIn.Routes {
             return ok(keep("playReports", report, r.param("lesson_id")));
         });
         // Minutes a signed-in user watched of a lesson part, kept; the user's minutes of that lesson.
+        // The lesson part (OldLessonRoutes, registered before) keeps the part's progress from it too.
+        ApiStandIn.Handler progress = api.handler("POST", "/api/getUserlessontime");
         api.route("POST", "/api/getUserlessontime", r -> {
+            if (progress != null) {
+                progress.handle(r);
+            }
             if (user(r) == null) {
                 return fail(1, "请先登录");
             }

@@ -133,7 +133,7 @@ public class OlderAccountTest {
         shadowOf(login).receiveResult(asked, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         settle();
         assertTrue(login.isFinishing());
-        assertEquals("13700000003", api.json("old.json").getAsJsonObject("users").getAsJsonObject("20002").get("mobile").getAsString());
+        assertEquals("13700000003", api.json("old.json").getAsJsonObject("users").getAsJsonObject("20009").get("mobile").getAsString());
         assertEquals("zhangmin", ApplicationEx.getInstance().getUserInfo().getUsername());
     }
 
@@ -168,7 +168,7 @@ public class OlderAccountTest {
         waitForText(specialty, "完成注册").performClick();
         settle();
         assertEquals(LoginActivity.class.getName(), nextStarted(specialty).getComponent().getClassName());
-        JsonObject user = api.json("old.json").getAsJsonObject("users").getAsJsonObject("20003");
+        JsonObject user = api.json("old.json").getAsJsonObject("users").getAsJsonObject("20010");
         assertEquals("lihua", user.get("login_name").getAsString());
         assertEquals("13900000002", user.get("mobile").getAsString());
 
@@ -177,7 +177,7 @@ public class OlderAccountTest {
         tap(login, R.id.check_box_privacy);
         tap(login, R.id.login);
         assertTrue(login.isFinishing());
-        assertEquals("20003", ApplicationEx.getInstance().getUid());
+        assertEquals("20010", ApplicationEx.getInstance().getUid());
     }
 
     @Test
