@@ -4,7 +4,10 @@
  * Passwords come RSA-encrypted with RsaUtil's public key; the stand-in decrypts them with its private
  * half (login.json "rsa_private_key", as the current version's login does) and checks them against
  * the stored account. SMS and e-mail codes are made up per request, kept in "sms" (the outbox) and
- * printed, so a user can type them.
+ * printed, so a user can type them. A registration adds its user to old.json "users", a recovery
+ * changes the password there, so the other parts' routes see both. Third-party openids are bound to
+ * users in "bindings"; the QR codes that PCs show are in "pc_codes", and the downloads the app
+ * confirms for them in "downloads".
  */
 package apistub.routes;
 
@@ -103,7 +106,11 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
         api.route("POST", "/api/checkMobileIsUse", r -> byField("mobile", phone(r.param("mobile", ""))) != null
                 ? fail(1, "该手机号已注册，请直接登录") : ok(""));
         api.route("POST", "/api/sendMobileCode", r -> {
-            sendCode(phone(r.param("mobile", "")));
+            String mobile = phone(r.param("mobile", ""));
+            if (byField("mobile", mobile) != null) {
+                return fail(1, "该手机号已注册，请直接登录");
+            }
+            sendCode(mobile);
             return ok("");
         });
         // The code sent to the phone: the phone counts as checked for the registration.
