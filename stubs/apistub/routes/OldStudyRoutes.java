@@ -4,9 +4,31 @@
  */
 package apistub.routes;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import javax.crypto.Cipher;
+
 import apistub.ApiStandIn;
+
+import static apistub.routes.StartRoutes.fail;
+import static apistub.routes.StartRoutes.ok;
 
 public class OldStudyRoutes implements ApiStandIn.Routes {
     private ApiStandIn api;
@@ -14,7 +36,239 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
+        registerSearch();
+        registerAccount();
+        registerQuestions();
         OldRoutes.servePictures(api, data());
+    }
+
+    /** Search: hot words, and the lessons, groups and posts of old.json (and the materials here) whose names hold the word. */
+    private void registerSearch() {
+        // The hot words (main) and the recommended ones (other); a word with a url opens it.
+        api.route("GET", "/openapi/lesson/getSearchKey", r -> ok(data().get("hotWords")));
+        // Courses whose name holds the word, a page at a time.
+        api.route("GET", "/openapi/lesson/getSearchLessonList", r -> {
+            JsonObject result = new JsonObject();
+            result.add("lists", pictures(OldRoutes.page(matching(old().getAsJsonArray("lessons"), "lesson_name", r.param("word", "")),
+                    r.param("page", "1"), r.param("limit", "10"))));
+            return ok(result);
+        });
+        // Groups whose name or introduction holds the word; none (or past the last page), errNo 2010.
+        api.route("GET", "/bbs/openapi/group/getGroupByKeyword", r -> {
+            String word = r.param("keyword", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : old().getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (holds(g, "group_name", word) || holds(g, "introduce", word)) {
+                    JsonObject group = g.deepCopy();
+                    group.add("logo", g.get("avatar"));
+                    found.add(group);
+                }
+            }
+            JsonArray page = OldRoutes.page(found, r.param("page", "1"), r.param("pageNum", "10"));
+            return page.size() == 0 ? fail(2010, "没有更多了") : ok(pictures(page));
+        });
+        // Posts (the essence posts) whose title holds the word.
+        api.route("GET", "/search/openapi/topic", r -> docs(posts(r.param("q", "")), r));
+        // Materials whose title holds the word.
+        api.route("GET", "/search/openapi/info", r -> docs(pictures(matching(data().getAsJsonArray("infos"), "title", r.param("q", ""))).getAsJsonArray(), r));
+        // Everything: the courses, then the posts and the materials that hold the word.
+        api.route("GET", "/search/openapi/all", r -> {
+            String q = r.param("q", "");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : matching(old().getAsJsonArray("lessons"), "lesson_name", q)) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject doc = new JsonObject();
+                doc.addProperty("topic", "lesson");
+                doc.add("type", l.get("type"));
+                doc.add("lessonId", l.get("lesson_id"));
+                doc.add("lessonName", l.get("lesson_name"));
+                doc.add("studentnum", l.get("studentnum"));
+                doc.add("rate", l.get("rate"));
+                doc.add("price", l.get("price"));
+                doc.add("pic", pictures(l.get("thumb")));
+                all.add(doc);
+            }
+            all.addAll(posts(q));
+            for (JsonElement e : matching(data().getAsJsonArray("infos"), "title", q)) {
+                JsonObject info = pictures(e).getAsJsonObject();
+                info.addProperty("topic", "info");
+                all.add(info);
+            }
+            return docs(all, r);
+        });
+    }
+
+    /** Questions and answers: the questions of the subject, the asking user's own, and a search of them all. */
+    private void registerQuestions() {
+        // The Q&A group (gid), the questions of the subject (specialty_id), newest first, and the experts.
+        api.route("GET", "/bbs/openapi/group/getqaindex", r -> {
+            JsonObject qa = data().getAsJsonObject("qa");
+            JsonObject result = new JsonObject();
+            result.add("gid", qa.get("gid"));
+            result.add("list", pictures(OldRoutes.page(newest(OldRoutes.ofSubject(qa.getAsJsonArray("questions"), "specialty",
+                    r.param("specialty_id", ""))), r.param("page", "1"), r.param("limit", "10"))));
+            result.add("expert", pictures(qa.get("experts")));
+            return ok(result);
+        });
+        // The asking user's (uid) questions, newest first.
+        api.route("GET", "/bbs/openapi/user/getMyQa", r -> ok(pictures(OldRoutes.page(newest(OldRoutes.ofSubject(
+                data().getAsJsonObject("qa").getAsJsonArray("questions"), "uid", r.param("uid", ""))), r.param("page", "1"),
+                r.param("limit", "20")))));
+        // The questions whose title or content holds the word (q); the intro is the content.
+        api.route("GET", "/bbs/openapi/thread/searchqaforapp", r -> {
+            String q = r.param("q", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : newest(data().getAsJsonObject("qa").getAsJsonArray("questions"))) {
+                JsonObject question = e.getAsJsonObject();
+                if (!q.isEmpty() && (holds(question, "title", q) || holds(question, "content", q))) {
+                    JsonObject item = question.deepCopy();
+                    item.add("intro", question.get("content"));
+                    found.add(item);
+                }
+            }
+            return ok(pictures(OldRoutes.page(found, r.param("page", "1"), r.param("limit", "20"))));
+        });
+    }
+
+    /** A copy, newest (create_time) first. */
+    private static JsonArray newest(JsonArray items) {
+        List<JsonElement> list = new ArrayList<>();
+        items.forEach(list::add);
+        list.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("create_time").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** Settings and profile: password, e-mail and profile changes of the shared older user (old.json users). */
+    private void registerAccount() {
+        // A new password, RSA-encrypted with the app's public key; 6-16 characters.
+        api.route("POST", "/api/updatepwdForMobile", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            String password = decrypt(r.param("newpwd"));
+            if (password == null || password.length() < 6 || password.length() > 16) {
+                return fail(2, "密码需要6-16位");
+            }
+            user.addProperty("password", password);
+            return ok(null);
+        });
+        // A new e-mail address, kept on the user and its header.
+        api.route("POST", "/api/updateEmailForMobile", r -> {
+            JsonObject user = user(r);
+            String email = r.param("email", "");
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+                return fail(2, "邮箱格式有误");
+            }
+            user.addProperty("email", email);
+            user.getAsJsonObject("header").addProperty("email", email);
+            return ok(null);
+        });
+        // The edited profile (user name, gender as the header keeps it: "0" man, specialty, place), kept on the header.
+        api.route("POST", "/api/setUserinfoForMobile", r -> {
+            JsonObject user = user(r);
+            String name = r.param("username", "").trim();
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            if (name.isEmpty()) {
+                return fail(2, "用户名不能为空");
+            }
+            JsonObject header = user.getAsJsonObject("header");
+            header.addProperty("username", name);
+            for (String key : new String[]{"gender", "specialty_id", "province_id", "city_id"}) {
+                if (!r.param(key, "").isEmpty()) {
+                    header.addProperty(key, r.param(key));
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    /** The shared older user the request names (uid), or null. */
+    private JsonObject user(ApiStandIn.Request r) {
+        JsonElement user = old().getAsJsonObject("users").get(r.param("uid", ""));
+        return user == null ? null : user.getAsJsonObject();
+    }
+
+    /** A value the app encrypted with its RSA public key (the private key is in login.json), or null. */
+    private String decrypt(String encrypted) {
+        if (encrypted == null || encrypted.isEmpty()) {
+            return null;
+        }
+        try {
+            byte[] key = Base64.getDecoder().decode(api.json("login.json").get("rsa_private_key").getAsString());
+            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The essence posts whose title holds the word, as the search answers them. */
+    private JsonArray posts(String word) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : matching(old().getAsJsonArray("essence"), "title", word)) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject doc = new JsonObject();
+            doc.addProperty("topic", "thread");
+            doc.add("id", p.get("tid"));
+            doc.add("tid", p.get("tid"));
+            doc.add("title", p.get("title"));
+            doc.addProperty("username", "");
+            doc.add("pic", pictures(p.get("pic")));
+            doc.addProperty("addtime", date(p.get("create_time").getAsLong()));
+            doc.addProperty("choice", "1");
+            out.add(doc);
+        }
+        return out;
+    }
+
+    /** The search service's envelope: errno, data.docs (a page of num). */
+    private static Map<String, Object> docs(JsonArray all, ApiStandIn.Request r) {
+        JsonObject data = new JsonObject();
+        data.add("docs", OldRoutes.page(all, r.param("page", "1"), r.param("num", "10")));
+        data.addProperty("total", all.size());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("errno", 0);
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static JsonArray matching(JsonArray items, String key, String word) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            if (!word.isEmpty() && holds(e.getAsJsonObject(), key, word)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean holds(JsonObject item, String key, String word) {
+        return item.has(key) && item.get(key).getAsString().contains(word);
+    }
+
+    static String date(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    private JsonElement pictures(JsonElement e) {
+        return OldRoutes.pictures(api, e);
+    }
+
+    private JsonObject old() {
+        return api.json("old.json");
     }
 
     private JsonObject data() {

@@ -82,6 +82,10 @@ public class LaunchApp {
             if (target == null) {
                 throw new AssertionError("nothing to tap: " + tap);
             }
+            // A touch on a view that takes no clicks goes to the row or button that holds it.
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
             System.out.println("tap: " + tap);
             // a touch on a view that takes no clicks goes to the clickable view around it (a tab's label)
             for (View up = target; !target.isClickable() && up.getParent() instanceof View; ) {
