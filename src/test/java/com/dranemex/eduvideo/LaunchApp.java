@@ -87,13 +87,6 @@ public class LaunchApp {
                 target = (View) target.getParent();
             }
             System.out.println("tap: " + tap);
-            // a touch on a view that takes no clicks goes to the clickable view around it (a tab's label)
-            for (View up = target; !target.isClickable() && up.getParent() instanceof View; ) {
-                up = (View) up.getParent();
-                if (up.isClickable()) {
-                    target = up;
-                }
-            }
             target.performClick();
             settle();
             activity = follow(activity);

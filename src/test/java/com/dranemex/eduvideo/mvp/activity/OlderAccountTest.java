@@ -61,8 +61,6 @@ public class OlderAccountTest {
     @Before
     public void setUp() {
         api = OlderTestKit.api();
-        // the older login state is kept in a static field that outlives a test: each begins logged out
-        ApplicationEx.getInstance().logout();
     }
 
     @Test
