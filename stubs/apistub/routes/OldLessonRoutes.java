@@ -44,6 +44,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         });
         // A comment on a lesson: only by a known user who owns the lesson (or may watch it free).
         api.route("POST", "/api/insertReview", r -> {
+            if ("5".equals(r.param("type")) && r.param("live_id") != null) {
+                return liveComment(r);
+            }
             String uid = r.param("uid", "");
             String id = r.param("lesson_id", "");
             JsonObject lesson = lesson(id);
@@ -87,6 +90,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         // The player's detail of a lesson part (play_type 1): what the user may do with it and,
         // for a part free to try (is_dome), its play values.
         api.route("POST", "/api/playDetail", r -> {
+            if ("2".equals(r.param("play_type")) && r.param("live_id") != null) {
+                return liveDetail(r.param("live_id"), r.param("uid", ""));
+            }
             JsonObject lesson = lesson(r.param("lesson_id", ""));
             JsonObject part = lesson == null ? null : part(lesson, r.param("part_id", ""));
             if (part == null) {
@@ -143,7 +149,78 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             if (user(r.param("uid", "")) == null) {
                 return fail(2, "请先登录");
             }
-            return ok(String.valueOf(System.currentTimeMillis() / 1000));
+            String insertId = String.valueOf(System.nanoTime());
+            data().getAsJsonObject("study_logins").addProperty(r.param("uid"), insertId);
+            return ok(insertId);
+        });
+        // Is the player still the user's latest study record (errNo 1: a later one replaced it,
+        // the account studies elsewhere)?
+        api.route("POST", "/api/repeatLogin", r -> {
+            JsonElement latest = data().getAsJsonObject("study_logins").get(r.param("uid", ""));
+            return latest == null || latest.getAsString().equals(r.param("insert_id", "")) ? ok(null) : fail(1, "账号已在其他地方登录");
+        });
+        // A signed-in viewer entered a live room (live_id as the player sends it); unknown users, errNo 1.
+        api.route("POST", "/api/updateAppLiveLog", r -> {
+            if (user(r.param("uid", "")) == null) {
+                return fail(1, "用户账号异常");
+            }
+            return ok("");
+        });
+        // The viewers of a live room: those who connected (getLiveUersInfo type 1) and have not left (type 2).
+        api.route("GET", "/openapi/lesson/getLivestudentnum", r -> ok(String.valueOf(list(data().getAsJsonObject("live_viewers"), r.param("id", "")).size())));
+        api.route("GET", "/openapi/lesson/getLiveUersInfo", r -> {
+            JsonArray viewers = list(data().getAsJsonObject("live_viewers"), r.param("id", ""));
+            String uid = r.param("uid", "");
+            JsonArray changed = new JsonArray();
+            for (JsonElement e : viewers) {
+                if (!e.getAsString().equals(uid)) {
+                    changed.add(e);
+                }
+            }
+            if ("1".equals(r.param("type")) && user(uid) != null) {
+                changed.add(uid);
+            }
+            data().getAsJsonObject("live_viewers").add(r.param("id", ""), changed);
+            return ok(String.valueOf(changed.size()));
+        });
+        // The gifts of the live rooms and the user's coins.
+        api.route("GET", "/openapi/lesson/getgiftinfo", r -> {
+            if (user(r.param("uid", "")) == null) {
+                return fail(1, "请先登录");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("balance", coins(r.param("uid")));
+            info.add("gift", data().getAsJsonArray("gifts"));
+            return ok(info);
+        });
+        // Gifts given in a live room: paid with the user's coins; not enough coins, refused.
+        api.route("POST", "/api/liveupdatecoin", r -> {
+            String uid = r.param("uid", "");
+            JsonObject gift = null;
+            for (JsonElement e : data().getAsJsonArray("gifts")) {
+                if (e.getAsJsonObject().get("gift_id").getAsString().equals(r.param("gift_id"))) {
+                    gift = e.getAsJsonObject();
+                }
+            }
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            if (gift == null || !data().getAsJsonObject("lives").has(r.param("live_id", ""))) {
+                return fail(1, "礼物或直播不存在");
+            }
+            int cost = gift.get("price").getAsInt() * Integer.parseInt(r.param("number", "1"));
+            if (cost > coins(uid)) {
+                return fail(1, "余额不足");
+            }
+            JsonObject spent = data().getAsJsonObject("coins_spent");
+            spent.addProperty(uid, (spent.has(uid) ? spent.get(uid).getAsInt() : 0) + cost);
+            JsonObject record = new JsonObject();
+            record.addProperty("uid", uid);
+            record.addProperty("live_id", r.param("live_id"));
+            record.addProperty("gift_id", r.param("gift_id"));
+            record.addProperty("number", r.param("number", "1"));
+            data().getAsJsonArray("gift_records").add(record);
+            return ok(coins(uid));
         });
         // How far (front_min, seconds) the user watched a part: kept as the part's percentage,
         // never lower than before.
@@ -171,6 +248,122 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             return ok(null);
         });
         OldRoutes.servePictures(api, data());
+    }
+
+    /** The player's detail of a live: its room and whether the user may watch it (owns its lesson, or the live is free). */
+    private Object liveDetail(String liveId, String uid) throws Exception {
+        JsonElement found = data().getAsJsonObject("lives").get(liveId);
+        if (found == null) {
+            return fail(1, "直播不存在");
+        }
+        JsonObject live = found.getAsJsonObject();
+        String lessonId = live.get("lesson_id").getAsString();
+        JsonObject lesson = lesson(lessonId);
+        JsonObject header = user(uid) == null ? null : user(uid).getAsJsonObject("header");
+        JsonObject d = new JsonObject();
+        // as the player reads a live: lesson_id is the live, wk_id its lesson
+        d.addProperty("lesson_id", liveId);
+        d.addProperty("wk_id", lessonId);
+        d.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+        d.addProperty("activityName", live.get("activityName").getAsString());
+        d.addProperty("realname", live.get("realname").getAsString());
+        d.addProperty("thumb", lesson.get("thumb").getAsString());
+        d.addProperty("from_type", lesson.get("from_type").getAsString());
+        d.addProperty("roomid", live.get("roomid").getAsString());
+        d.addProperty("cc_uid", encrypt(roomAccount(live.get("roomid").getAsString())));
+        d.addProperty("startTime", live.get("startTime").getAsString());
+        d.addProperty("endTime", live.get("endTime").getAsString());
+        d.addProperty("is_buy", owns(uid, lessonId) ? "1" : "0");
+        d.addProperty("is_free", liveFree(lesson, liveId) ? "1" : "0");
+        d.addProperty("is_vip", header == null ? "0" : header.get("is_vip").getAsString());
+        d.addProperty("correlative_lessons", lessonId);
+        d.addProperty("is_collect", contains(list(data().getAsJsonObject("collects"), uid), lessonId) ? "1" : "0");
+        d.addProperty("is_comment", true);
+        d.addProperty("student_num", String.valueOf(list(data().getAsJsonObject("live_viewers"), liveId).size()));
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("live_comments")) {
+            if (e.getAsJsonObject().get("live_id").getAsString().equals(liveId)) {
+                comments.add(e);
+            }
+        }
+        d.add("comment", comments);
+        return ok(OldRoutes.pictures(api, d));
+    }
+
+    /** A comment (or a like) sent in a live room by a viewer who may watch it. */
+    private Object liveComment(ApiStandIn.Request r) {
+        String uid = r.param("uid", "");
+        JsonElement live = data().getAsJsonObject("lives").get(r.param("live_id", ""));
+        if (user(uid) == null) {
+            return fail(2099, "请先登录");
+        }
+        if (live == null) {
+            return fail(1, "直播不存在");
+        }
+        String lessonId = live.getAsJsonObject().get("lesson_id").getAsString();
+        if (!owns(uid, lessonId) && !liveFree(lesson(lessonId), r.param("live_id"))) {
+            return fail(1, "您还未购买该直播");
+        }
+        if (!"1".equals(r.param("is_live_like")) && r.param("content", "").trim().isEmpty()) {
+            return fail(1, "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("pid", String.valueOf(7001 + data().getAsJsonArray("live_comments").size()));
+        comment.addProperty("live_id", r.param("live_id"));
+        comment.addProperty("username", user(uid).get("login_name").getAsString());
+        comment.add("avatar", user(uid).getAsJsonObject("header").get("avatar"));
+        comment.addProperty("message", r.param("content", ""));
+        comment.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        data().getAsJsonArray("live_comments").add(comment);
+        return ok(comment.get("pid").getAsString());
+    }
+
+    /** The older version's live rooms admit a known user whose live is free or whose lesson they own (the CC service asks). */
+    public static boolean admits(ApiStandIn api, String roomId, String uid) {
+        OldLessonRoutes routes = new OldLessonRoutes();
+        routes.api = api;
+        if (routes.user(uid) == null) {
+            return false;
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : routes.data().getAsJsonObject("lives").entrySet()) {
+            JsonObject live = e.getValue().getAsJsonObject();
+            String lessonId = live.get("lesson_id").getAsString();
+            if (live.get("roomid").getAsString().equals(roomId)
+                    && (routes.owns(uid, lessonId) || routes.liveFree(routes.lesson(lessonId), e.getKey()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A live the lesson's catalogue marks free (is_free), or one of a free lesson. */
+    private boolean liveFree(JsonObject lesson, String liveId) {
+        for (JsonElement c : lesson.getAsJsonArray("chapters")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("parts")) {
+                JsonObject part = p.getAsJsonObject();
+                if (part.has("live_id") && part.get("live_id").getAsString().equals(liveId) && part.has("is_free")
+                        && "1".equals(part.get("is_free").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return free(lesson);
+    }
+
+    /** The user's coins: the balance old.json gives, less what gifts cost. */
+    private int coins(String uid) {
+        JsonObject spent = data().getAsJsonObject("coins_spent");
+        return user(uid).get("balance").getAsInt() - (spent.has(uid) ? spent.get(uid).getAsInt() : 0);
+    }
+
+    /** The CC account of a live room (the CC service's data, video.json). */
+    private String roomAccount(String roomId) {
+        for (JsonElement e : api.json("video.json").getAsJsonObject("cc").getAsJsonArray("rooms")) {
+            if (e.getAsJsonObject().get("roomid").getAsString().equals(roomId)) {
+                return e.getAsJsonObject().get("userid").getAsString();
+            }
+        }
+        throw new IllegalStateException("no CC room " + roomId);
     }
 
     /** A part's CC values, each encrypted as the app decrypts it (the video id twice if asked). */
@@ -271,6 +464,7 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         d.addProperty("wkTQEnough", false);
         JsonArray chapters = new JsonArray();
         int parts = 0;
+        int lives = 0;
         String lastPart = null;
         JsonObject progress = data().getAsJsonObject("progress");
         for (JsonElement c : lesson.getAsJsonArray("chapters")) {
@@ -278,8 +472,8 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             for (JsonElement p : c.getAsJsonObject().getAsJsonArray("parts")) {
                 JsonObject part = p.getAsJsonObject().deepCopy();
                 part.remove("ccid");
-                part.addProperty("data_type", 1);
-                part.addProperty("existCCId", true);
+                part.addProperty("data_type", part.has("live_id") ? 2 : 1);
+                part.addProperty("existCCId", !part.has("live_id"));
                 JsonElement seen = progress.has(uid + "/" + part.get("id").getAsString())
                         ? progress.get(uid + "/" + part.get("id").getAsString()) : null;
                 part.addProperty("mins_hund", seen == null ? 0 : seen.getAsInt());
@@ -287,7 +481,11 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
                     lastPart = part.get("id").getAsString();
                 }
                 partList.add(part);
-                parts++;
+                if (part.has("live_id")) {
+                    lives++;
+                } else {
+                    parts++;
+                }
             }
             JsonObject chapter = new JsonObject();
             chapter.addProperty("catalogueName", c.getAsJsonObject().get("catalogueName").getAsString());
@@ -298,7 +496,7 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         JsonObject catalogue = new JsonObject();
         catalogue.addProperty("isExistCatalogue", "1");
         catalogue.addProperty("part_count", parts);
-        catalogue.addProperty("live_count", 0);
+        catalogue.addProperty("live_count", lives);
         catalogue.add("catalogueList", chapters);
         d.add("catalogue", catalogue);
         if (bought && lastPart != null) {

@@ -580,6 +580,8 @@ public class VideoRoutes implements ApiStandIn.Routes {
             JsonObject live = e.getAsJsonObject();
             admitted |= str(live, "roomid").equals(str(room, "roomid")) && bought(student, lesson(str(live, "lesson_id")));
         }
+        // ... or a student of the older version's live held in this room
+        admitted |= OldLessonRoutes.admits(api, str(room, "roomid"), viewer.substring(viewer.lastIndexOf('-') + 1));
         if (!admitted) {
             answer.put("code", 403);
             answer.put("msg", "没有观看权限");
