@@ -132,6 +132,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         // The app decrypts this answer's video id twice (once on receipt, once to play), so it is
         // encrypted twice.
         api.route("POST", "/api/play", r -> {
+            if ("1".equals(r.param("is_down"))) {
+                return downloadValues(r);
+            }
             String uid = r.param("uid", "");
             JsonObject lesson = lesson(r.param("lesson_id", ""));
             JsonObject part = lesson == null ? null : part(lesson, r.param("part_id", ""));
@@ -142,6 +145,24 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
                 return fail(1, "请先购买课程");
             }
             return ok(playValues(part, uid, true));
+        });
+        // Which of the user's downloaded lessons (cache_lesson: lesson_id, creat_time) must be
+        // deleted (del 1: no longer theirs) and until when the others may be watched.
+        api.route("GET", "/openapi/lesson/getIsDelCache", r -> {
+            String uid = r.param("uid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : com.google.gson.JsonParser.parseString(r.param("cache_lesson", "[]")).getAsJsonArray()) {
+                String lessonId = e.getAsJsonObject().get("lesson_id").getAsString();
+                JsonObject info = new JsonObject();
+                info.addProperty("lesson_id", lessonId);
+                info.addProperty("del", owns(uid, lessonId) ? 0 : 1);
+                info.addProperty("expiration_time", until(uid, lessonId));
+                answer.add(info);
+            }
+            return ok(answer);
         });
         // The player's report that the user started a part: the study record it keeps (errNo 1:
         // the account is playing elsewhere; not here, one device per user).
@@ -366,6 +387,47 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         throw new IllegalStateException("no CC room " + roomId);
     }
 
+    /**
+     * The download values of the parts asked for (part_id "id-1,..."): only for the owner of the
+     * lesson while their access lasts. The CC verification code goes in check_code as the
+     * downloader sends it; the ids and account are encrypted once, as the app decrypts them.
+     */
+    private Object downloadValues(ApiStandIn.Request r) throws Exception {
+        String uid = r.param("uid", "");
+        String lessonId = r.param("lesson_id", "");
+        JsonObject lesson = lesson(lessonId);
+        if (lesson == null) {
+            return fail(1, "课程不存在");
+        }
+        if (!owns(uid, lessonId)) {
+            return fail(1, "购买课程后才能下载");
+        }
+        String until = until(uid, lessonId);
+        if (!until.isEmpty() && Long.parseLong(until) < System.currentTimeMillis()) {
+            return fail(1, "课程已过期");
+        }
+        JsonArray answer = new JsonArray();
+        for (String asked : r.param("part_id", "").split(",")) {
+            JsonObject part = part(lesson, asked.split("-")[0]);
+            if (part == null || !part.has("ccid")) {
+                continue;
+            }
+            JsonObject video = ccVideo(part.get("ccid").getAsString());
+            JsonObject values = playValues(part, uid, false);
+            values.addProperty("part_id", asked);
+            values.addProperty("check_code", "videoid=" + video.get("videoid").getAsString() + "&payer_name="
+                    + user(uid).get("login_name").getAsString() + "&check_code=" + video.get("check_code").getAsString());
+            answer.add(values);
+        }
+        return ok(answer);
+    }
+
+    /** Until when (epoch ms, as text) the user may watch a lesson they own; "" without an end. */
+    private String until(String uid, String lessonId) {
+        JsonElement until = data().getAsJsonObject("owned_until").get(uid + "/" + lessonId);
+        return until == null ? "" : until.getAsString();
+    }
+
     /** A part's CC values, each encrypted as the app decrypts it (the video id twice if asked). */
     private JsonObject playValues(JsonObject part, String uid, boolean twice) throws Exception {
         JsonObject video = ccVideo(part.get("ccid").getAsString());
@@ -461,6 +523,7 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         d.addProperty("is_vip", header == null ? "0" : header.get("is_vip").getAsString());
         d.addProperty("vip", header != null && "1".equals(header.get("is_vip").getAsString()));
         d.addProperty("payByRMB", !free(lesson));
+        d.addProperty("expiration_time", bought ? until(uid, id) : "");
         d.addProperty("wkTQEnough", false);
         JsonArray chapters = new JsonArray();
         int parts = 0;

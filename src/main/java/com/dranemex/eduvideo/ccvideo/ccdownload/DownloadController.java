@@ -1,6 +1,8 @@
 package com.dranemex.eduvideo.ccvideo.ccdownload;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bokecc.sdk.mobile.download.DownloadListener;
@@ -173,10 +175,13 @@ public class DownloadController {
         }
     }
 
+    /** Observers are told after the change, on the main thread, not from inside the caller's loop. */
     private static void notifyObservers() {
-        for (Observer observer : observers) {
-            observer.update();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Observer observer : observers) {
+                observer.update();
+            }
+        });
     }
 
     public static void attach(Observer observer) {
