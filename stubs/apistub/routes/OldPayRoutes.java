@@ -77,7 +77,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                     chosen.addProperty("is_select", 1);
                 }
                 boolean vip = isVip(user);
-                JsonObject order = prices(lesson, chosen, false, vip);
+                JsonObject order = prices(lesson, chosen, false, vip, group(r, lesson));
                 order.add("couponInfo", usable);
                 order.addProperty("is_coupon", usable.size() > 0 ? 1 : 0);
                 order.addProperty("is_buy_vip", vip ? 0 : 1);
@@ -118,7 +118,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                         }
                     }
                 }
-                JsonObject order = prices(lesson, coupon, "1".equals(r.param("vip_select")) && !isVip(user), isVip(user));
+                JsonObject order = prices(lesson, coupon, "1".equals(r.param("vip_select")) && !isVip(user), isVip(user), group(r, lesson));
                 JsonObject result = new JsonObject();
                 result.addProperty("priceInfo", order.get("priceInfo").toString());
                 result.addProperty("money", order.get("money").getAsString());
@@ -183,7 +183,10 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                         order.addProperty("status", "unpaid");
                         data().getAsJsonArray("orders").add(order);
                     }
-                    order.addProperty("real_money", money(Math.max(0, price - (coupon == null ? 0 : num(coupon, "money")))));
+                    JsonObject group = group(r, lesson);
+                    order.addProperty("real_money", money(Math.max(0, price - (coupon == null ? 0 : num(coupon, "money"))
+                            - (group == null ? 0 : num(group, "discount")))));
+                    order.addProperty("groupbuy_id", group == null ? "" : group.get("id").getAsString());
                     order.addProperty("coupon_id", coupon == null ? "0" : coupon.get("id").getAsString());
                     order.addProperty("paytype", Integer.parseInt(r.param("paytype", "11")));
                     order.addProperty("address_id", r.param("address_id", ""));
@@ -194,6 +197,33 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 answer.put("pay_type", payType);
                 return answer;
             }
+        });
+        // A group buy of a lesson: its members, the places left and its price.
+        api.route("POST", "/api/getGroupBuyInfo", r -> {
+            JsonObject group = find(data().getAsJsonArray("groupBuys"), "id", r.param("groupbuy_id", ""));
+            JsonObject lesson = group == null ? null : lesson(group.get("lesson_id").getAsString());
+            if (lesson == null || Long.parseLong(group.get("end_time").getAsString()) < System.currentTimeMillis() / 1000) {
+                return fail(1, "拼团已结束");
+            }
+            JsonArray members = group.getAsJsonArray("members");
+            JsonObject info = new JsonObject();
+            info.addProperty("lesson_id", lesson.get("lesson_id").getAsString());
+            info.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+            info.addProperty("course_type", lesson.get("course_type").getAsString());
+            info.addProperty("price", "¥" + money(price(lesson)));
+            info.addProperty("vip_discount", "-¥" + data().getAsJsonObject("vip").get("vip_discount").getAsString());
+            info.addProperty("groupbuy_discount", "-¥" + money(num(group, "discount")));
+            info.addProperty("groupbuy_price", "¥" + money(Math.max(0, price(lesson) - num(group, "discount"))));
+            JsonObject groupInfo = new JsonObject();
+            groupInfo.addProperty("id", group.get("id").getAsString());
+            groupInfo.addProperty("user_status", find(members, "uid", r.param("uid", "")) == null ? 0 : 1);
+            groupInfo.addProperty("synum", Math.max(0, group.get("size").getAsInt() - members.size()));
+            groupInfo.addProperty("end_time", group.get("end_time").getAsString());
+            JsonObject result = new JsonObject();
+            result.add("lessoninfo", info);
+            result.add("groupinfo", groupInfo);
+            result.add("orders", members);
+            return ok(OldRoutes.pictures(api, result));
         });
         // What the app reports of a payment; it proves nothing, so no order changes.
         api.route("POST", "/api/addEduorderLog", r -> {
@@ -727,6 +757,26 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             }
             return ok(mine);
         });
+        // The live gifts the user bought, newest first, with the coins left.
+        api.route("GET", "/openapi/lesson/getgiftconsume", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            JsonArray mine = new JsonArray();
+            synchronized (data()) {
+                JsonArray all = data().getAsJsonArray("giftConsume");
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    if (all.get(i).getAsJsonObject().get("uid").getAsString().equals(r.param("uid"))) {
+                        mine.add(all.get(i));
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("balance", user.get("balance").getAsString());
+            result.add("lists", OldRoutes.page(mine, r.param("page", "1"), r.param("limit", "10")));
+            return ok(result);
+        });
         // The task centre: the user's coins, the days signed in a row and what each task earns.
         api.route("POST", "/api/getSignDetail", r -> {
             JsonObject user = user(r);
@@ -990,11 +1040,15 @@ public class OldPayRoutes implements ApiStandIn.Routes {
     }
 
     /** The order's price rows and the money to pay, the coupon and the VIP offer taken off. */
-    private JsonObject prices(JsonObject lesson, JsonObject coupon, boolean withVip, boolean isVip) {
+    private JsonObject prices(JsonObject lesson, JsonObject coupon, boolean withVip, boolean isVip, JsonObject group) {
         double price = price(lesson);
         double pay = price;
         JsonArray rows = new JsonArray();
         rows.add(priceRow("课程价格", "¥" + money(price)));
+        if (group != null) {
+            pay -= num(group, "discount");
+            rows.add(priceRow("拼团优惠", "-¥" + money(num(group, "discount"))));
+        }
         if (coupon != null) {
             pay -= num(coupon, "money");
             rows.add(priceRow("优惠券", "-¥" + money(num(coupon, "money"))));
@@ -1010,6 +1064,16 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         order.add("priceInfo", rows);
         order.addProperty("money", money(pay));
         return order;
+    }
+
+    /** The open group buy (groupbuy_id) of this lesson that the request joins, or null. */
+    private JsonObject group(ApiStandIn.Request r, JsonObject lesson) {
+        JsonObject group = find(data().getAsJsonArray("groupBuys"), "id", r.param("groupbuy_id", ""));
+        if (group == null || !group.get("lesson_id").getAsString().equals(lesson.get("lesson_id").getAsString())
+                || Long.parseLong(group.get("end_time").getAsString()) < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        return group;
     }
 
     private static JsonObject priceRow(String title, String value) {

@@ -108,6 +108,15 @@ public class OlderPayTest {
         assertEquals(1, orders.size());
         assertEquals("398.00", orders.get(0).getAsJsonObject().get("money").getAsString());
         assertEquals("unpaid", orders.get(0).getAsJsonObject().get("status").getAsString());
+
+        tap(R.id.tv_back);
+        myCenter(R.id.tv_e_vip);
+        assertTrue(shown() instanceof EVipPayFragment);
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        assertEquals("10.00", orders.get(1).getAsJsonObject().get("money").getAsString());
+        assertEquals("unpaid", orders.get(1).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
@@ -134,6 +143,26 @@ public class OlderPayTest {
         order.addProperty("status", "paid"); // paid elsewhere: the lesson is the user's now
         tap(R.id.pay_commit);
         waitForToast("购买成功");
+    }
+
+    @Test
+    public void aGroupBuyIsJoinedAtItsPriceAndTheOrderStaysUnpaid() throws Exception {
+        // as the lesson screen's group buy entry opens it
+        main.navHostFragment.getNavController().navigate(R.id.groupBuyFragment,
+                com.dranemex.eduvideo.mvp.fragment.GroupBuyFragment.newIntent("801", "", null));
+        settle();
+        assertNotNull(waitForText(main, "还差2人成团"));
+        assertNotNull(waitForText(main, "¥249.00"));
+        tap(R.id.tv_bottom_button);
+        assertTrue(shown() instanceof LessonPayFragment);
+        assertNotNull(waitForText(main, "拼团优惠"));
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonObject order = data().getAsJsonArray("orders").get(1).getAsJsonObject(); // the lesson's unpaid order
+        assertEquals("801", order.get("groupbuy_id").getAsString());
+        assertEquals("249.00", order.get("real_money").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
     }
 
     @Test
