@@ -350,4 +350,32 @@ public class OlderPayTest {
         settle();
         assertEquals("1", data().getAsJsonArray("express").get(0).getAsJsonObject().get("is_received").getAsString());
     }
+
+    @Test
+    public void aShippingAddressIsEditedAndDeleted() throws Exception {
+        JsonObject address = new JsonObject(); // one address saved before
+        for (String[] kv : new String[][]{{"id", "3001"}, {"uid", "20001"}, {"is_default", "1"}, {"receiver", "李明"},
+                {"mobile", "13800000009"}, {"province_id", "10"}, {"city_id", "101"}, {"region", "江苏 南京"}, {"detail_address", "中山路1号"}}) {
+            address.addProperty(kv[0], kv[1]);
+        }
+        data().getAsJsonArray("addresses").add(address);
+        myCenter(R.id.tv_kuaidi);
+        tap(R.id.tv_right);
+        assertTrue(shown() instanceof com.dranemex.eduvideo.mvp.fragment.expressage.ExpressLocationManagerFragment);
+        View row = (View) waitForText(main, "李明").getParent().getParent().getParent().getParent();
+        row.findViewById(R.id.tv_edi).performClick();
+        settle();
+        type(R.id.et_phone, "1380000");
+        tap(R.id.bt_save);
+        waitForToast("手机号格式不正确");
+        type(R.id.et_phone, "13800000009");
+        type(R.id.et_name, "李明明");
+        tap(R.id.bt_save);
+        waitForToast("添加地址成功");
+        assertEquals("李明明", address.get("receiver").getAsString());
+        row = (View) waitForText(main, "李明明").getParent().getParent().getParent().getParent();
+        row.findViewById(R.id.tv_del).performClick();
+        settle();
+        assertEquals(0, data().getAsJsonArray("addresses").size());
+    }
 }
