@@ -451,6 +451,8 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 result.addProperty("order_sn", invoice.get("order_sn").getAsString());
                 result.addProperty("invoice_url", "1".equals(invoice.get("invoice_type").getAsString())
                         ? api.baseUrl() + "old/invoice.pdf?order_sn=" + invoice.get("order_sn").getAsString() : "");
+                JsonElement address = defaultAddress(invoice.get("uid").getAsString());
+                result.add("address", address.isJsonNull() ? new JsonObject() : address);
                 return ok(result);
             }
         });
@@ -514,6 +516,30 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                     }
                 }
                 return ok("提交成功");
+            }
+        });
+        // The postage (15 yuan) of a paper or VAT invoice, to the address given: an unpaid order.
+        api.route("POST", "/api/createInvoicePostOrder", r -> {
+            synchronized (data()) {
+                JsonObject invoice = find(data().getAsJsonArray("invoices"), "order_sn", r.param("order_sn", ""));
+                if (invoice == null || !invoice.get("uid").getAsString().equals(r.param("uid", ""))
+                        || "1".equals(invoice.get("invoice_type").getAsString())) {
+                    return fail(1, "该发票无需邮寄");
+                }
+                if (r.param("name", "").isEmpty() || !r.param("phone", "").matches("1\\d{10}") || region(r.param("province_id", ""), r.param("city_id", "")) == null) {
+                    return fail(1, "请完善收货地址");
+                }
+                JsonArray orders = data().getAsJsonArray("postageOrders");
+                JsonObject order = new JsonObject();
+                order.addProperty("order_sn", "PO" + invoice.get("order_sn").getAsString());
+                order.addProperty("uid", r.param("uid"));
+                order.addProperty("invoice_id", invoice.get("invoice_id").getAsString());
+                order.addProperty("money", "15.00");
+                order.addProperty("pay_type", r.param("pay_type", ""));
+                order.addProperty("address", r.param("address", ""));
+                order.addProperty("status", "unpaid");
+                orders.add(order);
+                return ok(payFields(order.get("order_sn").getAsString(), "15.00", "2".equals(r.param("pay_type")) ? "alipay" : "wechat"));
             }
         });
         // The invoice contents of each invoice type (1 electronic, 2 paper, 3 VAT).

@@ -351,14 +351,57 @@ public class OlderPayTest {
         assertEquals("1", data().getAsJsonArray("express").get(0).getAsJsonObject().get("is_received").getAsString());
     }
 
-    @Test
-    public void aShippingAddressIsEditedAndDeleted() throws Exception {
-        JsonObject address = new JsonObject(); // one address saved before
+    /** The user's one shipping address, saved before. */
+    private JsonObject savedAddress() {
+        JsonObject address = new JsonObject();
         for (String[] kv : new String[][]{{"id", "3001"}, {"uid", "20001"}, {"is_default", "1"}, {"receiver", "李明"},
                 {"mobile", "13800000009"}, {"province_id", "10"}, {"city_id", "101"}, {"region", "江苏 南京"}, {"detail_address", "中山路1号"}}) {
             address.addProperty(kv[0], kv[1]);
         }
         data().getAsJsonArray("addresses").add(address);
+        return address;
+    }
+
+    @Test
+    public void aPaperInvoicesPostageOrderStaysUnpaid() throws Exception {
+        savedAddress();
+        myCenter(R.id.tv_buy);
+        row("一建冲刺训练营").findViewById(R.id.tv_fapiao).performClick();
+        settle();
+        tap(R.id.edi_invoices_type);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        firstWheel(picker).setValue(1); // 纸质普通发票(15元)
+        OlderTestKit.find(picker, "确定").performClick();
+        settle();
+        type(R.id.edi_invoice_tai_tou, "王磊");
+        tap(R.id.bn_commit_invoice_msg);
+        waitForToast("提交成功，请支付邮费");
+        assertTrue(shown() instanceof PostagePayFragment);
+        assertNotNull(waitForText(main, "李明  13800000009"));
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonObject postage = data().getAsJsonArray("postageOrders").get(0).getAsJsonObject();
+        assertEquals("15.00", postage.get("money").getAsString());
+        assertEquals("unpaid", postage.get("status").getAsString());
+    }
+
+    private static android.widget.NumberPicker firstWheel(View v) {
+        if (v instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker found = firstWheel(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aShippingAddressIsEditedAndDeleted() throws Exception {
+        JsonObject address = savedAddress();
         myCenter(R.id.tv_kuaidi);
         tap(R.id.tv_right);
         assertTrue(shown() instanceof com.dranemex.eduvideo.mvp.fragment.expressage.ExpressLocationManagerFragment);
