@@ -38,8 +38,9 @@ import java.time.Duration;
 import apistub.ApiStandIn;
 
 /**
- * The older version's pay part as the signed-in user reaches it from MyCenterFragment's entries:
- * a lesson or VIP order is created on the stand-in and stays unpaid (no payment channel pays here).
+ * The older version's pay, orders, coupons, my class, invoices, gifts, tasks and shipping, as the
+ * signed-in user reaches them (MyCenterFragment's entries, the home's class row, the nav actions of
+ * the lesson screen): what is posted is stored on the stand-in, and orders stay unpaid.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
