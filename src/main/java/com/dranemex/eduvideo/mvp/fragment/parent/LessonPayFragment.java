@@ -358,7 +358,7 @@ public class LessonPayFragment extends BaseFragment<LessonPayPresenterImpl> impl
                         payInfo = PayInfoJson.fillJson(jsonObject.optJSONObject("result").toString());
                         fillDataWithPayInfo();
                     } else {
-                        showToast(jsonObject.optString("是这吧"));
+                        showToast(jsonObject.optString("msg"));
                         Navigation.findNavController(mView).navigateUp();
                     }
                 } catch (JSONException e) {

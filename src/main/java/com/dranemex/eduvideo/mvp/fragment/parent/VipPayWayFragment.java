@@ -709,7 +709,7 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
         if (result1.getVip_coupon_info() != null && result1.getVip_coupon_info().size() > 0) {
             lierlayoutYouhui.setVisibility(View.VISIBLE);
 
-            tvYouhuiprice.setText(result1.getVip_coupon_info().get(0).getPrice());
+            tvYouhuiprice.setText(String.valueOf(result1.getVip_coupon_info().get(0).getPrice()));
             tvYouhui2.setText(result1.getVip_coupon_info().get(0).getTitle());
         } else {
             lierlayoutYouhui.setVisibility(View.GONE);

@@ -102,6 +102,7 @@ public class OlderPayTest {
         myCenter(R.id.iv_vip_card);
         assertTrue(shown() instanceof VipPayWayFragment);
         assertNotNull(waitForText(main, "¥398"));
+        assertNotNull(waitForText(main, "限时立减")); // the offer taken off
         tap(R.id.ll_alipay);
         tap(R.id.pay_commit);
         waitForToast("支付失败");
@@ -122,7 +123,9 @@ public class OlderPayTest {
 
     @Test
     public void aLessonOrderTakesTheCouponStaysUnpaidAndAnOwnedLessonIsBought() throws Exception {
-        // as the lesson screen's buy button opens it
+        // as the lesson screen's buy button opens it; a lesson the stand-in does not know is refused
+        main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("999", "1", ""));
+        waitForToast("课程不存在");
         main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("101", "1", ""));
         settle();
         assertNotNull(waitForText(main, "优惠50元"));
