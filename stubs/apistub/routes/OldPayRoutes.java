@@ -225,6 +225,14 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             result.add("orders", members);
             return ok(OldRoutes.pictures(api, result));
         });
+        // Takes a lesson without paying: only a free lesson, or one the user owns already.
+        api.route("POST", "/api/directlybuy", r -> {
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            if (user(r) == null || lesson == null) {
+                return fail(1, user(r) == null ? "请先登录" : "课程不存在");
+            }
+            return price(lesson) <= 0 || owns(r.param("uid"), lesson.get("lesson_id").getAsString()) ? ok("购买成功") : fail(1, "请先支付");
+        });
         // What the app reports of a payment; it proves nothing, so no order changes.
         api.route("POST", "/api/addEduorderLog", r -> {
             synchronized (data()) {
@@ -341,7 +349,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 String code = r.param("coupon_code", "");
                 if (!code.isEmpty()) {
                     JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", code);
-                    if (known == null) {
+                    if (known == null || known.has("lesson_id")) {
                         return fail(1, "您输入的优惠码不正确");
                     }
                     money -= num(known, "money");
@@ -390,10 +398,22 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             result.add("vipcoupons", OldRoutes.page(vips, r.param("page", "1"), r.param("limit", "10")));
             return ok(result);
         });
+        // A lesson's coupon code: a known code of that lesson answers its amount.
+        api.route("POST", "/api/verify_coupon_code", r -> {
+            JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", r.param("coupon_code", "").trim());
+            if (known == null || !known.has("lesson_id") || !known.get("lesson_id").getAsString().equals(r.param("lesson_id", ""))) {
+                return fail(1, "优惠券编码不存在");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("coupon_code", known.get("code").getAsString());
+            result.addProperty("usemoney", known.get("usemoney").getAsString());
+            result.addProperty("money", known.get("money").getAsString());
+            return ok(result);
+        });
         // A VIP coupon code: known codes answer their amount, any other is refused.
         api.route("GET", "/openapi/score/check_coupon_code", r -> {
             JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", r.param("code", "").trim());
-            if (known == null) {
+            if (known == null || known.has("lesson_id")) {
                 return fail(1, "优惠码不存在");
             }
             JsonObject result = new JsonObject();
