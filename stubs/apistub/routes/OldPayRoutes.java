@@ -77,7 +77,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                     chosen.addProperty("is_select", 1);
                 }
                 boolean vip = isVip(user);
-                JsonObject order = prices(lesson, chosen, false, vip);
+                JsonObject order = prices(lesson, chosen, false, vip, group(r, lesson));
                 order.add("couponInfo", usable);
                 order.addProperty("is_coupon", usable.size() > 0 ? 1 : 0);
                 order.addProperty("is_buy_vip", vip ? 0 : 1);
@@ -118,7 +118,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                         }
                     }
                 }
-                JsonObject order = prices(lesson, coupon, "1".equals(r.param("vip_select")) && !isVip(user), isVip(user));
+                JsonObject order = prices(lesson, coupon, "1".equals(r.param("vip_select")) && !isVip(user), isVip(user), group(r, lesson));
                 JsonObject result = new JsonObject();
                 result.addProperty("priceInfo", order.get("priceInfo").toString());
                 result.addProperty("money", order.get("money").getAsString());
@@ -183,7 +183,10 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                         order.addProperty("status", "unpaid");
                         data().getAsJsonArray("orders").add(order);
                     }
-                    order.addProperty("real_money", money(Math.max(0, price - (coupon == null ? 0 : num(coupon, "money")))));
+                    JsonObject group = group(r, lesson);
+                    order.addProperty("real_money", money(Math.max(0, price - (coupon == null ? 0 : num(coupon, "money"))
+                            - (group == null ? 0 : num(group, "discount")))));
+                    order.addProperty("groupbuy_id", group == null ? "" : group.get("id").getAsString());
                     order.addProperty("coupon_id", coupon == null ? "0" : coupon.get("id").getAsString());
                     order.addProperty("paytype", Integer.parseInt(r.param("paytype", "11")));
                     order.addProperty("address_id", r.param("address_id", ""));
@@ -194,6 +197,41 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 answer.put("pay_type", payType);
                 return answer;
             }
+        });
+        // A group buy of a lesson: its members, the places left and its price.
+        api.route("POST", "/api/getGroupBuyInfo", r -> {
+            JsonObject group = find(data().getAsJsonArray("groupBuys"), "id", r.param("groupbuy_id", ""));
+            JsonObject lesson = group == null ? null : lesson(group.get("lesson_id").getAsString());
+            if (lesson == null || Long.parseLong(group.get("end_time").getAsString()) < System.currentTimeMillis() / 1000) {
+                return fail(1, "拼团已结束");
+            }
+            JsonArray members = group.getAsJsonArray("members");
+            JsonObject info = new JsonObject();
+            info.addProperty("lesson_id", lesson.get("lesson_id").getAsString());
+            info.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+            info.addProperty("course_type", lesson.get("course_type").getAsString());
+            info.addProperty("price", "¥" + money(price(lesson)));
+            info.addProperty("vip_discount", "-¥" + data().getAsJsonObject("vip").get("vip_discount").getAsString());
+            info.addProperty("groupbuy_discount", "-¥" + money(num(group, "discount")));
+            info.addProperty("groupbuy_price", "¥" + money(Math.max(0, price(lesson) - num(group, "discount"))));
+            JsonObject groupInfo = new JsonObject();
+            groupInfo.addProperty("id", group.get("id").getAsString());
+            groupInfo.addProperty("user_status", find(members, "uid", r.param("uid", "")) == null ? 0 : 1);
+            groupInfo.addProperty("synum", Math.max(0, group.get("size").getAsInt() - members.size()));
+            groupInfo.addProperty("end_time", group.get("end_time").getAsString());
+            JsonObject result = new JsonObject();
+            result.add("lessoninfo", info);
+            result.add("groupinfo", groupInfo);
+            result.add("orders", members);
+            return ok(OldRoutes.pictures(api, result));
+        });
+        // Takes a lesson without paying: only a free lesson, or one the user owns already.
+        api.route("POST", "/api/directlybuy", r -> {
+            JsonObject lesson = lesson(r.param("lesson_id", ""));
+            if (user(r) == null || lesson == null) {
+                return fail(1, user(r) == null ? "请先登录" : "课程不存在");
+            }
+            return price(lesson) <= 0 || owns(r.param("uid"), lesson.get("lesson_id").getAsString()) ? ok("购买成功") : fail(1, "请先支付");
         });
         // What the app reports of a payment; it proves nothing, so no order changes.
         api.route("POST", "/api/addEduorderLog", r -> {
@@ -311,7 +349,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 String code = r.param("coupon_code", "");
                 if (!code.isEmpty()) {
                     JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", code);
-                    if (known == null) {
+                    if (known == null || known.has("lesson_id")) {
                         return fail(1, "您输入的优惠码不正确");
                     }
                     money -= num(known, "money");
@@ -360,10 +398,22 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             result.add("vipcoupons", OldRoutes.page(vips, r.param("page", "1"), r.param("limit", "10")));
             return ok(result);
         });
+        // A lesson's coupon code: a known code of that lesson answers its amount.
+        api.route("POST", "/api/verify_coupon_code", r -> {
+            JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", r.param("coupon_code", "").trim());
+            if (known == null || !known.has("lesson_id") || !known.get("lesson_id").getAsString().equals(r.param("lesson_id", ""))) {
+                return fail(1, "优惠券编码不存在");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("coupon_code", known.get("code").getAsString());
+            result.addProperty("usemoney", known.get("usemoney").getAsString());
+            result.addProperty("money", known.get("money").getAsString());
+            return ok(result);
+        });
         // A VIP coupon code: known codes answer their amount, any other is refused.
         api.route("GET", "/openapi/score/check_coupon_code", r -> {
             JsonObject known = find(data().getAsJsonArray("couponCodes"), "code", r.param("code", "").trim());
-            if (known == null) {
+            if (known == null || known.has("lesson_id")) {
                 return fail(1, "优惠码不存在");
             }
             JsonObject result = new JsonObject();
@@ -421,6 +471,8 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 result.addProperty("order_sn", invoice.get("order_sn").getAsString());
                 result.addProperty("invoice_url", "1".equals(invoice.get("invoice_type").getAsString())
                         ? api.baseUrl() + "old/invoice.pdf?order_sn=" + invoice.get("order_sn").getAsString() : "");
+                JsonElement address = defaultAddress(invoice.get("uid").getAsString());
+                result.add("address", address.isJsonNull() ? new JsonObject() : address);
                 return ok(result);
             }
         });
@@ -484,6 +536,30 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                     }
                 }
                 return ok("提交成功");
+            }
+        });
+        // The postage (15 yuan) of a paper or VAT invoice, to the address given: an unpaid order.
+        api.route("POST", "/api/createInvoicePostOrder", r -> {
+            synchronized (data()) {
+                JsonObject invoice = find(data().getAsJsonArray("invoices"), "order_sn", r.param("order_sn", ""));
+                if (invoice == null || !invoice.get("uid").getAsString().equals(r.param("uid", ""))
+                        || "1".equals(invoice.get("invoice_type").getAsString())) {
+                    return fail(1, "该发票无需邮寄");
+                }
+                if (r.param("name", "").isEmpty() || !r.param("phone", "").matches("1\\d{10}") || region(r.param("province_id", ""), r.param("city_id", "")) == null) {
+                    return fail(1, "请完善收货地址");
+                }
+                JsonArray orders = data().getAsJsonArray("postageOrders");
+                JsonObject order = new JsonObject();
+                order.addProperty("order_sn", "PO" + invoice.get("order_sn").getAsString());
+                order.addProperty("uid", r.param("uid"));
+                order.addProperty("invoice_id", invoice.get("invoice_id").getAsString());
+                order.addProperty("money", "15.00");
+                order.addProperty("pay_type", r.param("pay_type", ""));
+                order.addProperty("address", r.param("address", ""));
+                order.addProperty("status", "unpaid");
+                orders.add(order);
+                return ok(payFields(order.get("order_sn").getAsString(), "15.00", "2".equals(r.param("pay_type")) ? "alipay" : "wechat"));
             }
         });
         // The invoice contents of each invoice type (1 electronic, 2 paper, 3 VAT).
@@ -726,6 +802,26 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 }
             }
             return ok(mine);
+        });
+        // The live gifts the user bought, newest first, with the coins left.
+        api.route("GET", "/openapi/lesson/getgiftconsume", r -> {
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            JsonArray mine = new JsonArray();
+            synchronized (data()) {
+                JsonArray all = data().getAsJsonArray("giftConsume");
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    if (all.get(i).getAsJsonObject().get("uid").getAsString().equals(r.param("uid"))) {
+                        mine.add(all.get(i));
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("balance", user.get("balance").getAsString());
+            result.add("lists", OldRoutes.page(mine, r.param("page", "1"), r.param("limit", "10")));
+            return ok(result);
         });
         // The task centre: the user's coins, the days signed in a row and what each task earns.
         api.route("POST", "/api/getSignDetail", r -> {
@@ -990,11 +1086,15 @@ public class OldPayRoutes implements ApiStandIn.Routes {
     }
 
     /** The order's price rows and the money to pay, the coupon and the VIP offer taken off. */
-    private JsonObject prices(JsonObject lesson, JsonObject coupon, boolean withVip, boolean isVip) {
+    private JsonObject prices(JsonObject lesson, JsonObject coupon, boolean withVip, boolean isVip, JsonObject group) {
         double price = price(lesson);
         double pay = price;
         JsonArray rows = new JsonArray();
         rows.add(priceRow("课程价格", "¥" + money(price)));
+        if (group != null) {
+            pay -= num(group, "discount");
+            rows.add(priceRow("拼团优惠", "-¥" + money(num(group, "discount"))));
+        }
         if (coupon != null) {
             pay -= num(coupon, "money");
             rows.add(priceRow("优惠券", "-¥" + money(num(coupon, "money"))));
@@ -1010,6 +1110,16 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         order.add("priceInfo", rows);
         order.addProperty("money", money(pay));
         return order;
+    }
+
+    /** The open group buy (groupbuy_id) of this lesson that the request joins, or null. */
+    private JsonObject group(ApiStandIn.Request r, JsonObject lesson) {
+        JsonObject group = find(data().getAsJsonArray("groupBuys"), "id", r.param("groupbuy_id", ""));
+        if (group == null || !group.get("lesson_id").getAsString().equals(lesson.get("lesson_id").getAsString())
+                || Long.parseLong(group.get("end_time").getAsString()) < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        return group;
     }
 
     private static JsonObject priceRow(String title, String value) {

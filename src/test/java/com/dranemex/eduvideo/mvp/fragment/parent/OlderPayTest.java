@@ -38,8 +38,9 @@ import java.time.Duration;
 import apistub.ApiStandIn;
 
 /**
- * The older version's pay part as the signed-in user reaches it from MyCenterFragment's entries:
- * a lesson or VIP order is created on the stand-in and stays unpaid (no payment channel pays here).
+ * The older version's pay, orders, coupons, my class, invoices, gifts, tasks and shipping, as the
+ * signed-in user reaches them (MyCenterFragment's entries, the home's class row, the nav actions of
+ * the lesson screen): what is posted is stored on the stand-in, and orders stay unpaid.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,7 @@ public class OlderPayTest {
         myCenter(R.id.iv_vip_card);
         assertTrue(shown() instanceof VipPayWayFragment);
         assertNotNull(waitForText(main, "¥398"));
+        assertNotNull(waitForText(main, "限时立减")); // the offer taken off
         tap(R.id.ll_alipay);
         tap(R.id.pay_commit);
         waitForToast("支付失败");
@@ -108,11 +110,22 @@ public class OlderPayTest {
         assertEquals(1, orders.size());
         assertEquals("398.00", orders.get(0).getAsJsonObject().get("money").getAsString());
         assertEquals("unpaid", orders.get(0).getAsJsonObject().get("status").getAsString());
+
+        tap(R.id.tv_back);
+        myCenter(R.id.tv_e_vip);
+        assertTrue(shown() instanceof EVipPayFragment);
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        assertEquals("10.00", orders.get(1).getAsJsonObject().get("money").getAsString());
+        assertEquals("unpaid", orders.get(1).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
     public void aLessonOrderTakesTheCouponStaysUnpaidAndAnOwnedLessonIsBought() throws Exception {
-        // as the lesson screen's buy button opens it
+        // as the lesson screen's buy button opens it; a lesson the stand-in does not know is refused
+        main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("999", "1", ""));
+        waitForToast("课程不存在");
         main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("101", "1", ""));
         settle();
         assertNotNull(waitForText(main, "优惠50元"));
@@ -134,6 +147,26 @@ public class OlderPayTest {
         order.addProperty("status", "paid"); // paid elsewhere: the lesson is the user's now
         tap(R.id.pay_commit);
         waitForToast("购买成功");
+    }
+
+    @Test
+    public void aGroupBuyIsJoinedAtItsPriceAndTheOrderStaysUnpaid() throws Exception {
+        // as the lesson screen's group buy entry opens it
+        main.navHostFragment.getNavController().navigate(R.id.groupBuyFragment,
+                com.dranemex.eduvideo.mvp.fragment.GroupBuyFragment.newIntent("801", "", null));
+        settle();
+        assertNotNull(waitForText(main, "还差2人成团"));
+        assertNotNull(waitForText(main, "¥249.00"));
+        tap(R.id.tv_bottom_button);
+        assertTrue(shown() instanceof LessonPayFragment);
+        assertNotNull(waitForText(main, "拼团优惠"));
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonObject order = data().getAsJsonArray("orders").get(1).getAsJsonObject(); // the lesson's unpaid order
+        assertEquals("801", order.get("groupbuy_id").getAsString());
+        assertEquals("249.00", order.get("real_money").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
     }
 
     @Test
@@ -320,5 +353,76 @@ public class OlderPayTest {
         parcel.findViewById(R.id.bt_express_status).performClick();
         settle();
         assertEquals("1", data().getAsJsonArray("express").get(0).getAsJsonObject().get("is_received").getAsString());
+    }
+
+    /** The user's one shipping address, saved before. */
+    private JsonObject savedAddress() {
+        JsonObject address = new JsonObject();
+        for (String[] kv : new String[][]{{"id", "3001"}, {"uid", "20001"}, {"is_default", "1"}, {"receiver", "李明"},
+                {"mobile", "13800000009"}, {"province_id", "10"}, {"city_id", "101"}, {"region", "江苏 南京"}, {"detail_address", "中山路1号"}}) {
+            address.addProperty(kv[0], kv[1]);
+        }
+        data().getAsJsonArray("addresses").add(address);
+        return address;
+    }
+
+    @Test
+    public void aPaperInvoicesPostageOrderStaysUnpaid() throws Exception {
+        savedAddress();
+        myCenter(R.id.tv_buy);
+        row("一建冲刺训练营").findViewById(R.id.tv_fapiao).performClick();
+        settle();
+        tap(R.id.edi_invoices_type);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        firstWheel(picker).setValue(1); // 纸质普通发票(15元)
+        OlderTestKit.find(picker, "确定").performClick();
+        settle();
+        type(R.id.edi_invoice_tai_tou, "王磊");
+        tap(R.id.bn_commit_invoice_msg);
+        waitForToast("提交成功，请支付邮费");
+        assertTrue(shown() instanceof PostagePayFragment);
+        assertNotNull(waitForText(main, "李明  13800000009"));
+        tap(R.id.ali_pay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonObject postage = data().getAsJsonArray("postageOrders").get(0).getAsJsonObject();
+        assertEquals("15.00", postage.get("money").getAsString());
+        assertEquals("unpaid", postage.get("status").getAsString());
+    }
+
+    private static android.widget.NumberPicker firstWheel(View v) {
+        if (v instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker found = firstWheel(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aShippingAddressIsEditedAndDeleted() throws Exception {
+        JsonObject address = savedAddress();
+        myCenter(R.id.tv_kuaidi);
+        tap(R.id.tv_right);
+        assertTrue(shown() instanceof com.dranemex.eduvideo.mvp.fragment.expressage.ExpressLocationManagerFragment);
+        View row = (View) waitForText(main, "李明").getParent().getParent().getParent().getParent();
+        row.findViewById(R.id.tv_edi).performClick();
+        settle();
+        type(R.id.et_phone, "1380000");
+        tap(R.id.bt_save);
+        waitForToast("手机号格式不正确");
+        type(R.id.et_phone, "13800000009");
+        type(R.id.et_name, "李明明");
+        tap(R.id.bt_save);
+        waitForToast("添加地址成功");
+        assertEquals("李明明", address.get("receiver").getAsString());
+        row = (View) waitForText(main, "李明明").getParent().getParent().getParent().getParent();
+        row.findViewById(R.id.tv_del).performClick();
+        settle();
+        assertEquals(0, data().getAsJsonArray("addresses").size());
     }
 }
