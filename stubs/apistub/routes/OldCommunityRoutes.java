@@ -108,6 +108,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             result.add("code", detail.get("code"));
             result.add("private", detail.get("private"));
             result.add("special", detail.get("special"));
+            result.add("real_special", detail.get("real_special"));
             result.addProperty("group_name", group(gid).get("group_name").getAsString());
             result.add("title", t.get("title"));
             result.add("content", t.get("content"));
@@ -323,6 +324,81 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             }
             return new ApiStandIn.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
+        // The image library's home: the posts with a picture, newest first, ten a page (type 2, an
+        // essence one, is shown as its picture); the banner is the two most viewed of them.
+        api.route("GET", "/photo/openapi/photo/homepage", r -> {
+            List<JsonObject> pictured = pictured(null, null);
+            JsonArray posts = new JsonArray();
+            for (JsonObject t : pictured) {
+                JsonObject post = new JsonObject();
+                post.addProperty("type", t.get("digest").getAsInt() == 1 ? 2 : 1);
+                post.add("tid", t.get("tid"));
+                post.add("title", t.get("title"));
+                post.add("username", user(t.get("uid").getAsString()).get("username"));
+                post.add("view_num", t.get("view_num"));
+                post.add("reply_num", t.get("reply_num"));
+                post.add("pics", t.get("pic"));
+                posts.add(post);
+            }
+            pictured.sort(Comparator.comparingInt((JsonObject t) -> t.get("view_num").getAsInt()).reversed());
+            JsonArray banners = new JsonArray();
+            for (JsonObject t : pictured.subList(0, Math.min(2, pictured.size()))) {
+                JsonObject banner = new JsonObject();
+                banner.add("pics", t.get("pic"));
+                banner.add("tid", t.get("tid"));
+                banner.add("title", t.get("title"));
+                banners.add(banner);
+            }
+            JsonObject result = new JsonObject();
+            result.add("postList", page(posts, r.param("page", "1"), "10"));
+            result.add("bannerList", banners);
+            return ok(pictures(result));
+        });
+        // The image library's channels: each subject of old.json with its forum's groups.
+        api.route("GET", "/bbs/openapi/thread/getPhontoChannel", r -> {
+            JsonArray channels = new JsonArray();
+            for (JsonElement field : old().getAsJsonArray("specialties")) {
+                for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject subject = e.getAsJsonObject();
+                    JsonArray groups = new JsonArray();
+                    for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
+                        JsonObject group = new JsonObject();
+                        group.add("group_name", g.getAsJsonObject().get("group_name"));
+                        group.add("gid", g.getAsJsonObject().get("gid"));
+                        groups.add(group);
+                    }
+                    if (groups.size() > 0) {
+                        JsonObject channel = new JsonObject();
+                        channel.add("profName", subject.get("specialty_name"));
+                        channel.add("infogroup", groups);
+                        channels.add(channel);
+                    }
+                }
+            }
+            return ok(channels);
+        });
+        // The pictures of a group, newest first, a page (pagenum) at a time.
+        api.route("GET", "/photo/openapi/project/getPhotoList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : pictured(r.param("group", ""), null)) {
+                list.add(picture(t, "pics"));
+            }
+            return ok(pictures(page(list, r.param("page", "1"), r.param("pagenum", "10"))));
+        });
+        // The pictures whose title holds the key (q), a page (num) at a time; this search answers
+        // errno and data.docs.
+        api.route("GET", "/search/api/photo", r -> {
+            JsonArray docs = new JsonArray();
+            for (JsonObject t : pictured(null, r.param("q", ""))) {
+                docs.add(picture(t, "source_pic"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("docs", pictures(page(docs, r.param("page", "1"), r.param("num", "10"))));
+            Map<String, Object> answer = new java.util.LinkedHashMap<>();
+            answer.put("errno", 0);
+            answer.put("data", data);
+            return answer;
+        });
         for (JsonElement e : data().getAsJsonArray("threads")) {
             servePage(e.getAsJsonObject());
         }
@@ -353,8 +429,12 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         html.append("<h1>").append(esc(t.get("title").getAsString())).append("</h1>")
                 .append("<div class=\"zhul_xx_uhxx\">1楼 <a href=\"zlw://member?uid=").append(t.get("uid").getAsString()).append("\">")
                 .append(esc(author == null ? "" : author.get("username").getAsString())).append("</a></div>")
-                .append("<p>").append(esc(t.get("content").getAsString())).append("</p>")
-                .append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,置顶\">更多</a>");
+                .append("<p>").append(esc(t.get("content").getAsString())).append("</p>");
+        if (!t.get("pic").getAsString().isEmpty()) {
+            String pic = OldRoutes.pictures(api, t.get("pic")).getAsString();
+            html.append("<div><img src=\"").append(pic).append("\" source_src=\"").append(pic).append("\"></div>");
+        }
+        html.append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,置顶\">更多</a>");
         int floor = 2;
         for (JsonElement e : data().getAsJsonArray("replies")) {
             JsonObject reply = e.getAsJsonObject();
@@ -375,6 +455,33 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
 
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The posts with a picture, of a group (gid, or any) and with the key in the title (or any), newest first. */
+    private List<JsonObject> pictured(String gid, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("threads")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("pic").getAsString().isEmpty() && (gid == null || t.get("gid").getAsString().equals(gid))
+                    && (key == null || t.get("title").getAsString().contains(key))) {
+                out.add(t);
+            }
+        }
+        out.sort(Comparator.comparingLong((JsonObject t) -> t.get("create_time").getAsLong()).reversed());
+        return out;
+    }
+
+    /** A picture of the image library's lists, its address under picKey. */
+    private static JsonObject picture(JsonObject t, String picKey) {
+        JsonObject p = new JsonObject();
+        p.add("title", t.get("title"));
+        p.add("view_num", t.get("view_num"));
+        p.add("reply_num", t.get("reply_num"));
+        p.addProperty("image_width", 120);
+        p.addProperty("image_height", 90);
+        p.add(picKey, t.get("pic"));
+        p.add("tid", t.get("tid"));
+        return p;
     }
 
     /** A post by tid, or null. */

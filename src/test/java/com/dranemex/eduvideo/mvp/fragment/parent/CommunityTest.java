@@ -1,16 +1,19 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import static com.dranemex.eduvideo.mvp.OlderTestKit.api;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.find;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.signIn;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,8 +24,11 @@ import android.widget.Toast;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.PrivacyPolicyActivitySiXin;
+import com.dranemex.eduvideo.mvp.fragment.ImageDetailFragmentTuku;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.sendtion.xrichtext.RichTextEditor;
 import com.dranemex.eduvideo.manager.UserLocalManager;
@@ -237,5 +243,40 @@ public class CommunityTest {
         Intent chat = nextStarted(main);
         assertEquals(PrivacyPolicyActivitySiXin.class.getName(), chat.getComponent().getClassName());
         assertTrue(page(chat.getStringExtra("url")).contains("lihua：你好，资料收到了吗？"));
+    }
+
+    @Test
+    public void theImageLibraryShowsChannelsSearchesAndAPicture() throws Exception {
+        api();
+        MainActivity main = startHome();
+        tap(main, "图酷");
+        assertEquals(R.id.tukuHomeFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "钢筋绑扎现场照片"));
+        assertNotNull(waitForText(main, "一建实务高频考点汇总（附资料）"));
+
+        tap(main, "搜索");
+        assertEquals(R.id.tukuSearchFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "一级建造师"));
+        tap(main, "建筑施工技术");
+        assertNotNull(waitForText(main, "模板支撑体系节点图"));
+        EditText key = main.findViewById(R.id.edit_tuku_search);
+        key.setText("钢筋");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertNotNull(waitForText(main, "钢筋绑扎现场照片"));
+        assertNull(find(main.getWindow().getDecorView(), "模板支撑体系节点图"));
+
+        tap(main, "钢筋绑扎现场照片");
+        assertEquals(R.id.browserPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "建筑施工技术"));
+        String picture = api().baseUrl() + "old/img/post2005.png";
+        assertTrue(page(pageLoaded(main)).contains("source_src=\"" + picture + "\""));
+        // the page's script hands its pictures in, then the user taps one
+        Object images = shadowOf(webView(main)).getJavascriptInterface("imagelistner");
+        images.getClass().getMethod("openImage1", String.class).invoke(images, picture);
+        images.getClass().getMethod("openImage", String.class, String.class).invoke(images, "DIV", picture);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.photoViewFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        Fragment photos = main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(photos.getChildFragmentManager().getFragments().get(0) instanceof ImageDetailFragmentTuku);
     }
 }
