@@ -66,6 +66,28 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             result.add("thread_list", page(list, r.param("page", "1"), r.param("limit", "10")));
             return ok(pictures(result));
         });
+        // The groups a signed-in user joined, a page at a time.
+        api.route("GET", "/bbs/openapi/user/getUserChatGroup", r -> {
+            String uid = r.param("uid", "0");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : old().getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (joined(g.get("gid").getAsString()).contains(new JsonPrimitive(uid))) {
+                    JsonObject item = new JsonObject();
+                    item.add("gid", g.get("gid"));
+                    item.add("group_name", g.get("group_name"));
+                    item.addProperty("member_num", String.valueOf(memberNum(g)));
+                    item.add("introduce", g.get("introduce"));
+                    item.add("logo", g.get("avatar"));
+                    item.addProperty("attention", 1);
+                    mine.add(item);
+                }
+            }
+            return ok(pictures(page(mine, r.param("page", "1"), r.param("limit", "10"))));
+        });
         // Join a group; a signed-in user only, once.
         api.route("POST", "/bbs/api/joingroup", r -> {
             JsonObject group = group(r.param("gid", ""));

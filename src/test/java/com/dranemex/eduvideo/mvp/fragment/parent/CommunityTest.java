@@ -157,6 +157,14 @@ public class CommunityTest {
         tap(main, "关注");
         assertNotNull(waitForText(main, "已关注"));
         assertTrue(api.json("old_community.json").getAsJsonObject("joined").toString().contains("20001"));
+
+        // the joined group is listed under 我的 → 关注的小组
+        main = startHome();
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        tap(main, "关注的小组");
+        assertEquals(R.id.concernAboutmeFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "一级建造师交流组"));
+        assertNotNull(waitForText(main, "12802关注"));
     }
 
     @Test
