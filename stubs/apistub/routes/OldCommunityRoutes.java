@@ -24,6 +24,8 @@ import static apistub.routes.StartRoutes.fail;
 import static apistub.routes.StartRoutes.ok;
 
 public class OldCommunityRoutes implements ApiStandIn.Routes {
+    /** The time (epoch seconds) that a user's first follow stands for; each later one a second on. */
+    private static final long FOLLOWED_FROM = 1709000000L;
     private ApiStandIn api;
 
     @Override
@@ -238,16 +240,8 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
                 return fail(1, "用户不存在");
             }
             JsonObject result = user.deepCopy();
-            int fans = 0;
-            for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("follows").entrySet()) {
-                fans += e.getValue().getAsJsonArray().contains(new JsonPrimitive(zuid)) ? 1 : 0;
-            }
-            int posts = 0;
-            for (JsonElement e : data().getAsJsonArray("threads")) {
-                posts += e.getAsJsonObject().get("uid").getAsString().equals(zuid) ? 1 : 0;
-            }
-            result.addProperty("fansnum", String.valueOf(fans));
-            result.addProperty("threadnum", String.valueOf(posts));
+            result.addProperty("fansnum", String.valueOf(fansCount(zuid)));
+            result.addProperty("threadnum", String.valueOf(postCount(zuid)));
             result.addProperty("isidol", has(data().getAsJsonObject("follows"), r.param("uid", "0"), zuid) ? 1 : 0);
             return ok(pictures(result));
         });
@@ -312,6 +306,38 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
                 idols.remove(new JsonPrimitive(fuid));
             }
             return ok(true);
+        });
+        // The users a user (zuid) follows, latest first, ten (num) followed before since_time at a
+        // time (to_uid names the last one listed); none at all, errNo 2110.
+        api.route("POST", "/weibo/api/getFollowingListForMobile", r -> {
+            JsonElement idols = data().getAsJsonObject("follows").get(r.param("zuid", ""));
+            long since = Long.parseLong(r.param("since_time", "0"));
+            JsonArray list = new JsonArray();
+            for (int i = idols == null ? -1 : idols.getAsJsonArray().size() - 1; i >= 0; i--) {
+                // an idol's place in the list stands for the time it was followed
+                long time = FOLLOWED_FROM + i;
+                JsonObject idol = user(idols.getAsJsonArray().get(i).getAsString());
+                if (idol == null || since != 0 && time >= since || list.size() >= Integer.parseInt(r.param("num", "10"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("uid", idol.get("uid"));
+                item.addProperty("create_time", String.valueOf(time));
+                item.add("avatar", idol.get("avatar"));
+                item.add("province", idol.get("province"));
+                item.addProperty("city", "");
+                item.add("username", idol.get("username"));
+                item.add("specialty", idol.get("specialty"));
+                item.addProperty("threadnum", String.valueOf(postCount(idol.get("uid").getAsString())));
+                item.addProperty("fansnum", String.valueOf(fansCount(idol.get("uid").getAsString())));
+                list.add(item);
+            }
+            if (list.size() == 0 && since == 0) {
+                return fail(2110, "暂无关注");
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return ok(pictures(result));
         });
         // The address of the private chat page of a signed-in user (uid) with another (to_uid).
         api.route("POST", "/im/chat/getChatUrl", r -> {
@@ -504,6 +530,22 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         p.add(picKey, t.get("pic"));
         p.add("tid", t.get("tid"));
         return p;
+    }
+
+    private int fansCount(String uid) {
+        int fans = 0;
+        for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("follows").entrySet()) {
+            fans += e.getValue().getAsJsonArray().contains(new JsonPrimitive(uid)) ? 1 : 0;
+        }
+        return fans;
+    }
+
+    private int postCount(String uid) {
+        int posts = 0;
+        for (JsonElement e : data().getAsJsonArray("threads")) {
+            posts += e.getAsJsonObject().get("uid").getAsString().equals(uid) ? 1 : 0;
+        }
+        return posts;
     }
 
     /** A post by tid, or null. */

@@ -247,6 +247,15 @@ public class CommunityTest {
         assertEquals("1", fans.getText().toString());
         assertTrue(api.json("old_community.json").getAsJsonObject("follows").getAsJsonArray("20001").toString().contains("20002"));
 
+        // listed under 我的 → 我的关注, and from there the home page again
+        MainActivity home = startHome();
+        ((ViewGroup) home.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        tap(home, "我的关注");
+        assertEquals(R.id.myFollowFragment, home.navHostFragment.getNavController().getCurrentDestination().getId());
+        tap(home, "lihua");
+        assertEquals(R.id.personalHomePageFragment, home.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(home, "已关注"));
+
         tap(main, "私信");
         Intent chat = nextStarted(main);
         assertEquals(PrivacyPolicyActivitySiXin.class.getName(), chat.getComponent().getClassName());
