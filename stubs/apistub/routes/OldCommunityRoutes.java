@@ -447,6 +447,32 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             answer.put("data", data);
             return answer;
         });
+        // A signed-in user reports a reply (pid) for a reason; kept for the moderators, once per user.
+        api.route("POST", "/bbs/api/report", r -> {
+            String uid = r.param("uid", "0");
+            String pid = r.param("pid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            if (!data().getAsJsonArray("replies").toString().contains("\"pid\":\"" + pid + "\"")) {
+                return fail(1, "回复不存在");
+            }
+            if (r.param("reason", "").isEmpty()) {
+                return fail(1, "请选择举报原因");
+            }
+            JsonArray reports = data().getAsJsonArray("reports");
+            for (JsonElement e : reports) {
+                if (e.getAsJsonObject().get("pid").getAsString().equals(pid) && e.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                    return fail(1, "您已举报过该回复");
+                }
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("pid", pid);
+            report.addProperty("uid", uid);
+            report.addProperty("reason", r.param("reason"));
+            reports.add(report);
+            return ok(null);
+        });
         for (JsonElement e : data().getAsJsonArray("threads")) {
             servePage(e.getAsJsonObject());
         }

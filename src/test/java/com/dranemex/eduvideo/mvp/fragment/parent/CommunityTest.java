@@ -7,6 +7,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.signIn;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -202,6 +204,16 @@ public class CommunityTest {
         waitForToast("回复成功");
         assertTrue(reply.isFinishing());
         assertTrue(page(url).contains("<p>江苏已经开始报名了</p>"));
+
+        // a reply of the page is reported for a reason
+        tapLink(main, "zlw://addreport?pid=30002");
+        assertEquals(R.id.reportPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        View submit = main.findViewById(R.id.tv_clearAll);
+        assertFalse(submit.isEnabled());
+        ((RadioButton) main.findViewById(R.id.rb_water)).setChecked(true);
+        submit.performClick();
+        waitForToast("举报成功");
+        assertTrue(data.getAsJsonArray("reports").toString().contains("灌水"));
     }
 
     @Test
