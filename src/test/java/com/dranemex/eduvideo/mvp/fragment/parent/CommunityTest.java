@@ -23,17 +23,17 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dranemex.eduvideo.R;
-import com.dranemex.eduvideo.mvp.activity.MainActivity;
-import com.dranemex.eduvideo.mvp.activity.PrivacyPolicyActivitySiXin;
-import com.dranemex.eduvideo.mvp.fragment.ImageDetailFragmentTuku;
-import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
-import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.manager.UserLocalManager;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.activity.PrivacyPolicyActivitySiXin;
+import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
+import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
+import com.dranemex.eduvideo.mvp.fragment.ImageDetailFragmentTuku;
 import com.google.gson.JsonObject;
 import com.sendtion.xrichtext.RichTextEditor;
-import com.dranemex.eduvideo.manager.UserLocalManager;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -53,7 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import apistub.ApiStandIn;
 
-/** The older version's community: groups, posts, a user's page and chat, from the 资料 tab. */
+/**
+ * The older version's community and image library as a user reaches them: groups (资料 tab), posts,
+ * a user's home page and follow lists, and the image library (home shortcut 图酷).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CommunityTest {
@@ -191,6 +194,7 @@ public class CommunityTest {
         main.findViewById(R.id.iv_hot).performClick();
         main.findViewById(R.id.iv_collection).performClick();
         waitForToast("加热成功");
+        waitForToast("收藏成功");
         JsonObject data = api.json("old_community.json");
         assertTrue(data.getAsJsonObject("favorites").toString().contains("2003"));
         assertTrue(data.getAsJsonArray("threads").get(2).toString().contains("\"likes\":[\"20001\"]"));
@@ -255,8 +259,13 @@ public class CommunityTest {
         TextView fans = main.findViewById(R.id.tv_fans_num);
         assertEquals("0", fans.getText().toString());
         tap(main, "关注");
-        assertNotNull(waitForText(main, "已关注"));
+        // the button turns at once; the count when the stand-in has answered
+        for (int i = 0; i < 50 && !"1".contentEquals(fans.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("1", fans.getText().toString());
+        assertNotNull(waitForText(main, "已关注"));
         assertTrue(api.json("old_community.json").getAsJsonObject("follows").getAsJsonArray("20001").toString().contains("20002"));
 
         // listed under 我的 → 我的关注, and from there the home page again
