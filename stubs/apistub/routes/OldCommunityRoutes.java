@@ -447,6 +447,9 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             answer.put("data", data);
             return answer;
         });
+        // A moderator of the post's group marks it essence (listed under 精华) or takes that back.
+        api.route("POST", "/bbs/api/addessence", r -> essence(r.param("uid", "0"), r.param("tid", ""), true));
+        api.route("POST", "/bbs/api/cancelessence", r -> essence(r.param("uid", "0"), r.param("tid", ""), false));
         // A signed-in user reports a reply (pid) for a reason; kept for the moderators, once per user.
         api.route("POST", "/bbs/api/report", r -> {
             String uid = r.param("uid", "0");
@@ -508,7 +511,9 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             String pic = OldRoutes.pictures(api, t.get("pic")).getAsString();
             html.append("<div><img src=\"").append(pic).append("\" source_src=\"").append(pic).append("\"></div>");
         }
-        html.append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,置顶\">更多</a>");
+        // the moderators' menu (the actions check that the user is one)
+        html.append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,")
+                .append(t.get("digest").getAsInt() == 1 ? "取消加精" : "加精").append(",置顶\">更多</a>");
         int floor = 2;
         for (JsonElement e : data().getAsJsonArray("replies")) {
             JsonObject reply = e.getAsJsonObject();
@@ -586,6 +591,22 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
 
     private static boolean has(JsonObject o, String key, String value) {
         return o.has(key) && o.getAsJsonArray(key).contains(new JsonPrimitive(value));
+    }
+
+    /** A moderator of the post's group sets (or clears) its essence mark. */
+    private Map<String, Object> essence(String uid, String tid, boolean on) {
+        JsonObject t = thread(tid);
+        if (t == null) {
+            return fail(1, "帖子不存在");
+        }
+        if (!has(data().getAsJsonObject("groupDetail").getAsJsonObject(t.get("gid").getAsString()), "moderators", uid)) {
+            return fail(1, "您没有权限");
+        }
+        if (on == (t.get("digest").getAsInt() == 1)) {
+            return fail(1, on ? "该帖已是精华" : "该帖不是精华");
+        }
+        t.addProperty("digest", on ? 1 : 0);
+        return ok(null);
     }
 
     /** Adds (or takes back) a signed-in user's like of a post. */

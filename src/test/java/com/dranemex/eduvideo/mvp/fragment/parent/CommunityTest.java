@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -182,7 +183,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void aPostIsReadLikedCollectedAndRepliedTo() throws Exception {
+    public void aPostIsReadLikedCollectedRepliedToMarkedAndReported() throws Exception {
         ApiStandIn api = api();
         signIn();
         MainActivity main = openGroup("一级建造师交流组");
@@ -208,6 +209,13 @@ public class CommunityTest {
         waitForToast("回复成功");
         assertTrue(reply.isFinishing());
         assertTrue(page(url).contains("<p>江苏已经开始报名了</p>"));
+
+        // the group's moderator marks the post essence from the page's menu
+        assertTrue(page(url).contains("zlw://newshowmore?tid=2003&button=移帖,加精,置顶"));
+        tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,加精,置顶");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitForToast("加精成功");
+        assertEquals(1, data.getAsJsonArray("threads").get(2).getAsJsonObject().get("digest").getAsInt());
 
         // a reply of the page is reported for a reason
         tapLink(main, "zlw://addreport?pid=30002");
