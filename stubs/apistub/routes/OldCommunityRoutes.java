@@ -450,6 +450,47 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         // A moderator of the post's group marks it essence (listed under 精华) or takes that back.
         api.route("POST", "/bbs/api/addessence", r -> essence(r.param("uid", "0"), r.param("tid", ""), true));
         api.route("POST", "/bbs/api/cancelessence", r -> essence(r.param("uid", "0"), r.param("tid", ""), false));
+        // The groups a moderator of a group (gid) can move its posts to, by subject: the other groups.
+        api.route("GET", "/bbs/openapi/user/getMoveGroups", r -> {
+            JsonObject detail = data().getAsJsonObject("groupDetail").getAsJsonObject(r.param("gid", ""));
+            if (detail == null || !has(detail, "moderators", r.param("uid", "0"))) {
+                return fail(1, "您没有权限");
+            }
+            JsonArray subjects = new JsonArray();
+            for (JsonElement field : old().getAsJsonArray("specialties")) {
+                for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject subject = e.getAsJsonObject();
+                    JsonArray groups = new JsonArray();
+                    for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
+                        if (!g.getAsJsonObject().get("gid").getAsString().equals(r.param("gid"))) {
+                            JsonObject group = new JsonObject();
+                            group.add("gid", g.getAsJsonObject().get("gid"));
+                            group.add("group_name", g.getAsJsonObject().get("group_name"));
+                            groups.add(group);
+                        }
+                    }
+                    if (groups.size() > 0) {
+                        JsonObject item = new JsonObject();
+                        item.add("name", subject.get("specialty_name"));
+                        item.add("groups", groups);
+                        subjects.add(item);
+                    }
+                }
+            }
+            return ok(subjects);
+        });
+        // A moderator of a post's group moves it to another group (gid); it is then listed there.
+        api.route("POST", "/bbs/api/moveThread", r -> {
+            JsonObject t = thread(r.param("tid", ""));
+            if (t == null || group(r.param("gid", "")) == null) {
+                return fail(1, t == null ? "帖子不存在" : "小组不存在");
+            }
+            if (!has(data().getAsJsonObject("groupDetail").getAsJsonObject(t.get("gid").getAsString()), "moderators", r.param("uid", "0"))) {
+                return fail(1, "您没有权限");
+            }
+            t.addProperty("gid", r.param("gid"));
+            return ok(null);
+        });
         // A signed-in user reports a reply (pid) for a reason; kept for the moderators, once per user.
         api.route("POST", "/bbs/api/report", r -> {
             String uid = r.param("uid", "0");

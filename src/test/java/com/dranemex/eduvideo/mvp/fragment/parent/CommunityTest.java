@@ -183,7 +183,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void aPostIsReadLikedCollectedRepliedToMarkedAndReported() throws Exception {
+    public void aPostIsReadAndActedOnByItsReadersAndModerator() throws Exception {
         ApiStandIn api = api();
         signIn();
         MainActivity main = openGroup("一级建造师交流组");
@@ -226,6 +226,16 @@ public class CommunityTest {
         submit.performClick();
         waitForToast("举报成功");
         assertTrue(data.getAsJsonArray("reports").toString().contains("灌水"));
+
+        // and moves it to another group
+        tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,取消加精,置顶");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(R.id.movePostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        tap(main, "一级建造师");
+        tap(main, "建筑施工技术");
+        main.findViewById(R.id.tv_clearAll).performClick();
+        waitForToast("移帖成功");
+        assertEquals("502", data.getAsJsonArray("threads").get(2).getAsJsonObject().get("gid").getAsString());
     }
 
     @Test
