@@ -491,6 +491,24 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             t.addProperty("gid", r.param("gid"));
             return ok(null);
         });
+        // A moderator of a post's group puts it on top of the group (is_top 1) or of the subject (2)
+        // for some days (top_expiration_radio); it is then marked top in the lists.
+        api.route("POST", "/bbs/api/ThreadaddTop", r -> {
+            JsonObject t = thread(r.param("tid", ""));
+            if (t == null) {
+                return fail(1, "帖子不存在");
+            }
+            if (!has(data().getAsJsonObject("groupDetail").getAsJsonObject(t.get("gid").getAsString()), "moderators", r.param("uid", "0"))) {
+                return fail(1, "您没有权限");
+            }
+            if (!"1".equals(r.param("is_top")) && !"2".equals(r.param("is_top"))
+                    || !java.util.Arrays.asList("1", "3", "7").contains(r.param("top_expiration_radio"))) {
+                return fail(1, "请选择置顶时长和范围");
+            }
+            t.addProperty("is_top", Integer.parseInt(r.param("is_top")));
+            t.addProperty("top_until", String.valueOf(System.currentTimeMillis() / 1000 + 86400L * Integer.parseInt(r.param("top_expiration_radio"))));
+            return ok(null);
+        });
         // A signed-in user reports a reply (pid) for a reason; kept for the moderators, once per user.
         api.route("POST", "/bbs/api/report", r -> {
             String uid = r.param("uid", "0");

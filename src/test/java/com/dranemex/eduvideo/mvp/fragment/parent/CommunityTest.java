@@ -227,6 +227,17 @@ public class CommunityTest {
         waitForToast("举报成功");
         assertTrue(data.getAsJsonArray("reports").toString().contains("灌水"));
 
+        // puts it on top of the group for three days
+        tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,取消加精,置顶");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.postAddTopFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        ((RadioButton) main.findViewById(R.id.rb_three_day)).setChecked(true);
+        ((RadioButton) main.findViewById(R.id.rb_group_top)).setChecked(true);
+        main.findViewById(R.id.tv_clearAll).performClick();
+        waitForToast("置顶成功");
+        assertEquals(1, data.getAsJsonArray("threads").get(2).getAsJsonObject().get("is_top").getAsInt());
+
         // and moves it to another group
         tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,取消加精,置顶");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
