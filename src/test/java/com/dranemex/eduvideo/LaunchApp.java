@@ -77,6 +77,12 @@ public class LaunchApp {
             if (target == null) {
                 throw new AssertionError("nothing to tap: " + tap);
             }
+            // as on a device, a tap on a view without a click handler reaches the one around it (a list row)
+            View handler = target;
+            while (handler != null && !handler.hasOnClickListeners()) {
+                handler = handler.getParent() instanceof View ? (View) handler.getParent() : null;
+            }
+            target = handler == null ? target : handler;
             System.out.println("tap: " + tap);
             target.performClick();
             settle();
