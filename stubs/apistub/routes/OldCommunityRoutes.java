@@ -24,6 +24,8 @@ import static apistub.routes.StartRoutes.fail;
 import static apistub.routes.StartRoutes.ok;
 
 public class OldCommunityRoutes implements ApiStandIn.Routes {
+    /** The time (epoch seconds) that a user's first follow stands for; each later one a second on. */
+    private static final long FOLLOWED_FROM = 1709000000L;
     private ApiStandIn api;
 
     @Override
@@ -65,6 +67,28 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             result.add("have_vip", detail.get("have_vip"));
             result.add("thread_list", page(list, r.param("page", "1"), r.param("limit", "10")));
             return ok(pictures(result));
+        });
+        // The groups a signed-in user joined, a page at a time.
+        api.route("GET", "/bbs/openapi/user/getUserChatGroup", r -> {
+            String uid = r.param("uid", "0");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : old().getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (joined(g.get("gid").getAsString()).contains(new JsonPrimitive(uid))) {
+                    JsonObject item = new JsonObject();
+                    item.add("gid", g.get("gid"));
+                    item.add("group_name", g.get("group_name"));
+                    item.addProperty("member_num", String.valueOf(memberNum(g)));
+                    item.add("introduce", g.get("introduce"));
+                    item.add("logo", g.get("avatar"));
+                    item.addProperty("attention", 1);
+                    mine.add(item);
+                }
+            }
+            return ok(pictures(page(mine, r.param("page", "1"), r.param("limit", "10"))));
         });
         // Join a group; a signed-in user only, once.
         api.route("POST", "/bbs/api/joingroup", r -> {
@@ -108,6 +132,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             result.add("code", detail.get("code"));
             result.add("private", detail.get("private"));
             result.add("special", detail.get("special"));
+            result.add("real_special", detail.get("real_special"));
             result.addProperty("group_name", group(gid).get("group_name").getAsString());
             result.add("title", t.get("title"));
             result.add("content", t.get("content"));
@@ -215,16 +240,8 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
                 return fail(1, "用户不存在");
             }
             JsonObject result = user.deepCopy();
-            int fans = 0;
-            for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("follows").entrySet()) {
-                fans += e.getValue().getAsJsonArray().contains(new JsonPrimitive(zuid)) ? 1 : 0;
-            }
-            int posts = 0;
-            for (JsonElement e : data().getAsJsonArray("threads")) {
-                posts += e.getAsJsonObject().get("uid").getAsString().equals(zuid) ? 1 : 0;
-            }
-            result.addProperty("fansnum", String.valueOf(fans));
-            result.addProperty("threadnum", String.valueOf(posts));
+            result.addProperty("fansnum", String.valueOf(fansCount(zuid)));
+            result.addProperty("threadnum", String.valueOf(postCount(zuid)));
             result.addProperty("isidol", has(data().getAsJsonObject("follows"), r.param("uid", "0"), zuid) ? 1 : 0);
             return ok(pictures(result));
         });
@@ -290,6 +307,38 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             }
             return ok(true);
         });
+        // The users a user (zuid) follows, latest first, ten (num) followed before since_time at a
+        // time (to_uid names the last one listed); none at all, errNo 2110.
+        api.route("POST", "/weibo/api/getFollowingListForMobile", r -> {
+            JsonElement idols = data().getAsJsonObject("follows").get(r.param("zuid", ""));
+            long since = Long.parseLong(r.param("since_time", "0"));
+            JsonArray list = new JsonArray();
+            for (int i = idols == null ? -1 : idols.getAsJsonArray().size() - 1; i >= 0; i--) {
+                // an idol's place in the list stands for the time it was followed
+                long time = FOLLOWED_FROM + i;
+                JsonObject idol = user(idols.getAsJsonArray().get(i).getAsString());
+                if (idol == null || since != 0 && time >= since || list.size() >= Integer.parseInt(r.param("num", "10"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("uid", idol.get("uid"));
+                item.addProperty("create_time", String.valueOf(time));
+                item.add("avatar", idol.get("avatar"));
+                item.add("province", idol.get("province"));
+                item.addProperty("city", "");
+                item.add("username", idol.get("username"));
+                item.add("specialty", idol.get("specialty"));
+                item.addProperty("threadnum", String.valueOf(postCount(idol.get("uid").getAsString())));
+                item.addProperty("fansnum", String.valueOf(fansCount(idol.get("uid").getAsString())));
+                list.add(item);
+            }
+            if (list.size() == 0 && since == 0) {
+                return fail(2110, "暂无关注");
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return ok(pictures(result));
+        });
         // The address of the private chat page of a signed-in user (uid) with another (to_uid).
         api.route("POST", "/im/chat/getChatUrl", r -> {
             JsonObject result = new JsonObject();
@@ -323,6 +372,169 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             }
             return new ApiStandIn.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
+        // The image library's home: the posts with a picture, newest first, ten a page (type 2, an
+        // essence one, is shown as its picture); the banner is the two most viewed of them.
+        api.route("GET", "/photo/openapi/photo/homepage", r -> {
+            List<JsonObject> pictured = pictured(null, null);
+            JsonArray posts = new JsonArray();
+            for (JsonObject t : pictured) {
+                JsonObject post = new JsonObject();
+                post.addProperty("type", t.get("digest").getAsInt() == 1 ? 2 : 1);
+                post.add("tid", t.get("tid"));
+                post.add("title", t.get("title"));
+                post.add("username", user(t.get("uid").getAsString()).get("username"));
+                post.add("view_num", t.get("view_num"));
+                post.add("reply_num", t.get("reply_num"));
+                post.add("pics", t.get("pic"));
+                posts.add(post);
+            }
+            pictured.sort(Comparator.comparingInt((JsonObject t) -> t.get("view_num").getAsInt()).reversed());
+            JsonArray banners = new JsonArray();
+            for (JsonObject t : pictured.subList(0, Math.min(2, pictured.size()))) {
+                JsonObject banner = new JsonObject();
+                banner.add("pics", t.get("pic"));
+                banner.add("tid", t.get("tid"));
+                banner.add("title", t.get("title"));
+                banners.add(banner);
+            }
+            JsonObject result = new JsonObject();
+            result.add("postList", page(posts, r.param("page", "1"), "10"));
+            result.add("bannerList", banners);
+            return ok(pictures(result));
+        });
+        // The image library's channels: each subject of old.json with its forum's groups.
+        api.route("GET", "/bbs/openapi/thread/getPhontoChannel", r -> {
+            JsonArray channels = new JsonArray();
+            for (JsonElement field : old().getAsJsonArray("specialties")) {
+                for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject subject = e.getAsJsonObject();
+                    JsonArray groups = new JsonArray();
+                    for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
+                        JsonObject group = new JsonObject();
+                        group.add("group_name", g.getAsJsonObject().get("group_name"));
+                        group.add("gid", g.getAsJsonObject().get("gid"));
+                        groups.add(group);
+                    }
+                    if (groups.size() > 0) {
+                        JsonObject channel = new JsonObject();
+                        channel.add("profName", subject.get("specialty_name"));
+                        channel.add("infogroup", groups);
+                        channels.add(channel);
+                    }
+                }
+            }
+            return ok(channels);
+        });
+        // The pictures of a group, newest first, a page (pagenum) at a time.
+        api.route("GET", "/photo/openapi/project/getPhotoList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : pictured(r.param("group", ""), null)) {
+                list.add(picture(t, "pics"));
+            }
+            return ok(pictures(page(list, r.param("page", "1"), r.param("pagenum", "10"))));
+        });
+        // The pictures whose title holds the key (q), a page (num) at a time; this search answers
+        // errno and data.docs.
+        api.route("GET", "/search/api/photo", r -> {
+            JsonArray docs = new JsonArray();
+            for (JsonObject t : pictured(null, r.param("q", ""))) {
+                docs.add(picture(t, "source_pic"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("docs", pictures(page(docs, r.param("page", "1"), r.param("num", "10"))));
+            Map<String, Object> answer = new java.util.LinkedHashMap<>();
+            answer.put("errno", 0);
+            answer.put("data", data);
+            return answer;
+        });
+        // A moderator of the post's group marks it essence (listed under 精华) or takes that back.
+        api.route("POST", "/bbs/api/addessence", r -> essence(r.param("uid", "0"), r.param("tid", ""), true));
+        api.route("POST", "/bbs/api/cancelessence", r -> essence(r.param("uid", "0"), r.param("tid", ""), false));
+        // The groups a moderator of a group (gid) can move its posts to, by subject: the other groups.
+        api.route("GET", "/bbs/openapi/user/getMoveGroups", r -> {
+            JsonObject detail = data().getAsJsonObject("groupDetail").getAsJsonObject(r.param("gid", ""));
+            if (detail == null || !has(detail, "moderators", r.param("uid", "0"))) {
+                return fail(1, "您没有权限");
+            }
+            JsonArray subjects = new JsonArray();
+            for (JsonElement field : old().getAsJsonArray("specialties")) {
+                for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject subject = e.getAsJsonObject();
+                    JsonArray groups = new JsonArray();
+                    for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
+                        if (!g.getAsJsonObject().get("gid").getAsString().equals(r.param("gid"))) {
+                            JsonObject group = new JsonObject();
+                            group.add("gid", g.getAsJsonObject().get("gid"));
+                            group.add("group_name", g.getAsJsonObject().get("group_name"));
+                            groups.add(group);
+                        }
+                    }
+                    if (groups.size() > 0) {
+                        JsonObject item = new JsonObject();
+                        item.add("name", subject.get("specialty_name"));
+                        item.add("groups", groups);
+                        subjects.add(item);
+                    }
+                }
+            }
+            return ok(subjects);
+        });
+        // A moderator of a post's group moves it to another group (gid); it is then listed there.
+        api.route("POST", "/bbs/api/moveThread", r -> {
+            JsonObject t = thread(r.param("tid", ""));
+            if (t == null || group(r.param("gid", "")) == null) {
+                return fail(1, t == null ? "帖子不存在" : "小组不存在");
+            }
+            if (!has(data().getAsJsonObject("groupDetail").getAsJsonObject(t.get("gid").getAsString()), "moderators", r.param("uid", "0"))) {
+                return fail(1, "您没有权限");
+            }
+            t.addProperty("gid", r.param("gid"));
+            return ok(null);
+        });
+        // A moderator of a post's group puts it on top of the group (is_top 1) or of the subject (2)
+        // for some days (top_expiration_radio); it is then marked top in the lists.
+        api.route("POST", "/bbs/api/ThreadaddTop", r -> {
+            JsonObject t = thread(r.param("tid", ""));
+            if (t == null) {
+                return fail(1, "帖子不存在");
+            }
+            if (!has(data().getAsJsonObject("groupDetail").getAsJsonObject(t.get("gid").getAsString()), "moderators", r.param("uid", "0"))) {
+                return fail(1, "您没有权限");
+            }
+            if (!"1".equals(r.param("is_top")) && !"2".equals(r.param("is_top"))
+                    || !java.util.Arrays.asList("1", "3", "7").contains(r.param("top_expiration_radio"))) {
+                return fail(1, "请选择置顶时长和范围");
+            }
+            t.addProperty("is_top", Integer.parseInt(r.param("is_top")));
+            t.addProperty("top_until", String.valueOf(System.currentTimeMillis() / 1000 + 86400L * Integer.parseInt(r.param("top_expiration_radio"))));
+            return ok(null);
+        });
+        // A signed-in user reports a reply (pid) for a reason; kept for the moderators, once per user.
+        api.route("POST", "/bbs/api/report", r -> {
+            String uid = r.param("uid", "0");
+            String pid = r.param("pid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            if (!data().getAsJsonArray("replies").toString().contains("\"pid\":\"" + pid + "\"")) {
+                return fail(1, "回复不存在");
+            }
+            if (r.param("reason", "").isEmpty()) {
+                return fail(1, "请选择举报原因");
+            }
+            JsonArray reports = data().getAsJsonArray("reports");
+            for (JsonElement e : reports) {
+                if (e.getAsJsonObject().get("pid").getAsString().equals(pid) && e.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                    return fail(1, "您已举报过该回复");
+                }
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("pid", pid);
+            report.addProperty("uid", uid);
+            report.addProperty("reason", r.param("reason"));
+            reports.add(report);
+            return ok(null);
+        });
         for (JsonElement e : data().getAsJsonArray("threads")) {
             servePage(e.getAsJsonObject());
         }
@@ -353,8 +565,14 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         html.append("<h1>").append(esc(t.get("title").getAsString())).append("</h1>")
                 .append("<div class=\"zhul_xx_uhxx\">1楼 <a href=\"zlw://member?uid=").append(t.get("uid").getAsString()).append("\">")
                 .append(esc(author == null ? "" : author.get("username").getAsString())).append("</a></div>")
-                .append("<p>").append(esc(t.get("content").getAsString())).append("</p>")
-                .append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,置顶\">更多</a>");
+                .append("<p>").append(esc(t.get("content").getAsString())).append("</p>");
+        if (!t.get("pic").getAsString().isEmpty()) {
+            String pic = OldRoutes.pictures(api, t.get("pic")).getAsString();
+            html.append("<div><img src=\"").append(pic).append("\" source_src=\"").append(pic).append("\"></div>");
+        }
+        // the moderators' menu (the actions check that the user is one)
+        html.append("<a href=\"zlw://newshowmore?tid=").append(t.get("tid").getAsString()).append("&button=移帖,")
+                .append(t.get("digest").getAsInt() == 1 ? "取消加精" : "加精").append(",置顶\">更多</a>");
         int floor = 2;
         for (JsonElement e : data().getAsJsonArray("replies")) {
             JsonObject reply = e.getAsJsonObject();
@@ -377,6 +595,49 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /** The posts with a picture, of a group (gid, or any) and with the key in the title (or any), newest first. */
+    private List<JsonObject> pictured(String gid, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("threads")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("pic").getAsString().isEmpty() && (gid == null || t.get("gid").getAsString().equals(gid))
+                    && (key == null || t.get("title").getAsString().contains(key))) {
+                out.add(t);
+            }
+        }
+        out.sort(Comparator.comparingLong((JsonObject t) -> t.get("create_time").getAsLong()).reversed());
+        return out;
+    }
+
+    /** A picture of the image library's lists, its address under picKey. */
+    private static JsonObject picture(JsonObject t, String picKey) {
+        JsonObject p = new JsonObject();
+        p.add("title", t.get("title"));
+        p.add("view_num", t.get("view_num"));
+        p.add("reply_num", t.get("reply_num"));
+        p.addProperty("image_width", 120);
+        p.addProperty("image_height", 90);
+        p.add(picKey, t.get("pic"));
+        p.add("tid", t.get("tid"));
+        return p;
+    }
+
+    private int fansCount(String uid) {
+        int fans = 0;
+        for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("follows").entrySet()) {
+            fans += e.getValue().getAsJsonArray().contains(new JsonPrimitive(uid)) ? 1 : 0;
+        }
+        return fans;
+    }
+
+    private int postCount(String uid) {
+        int posts = 0;
+        for (JsonElement e : data().getAsJsonArray("threads")) {
+            posts += e.getAsJsonObject().get("uid").getAsString().equals(uid) ? 1 : 0;
+        }
+        return posts;
+    }
+
     /** A post by tid, or null. */
     private JsonObject thread(String tid) {
         for (JsonElement e : data().getAsJsonArray("threads")) {
@@ -389,6 +650,22 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
 
     private static boolean has(JsonObject o, String key, String value) {
         return o.has(key) && o.getAsJsonArray(key).contains(new JsonPrimitive(value));
+    }
+
+    /** A moderator of the post's group sets (or clears) its essence mark. */
+    private Map<String, Object> essence(String uid, String tid, boolean on) {
+        JsonObject t = thread(tid);
+        if (t == null) {
+            return fail(1, "帖子不存在");
+        }
+        if (!has(data().getAsJsonObject("groupDetail").getAsJsonObject(t.get("gid").getAsString()), "moderators", uid)) {
+            return fail(1, "您没有权限");
+        }
+        if (on == (t.get("digest").getAsInt() == 1)) {
+            return fail(1, on ? "该帖已是精华" : "该帖不是精华");
+        }
+        t.addProperty("digest", on ? 1 : 0);
+        return ok(null);
     }
 
     /** Adds (or takes back) a signed-in user's like of a post. */

@@ -1,31 +1,39 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import static com.dranemex.eduvideo.mvp.OlderTestKit.api;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.find;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.signIn;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.manager.UserLocalManager;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.PrivacyPolicyActivitySiXin;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
+import com.dranemex.eduvideo.mvp.fragment.ImageDetailFragmentTuku;
 import com.google.gson.JsonObject;
 import com.sendtion.xrichtext.RichTextEditor;
-import com.dranemex.eduvideo.manager.UserLocalManager;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,13 +47,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import apistub.ApiStandIn;
 
-/** The older version's community: groups, posts, a user's page and chat, from the 资料 tab. */
+/**
+ * The older version's community and image library as a user reaches them: groups (资料 tab), posts,
+ * a user's home page and follow lists, and the image library (home shortcut 图酷).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CommunityTest {
@@ -151,6 +163,14 @@ public class CommunityTest {
         tap(main, "关注");
         assertNotNull(waitForText(main, "已关注"));
         assertTrue(api.json("old_community.json").getAsJsonObject("joined").toString().contains("20001"));
+
+        // the joined group is listed under 我的 → 关注的小组
+        main = startHome();
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        tap(main, "关注的小组");
+        assertEquals(R.id.concernAboutmeFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "一级建造师交流组"));
+        assertNotNull(waitForText(main, "12802关注"));
     }
 
     @Test
@@ -163,7 +183,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void aPostIsReadLikedCollectedAndRepliedTo() throws Exception {
+    public void aPostIsReadAndActedOnByItsReadersAndModerator() throws Exception {
         ApiStandIn api = api();
         signIn();
         MainActivity main = openGroup("一级建造师交流组");
@@ -175,6 +195,7 @@ public class CommunityTest {
         main.findViewById(R.id.iv_hot).performClick();
         main.findViewById(R.id.iv_collection).performClick();
         waitForToast("加热成功");
+        waitForToast("收藏成功");
         JsonObject data = api.json("old_community.json");
         assertTrue(data.getAsJsonObject("favorites").toString().contains("2003"));
         assertTrue(data.getAsJsonArray("threads").get(2).toString().contains("\"likes\":[\"20001\"]"));
@@ -188,6 +209,44 @@ public class CommunityTest {
         waitForToast("回复成功");
         assertTrue(reply.isFinishing());
         assertTrue(page(url).contains("<p>江苏已经开始报名了</p>"));
+
+        // the group's moderator marks the post essence from the page's menu
+        assertTrue(page(url).contains("zlw://newshowmore?tid=2003&button=移帖,加精,置顶"));
+        tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,加精,置顶");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitForToast("加精成功");
+        assertEquals(1, data.getAsJsonArray("threads").get(2).getAsJsonObject().get("digest").getAsInt());
+
+        // a reply of the page is reported for a reason
+        tapLink(main, "zlw://addreport?pid=30002");
+        assertEquals(R.id.reportPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        View submit = main.findViewById(R.id.tv_clearAll);
+        assertFalse(submit.isEnabled());
+        ((RadioButton) main.findViewById(R.id.rb_water)).setChecked(true);
+        submit.performClick();
+        waitForToast("举报成功");
+        assertTrue(data.getAsJsonArray("reports").toString().contains("灌水"));
+
+        // puts it on top of the group for three days
+        tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,取消加精,置顶");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.postAddTopFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        ((RadioButton) main.findViewById(R.id.rb_three_day)).setChecked(true);
+        ((RadioButton) main.findViewById(R.id.rb_group_top)).setChecked(true);
+        main.findViewById(R.id.tv_clearAll).performClick();
+        waitForToast("置顶成功");
+        assertEquals(1, data.getAsJsonArray("threads").get(2).getAsJsonObject().get("is_top").getAsInt());
+
+        // and moves it to another group
+        tapLink(main, "zlw://newshowmore?tid=2003&button=移帖,取消加精,置顶");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(R.id.movePostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        tap(main, "一级建造师");
+        tap(main, "建筑施工技术");
+        main.findViewById(R.id.tv_clearAll).performClick();
+        waitForToast("移帖成功");
+        assertEquals("502", data.getAsJsonArray("threads").get(2).getAsJsonObject().get("gid").getAsString());
     }
 
     @Test
@@ -229,13 +288,62 @@ public class CommunityTest {
         TextView fans = main.findViewById(R.id.tv_fans_num);
         assertEquals("0", fans.getText().toString());
         tap(main, "关注");
-        assertNotNull(waitForText(main, "已关注"));
+        // the button turns at once; the count when the stand-in has answered
+        for (int i = 0; i < 50 && !"1".contentEquals(fans.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("1", fans.getText().toString());
+        assertNotNull(waitForText(main, "已关注"));
         assertTrue(api.json("old_community.json").getAsJsonObject("follows").getAsJsonArray("20001").toString().contains("20002"));
+
+        // listed under 我的 → 我的关注, and from there the home page again
+        MainActivity home = startHome();
+        ((ViewGroup) home.tablayout.getChildAt(0)).getChildAt(4).performClick();
+        tap(home, "我的关注");
+        assertEquals(R.id.myFollowFragment, home.navHostFragment.getNavController().getCurrentDestination().getId());
+        tap(home, "lihua");
+        assertEquals(R.id.personalHomePageFragment, home.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(home, "已关注"));
 
         tap(main, "私信");
         Intent chat = nextStarted(main);
         assertEquals(PrivacyPolicyActivitySiXin.class.getName(), chat.getComponent().getClassName());
         assertTrue(page(chat.getStringExtra("url")).contains("lihua：你好，资料收到了吗？"));
+    }
+
+    @Test
+    public void theImageLibraryShowsChannelsSearchesAndAPicture() throws Exception {
+        api();
+        MainActivity main = startHome();
+        tap(main, "图酷");
+        assertEquals(R.id.tukuHomeFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "钢筋绑扎现场照片"));
+        assertNotNull(waitForText(main, "一建实务高频考点汇总（附资料）"));
+
+        tap(main, "搜索");
+        assertEquals(R.id.tukuSearchFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "一级建造师"));
+        tap(main, "建筑施工技术");
+        assertNotNull(waitForText(main, "模板支撑体系节点图"));
+        EditText key = main.findViewById(R.id.edit_tuku_search);
+        key.setText("钢筋");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertNotNull(waitForText(main, "钢筋绑扎现场照片"));
+        assertNull(find(main.getWindow().getDecorView(), "模板支撑体系节点图"));
+
+        tap(main, "钢筋绑扎现场照片");
+        assertEquals(R.id.browserPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "建筑施工技术"));
+        String picture = api().baseUrl() + "old/img/post2005.png";
+        assertTrue(page(pageLoaded(main)).contains("source_src=\"" + picture + "\""));
+        // the page's script hands its pictures in, then the user taps one
+        Object images = shadowOf(webView(main)).getJavascriptInterface("imagelistner");
+        images.getClass().getMethod("openImage1", String.class).invoke(images, picture);
+        images.getClass().getMethod("openImage", String.class, String.class).invoke(images, "DIV", picture);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.photoViewFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        Fragment photos = main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(photos.getChildFragmentManager().getFragments().get(0) instanceof ImageDetailFragmentTuku);
     }
 }
