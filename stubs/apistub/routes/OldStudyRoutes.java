@@ -39,6 +39,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerSearch();
         registerAccount();
         registerQuestions();
+        registerExams();
         OldRoutes.servePictures(api, data());
     }
 
@@ -129,6 +130,196 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(pictures(OldRoutes.page(found, r.param("page", "1"), r.param("limit", "20"))));
         });
+    }
+
+    /** Exams: the user's evaluations, their report, a paper (a few chances each), and the score of the answers. */
+    private void registerExams() {
+        // The user's latest evaluation of each lesson, with how many took it and their average.
+        api.route("GET", "/openapi/skexam/getSkexamlistuid", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : exams().getAsJsonArray("records")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.get("uid").getAsString().equals(r.param("uid", "")) && !listed(list, record)) {
+                    JsonObject latest = latest(record.get("uid").getAsString(), record.get("lesson_id").getAsString());
+                    JsonObject item = new JsonObject();
+                    item.add("lesson_id", latest.get("lesson_id"));
+                    item.add("lesson_name", latest.get("lesson_name"));
+                    item.add("paper_id", latest.get("paper_id"));
+                    item.add("from_type", latest.get("from_type"));
+                    item.addProperty("score", latest.get("score").getAsString());
+                    JsonObject stats = report(latest);
+                    item.add("total", stats.get("num"));
+                    item.add("avg", stats.get("avg_score"));
+                    list.add(item);
+                }
+            }
+            return ok(OldRoutes.page(list, r.param("page", "1"), r.param("limit", "10")));
+        });
+        // The report of the user's latest evaluation of the lesson.
+        api.route("GET", "/openapi/skexam/getSkexamreport", r -> {
+            JsonObject latest = latest(r.param("uid", ""), r.param("lesson_id", ""));
+            return latest == null ? fail(1, "暂无评测报告") : ok(report(latest));
+        });
+        // The lesson's paper while the user has chances left (errNo 2 when none is).
+        api.route("POST", "/api/getPraxisList", r -> {
+            JsonElement paper = exams().getAsJsonObject("papers").get(r.param("lesson_id", ""));
+            if (paper == null) {
+                return fail(1, "该课程暂无评测");
+            }
+            int taken = 0;
+            for (JsonElement e : exams().getAsJsonArray("records")) {
+                JsonObject record = e.getAsJsonObject();
+                taken += record.get("uid").getAsString().equals(r.param("uid", ""))
+                        && record.get("lesson_id").getAsString().equals(r.param("lesson_id")) ? 1 : 0;
+            }
+            if (taken >= exams().get("chances").getAsInt()) {
+                return fail(2, "评测机会已用完");
+            }
+            JsonObject answer = paper.deepCopy().getAsJsonObject();
+            answer.addProperty("errNo", 0);
+            answer.addProperty("count", String.valueOf(answer.getAsJsonArray("result").size()));
+            return answer;
+        });
+        // The answers (all_answer "question-option/option,..."): a question is right when exactly its
+        // right options are chosen; the score is the share of right questions out of 100.
+        api.route("POST", "/api/skeampaper_over", r -> {
+            JsonObject paper = null;
+            for (Map.Entry<String, JsonElement> e : exams().getAsJsonObject("papers").entrySet()) {
+                if (e.getValue().getAsJsonObject().get("paper_id").getAsString().equals(r.param("paper_id", ""))) {
+                    paper = e.getValue().getAsJsonObject();
+                }
+            }
+            if (paper == null || !r.param("lesson_id", "").equals(paperLesson(paper))) {
+                return fail(1, "试卷不存在");
+            }
+            Map<String, String> chosen = new LinkedHashMap<>();
+            for (String part : r.param("all_answer", "").split(",")) {
+                int dash = part.indexOf('-');
+                if (dash > 0) {
+                    chosen.put(part.substring(0, dash), part.substring(dash + 1));
+                }
+            }
+            JsonArray questions = paper.getAsJsonArray("result");
+            int right = 0;
+            for (JsonElement q : questions) {
+                List<String> rightOptions = new ArrayList<>();
+                for (JsonElement o : q.getAsJsonObject().getAsJsonArray("solution")) {
+                    if ("1".equals(o.getAsJsonObject().get("is_true").getAsString())) {
+                        rightOptions.add(o.getAsJsonObject().get("id").getAsString());
+                    }
+                }
+                List<String> picked = new ArrayList<>(List.of(chosen.getOrDefault(q.getAsJsonObject().get("id").getAsString(), "").split("/")));
+                picked.remove("");
+                right += picked.size() == rightOptions.size() && picked.containsAll(rightOptions) ? 1 : 0;
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("uid", r.param("uid", ""));
+            record.addProperty("uname", r.param("uname", ""));
+            record.addProperty("lesson_id", r.param("lesson_id"));
+            record.add("lesson_name", paper.get("lesson_name"));
+            record.add("paper_id", paper.get("paper_id"));
+            record.addProperty("from_type", "1");
+            record.addProperty("score", Math.round(100f * right / questions.size()));
+            exams().getAsJsonArray("records").add(record);
+            return ok(report(record));
+        });
+        // Deletes the user's evaluations of a lesson (lesson_id).
+        api.route("POST", "/api/delSkexamlistuid", r -> {
+            JsonArray records = exams().getAsJsonArray("records");
+            for (int i = records.size() - 1; i >= 0; i--) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                if (record.get("uid").getAsString().equals(r.param("uid", "")) && record.get("lesson_id").getAsString().equals(r.param("lesson_id", ""))) {
+                    records.remove(i);
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    private static String paperLesson(JsonObject paper) {
+        return paper.getAsJsonArray("result").get(0).getAsJsonObject().get("lesson_id").getAsString();
+    }
+
+    private static boolean listed(JsonArray list, JsonObject record) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("lesson_id").equals(record.get("lesson_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's latest evaluation of the lesson, or null. */
+    private JsonObject latest(String uid, String lessonId) {
+        JsonObject latest = null;
+        for (JsonElement e : exams().getAsJsonArray("records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get("uid").getAsString().equals(uid) && record.get("lesson_id").getAsString().equals(lessonId)) {
+                latest = record;
+            }
+        }
+        return latest;
+    }
+
+    /**
+     * The report of an evaluation among every user's latest one of the same lesson: score, number
+     * of users, ranking, average, the top three and the lesson.
+     */
+    private JsonObject report(JsonObject evaluation) {
+        String lessonId = evaluation.get("lesson_id").getAsString();
+        Map<String, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonElement e : exams().getAsJsonArray("records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get("lesson_id").getAsString().equals(lessonId)) {
+                latest.put(record.get("uid").getAsString(), record);
+            }
+        }
+        List<JsonObject> ranked = new ArrayList<>(latest.values());
+        ranked.sort(Comparator.comparingInt((JsonObject o) -> o.get("score").getAsInt()).reversed());
+        int score = evaluation.get("score").getAsInt();
+        int sum = 0;
+        int ranking = 1;
+        for (JsonObject o : ranked) {
+            sum += o.get("score").getAsInt();
+            ranking += o.get("score").getAsInt() > score ? 1 : 0;
+        }
+        JsonArray top = new JsonArray();
+        for (JsonObject o : ranked.subList(0, Math.min(3, ranked.size()))) {
+            JsonObject item = new JsonObject();
+            JsonElement user = old().getAsJsonObject("users").get(o.get("uid").getAsString());
+            item.addProperty("uname", user != null ? user.getAsJsonObject().getAsJsonObject("header").get("username").getAsString()
+                    : o.get("uname").getAsString());
+            item.add("userimg", user != null ? user.getAsJsonObject().getAsJsonObject("header").get("avatar") : o.get("userimg"));
+            item.addProperty("true_rate", o.get("score").getAsString());
+            top.add(item);
+        }
+        JsonArray lessons = new JsonArray();
+        for (JsonElement e : old().getAsJsonArray("lessons")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("lesson_id").getAsString().equals(lessonId)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("from_type", l.get("type").getAsString());
+                info.add("lesson_id", l.get("lesson_id"));
+                info.add("lesson_name", l.get("lesson_name"));
+                info.add("thumb", l.get("thumb"));
+                info.add("comment_rate", l.get("rate"));
+                info.add("studentnum", l.get("studentnum"));
+                info.add("price", l.get("price"));
+                lessons.add(info);
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("score", String.valueOf(score));
+        report.addProperty("num", String.valueOf(ranked.size()));
+        report.addProperty("ranking", String.valueOf(ranking));
+        report.addProperty("avg_score", String.valueOf(Math.round((float) sum / ranked.size())));
+        report.add("ranking_list", top);
+        report.add("lessonInfo", lessons);
+        return pictures(report).getAsJsonObject();
+    }
+
+    private JsonObject exams() {
+        return data().getAsJsonObject("exams");
     }
 
     /** A copy, newest (create_time) first. */
