@@ -40,6 +40,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerAccount();
         registerQuestions();
         registerExams();
+        registerMaterials();
         OldRoutes.servePictures(api, data());
     }
 
@@ -234,6 +235,53 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+    }
+
+    /** Materials: the user's collected material posts (old.json essence), and the material files as PDFs. */
+    private void registerMaterials() {
+        // The essence posts the user (uid) collected, in the order collected.
+        api.route("GET", "/bbs/openapi/user/getCollectThreadByUidForMobile", r -> {
+            JsonArray list = new JsonArray();
+            JsonElement tids = data().getAsJsonObject("collects").get(r.param("uid", ""));
+            for (JsonElement tid : tids == null ? new JsonArray() : tids.getAsJsonArray()) {
+                for (JsonElement e : old().getAsJsonArray("essence")) {
+                    if (e.getAsJsonObject().get("tid").equals(tid)) {
+                        list.add(e);
+                    }
+                }
+            }
+            return ok(pictures(OldRoutes.page(list, r.param("page", "1"), "10")));
+        });
+        // Each material file, a PDF whose one page bears its title.
+        for (JsonElement e : data().getAsJsonArray("files")) {
+            String title = e.getAsJsonObject().get("title").getAsString();
+            api.route("GET", "/old/" + e.getAsJsonObject().get("path").getAsString(), r -> new ApiStandIn.Raw(pdf(title), "application/pdf"));
+        }
+    }
+
+    /** A one-page PDF showing the text (its ASCII letters; the rest as '?'). */
+    static byte[] pdf(String text) {
+        String shown = text.replaceAll("[^ -~]", "?").replace("(", "").replace(")", "");
+        String stream = "BT /F1 18 Tf 40 700 Td (" + shown + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static String paperLesson(JsonObject paper) {
