@@ -41,6 +41,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerQuestions();
         registerExams();
         registerMaterials();
+        registerHistory();
         OldRoutes.servePictures(api, data());
     }
 
@@ -257,6 +258,45 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             String title = e.getAsJsonObject().get("title").getAsString();
             api.route("GET", "/old/" + e.getAsJsonObject().get("path").getAsString(), r -> new ApiStandIn.Raw(pdf(title), "application/pdf"));
         }
+    }
+
+    /** Study history: the lessons the user watched, latest first (old.json lessons), and removing one. */
+    private void registerHistory() {
+        api.route("GET", "/openapi/lesson/getViewLogList", r -> {
+            JsonElement logs = data().getAsJsonObject("viewLogs").get(r.param("uid", ""));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : logs == null ? new JsonArray() : logs.getAsJsonArray()) {
+                for (JsonElement l : old().getAsJsonArray("lessons")) {
+                    JsonObject lesson = l.getAsJsonObject();
+                    if (lesson.get("lesson_id").equals(e.getAsJsonObject().get("lesson_id"))) {
+                        JsonObject item = e.getAsJsonObject().deepCopy();
+                        item.add("lesson_name", lesson.get("lesson_name"));
+                        item.add("thumb", lesson.get("thumb"));
+                        item.add("from_type", lesson.get("type"));
+                        list.add(item);
+                    }
+                }
+            }
+            List<JsonElement> latest = new ArrayList<>();
+            list.forEach(latest::add);
+            latest.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("time").getAsLong()).reversed());
+            JsonArray result = new JsonArray();
+            latest.forEach(result::add);
+            return result.size() == 0 ? fail(1007, "暂无观看记录") : ok(pictures(result));
+        });
+        api.route("POST", "/api/delViewLog", r -> {
+            JsonElement logs = data().getAsJsonObject("viewLogs").get(r.param("uid", ""));
+            if (logs == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonArray list = logs.getAsJsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getAsJsonObject().get("lesson_id").getAsString().equals(r.param("lesson_id", ""))) {
+                    list.remove(i);
+                }
+            }
+            return ok(null);
+        });
     }
 
     /** A one-page PDF showing the text (its ASCII letters; the rest as '?'). */

@@ -129,4 +129,16 @@ public class OlderSettingsTest {
         assertEquals("1", user().getAsJsonObject("header").get("gender").getAsString());
         assertTrue(api.calls().contains("POST /api/setUserinfoForMobile"));
     }
+
+    @Test
+    public void theStudyHistoryListsTheWatchedLessonsAndRemovesOne() throws Exception {
+        tap(R.id.tv_watch_recoder);
+        assertNotNull(waitForText(main, "建设工程法规及相关知识"));
+        TextView latest = (TextView) waitForText(main, "建筑工程管理与实务精讲");
+        ViewGroup row = (ViewGroup) latest.getParent().getParent().getParent();
+        row.findViewById(R.id.tv_remove).performClick();
+        settle();
+        assertEquals(1, api.json("old_study.json").getAsJsonObject("viewLogs").getAsJsonArray(OlderTestKit.UID).size());
+        assertTrue(OlderTestKit.find(main.getWindow().getDecorView(), "建筑工程管理与实务精讲") == null);
+    }
 }
