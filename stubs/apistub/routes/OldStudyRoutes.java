@@ -42,6 +42,19 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerExams();
         registerMaterials();
         registerHistory();
+        // Feedback: the asking user's (uid) feedback threads with the replies to them, newest first.
+        api.route("GET", "/bbs/openapi/thread/getfeedback", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("feedback")) {
+                if (e.getAsJsonObject().get("uid").getAsString().equals(r.param("uid", ""))) {
+                    list.add(e);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("num", list.size());
+            result.add("list", pictures(newest(list)));
+            return ok(result);
+        });
         OldRoutes.servePictures(api, data());
     }
 
@@ -118,6 +131,21 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         api.route("GET", "/bbs/openapi/user/getMyQa", r -> ok(pictures(OldRoutes.page(newest(OldRoutes.ofSubject(
                 data().getAsJsonObject("qa").getAsJsonArray("questions"), "uid", r.param("uid", ""))), r.param("page", "1"),
                 r.param("limit", "20")))));
+        // A class's questions (class_id): type 1 all of them, type 2 the asking user's (uid), newest first.
+        api.route("POST", "/api/getClassQa", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : newest(data().getAsJsonObject("qa").getAsJsonArray("classQuestions"))) {
+                JsonObject question = e.getAsJsonObject();
+                if (question.get("class_id").getAsString().equals(r.param("class_id", ""))
+                        && (!"2".equals(r.param("type")) || question.get("uid").getAsString().equals(r.param("uid", "")))) {
+                    list.add(question);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("gid", data().getAsJsonObject("qa").get("gid"));
+            result.add("list", pictures(OldRoutes.page(list, r.param("page", "1"), r.param("limit", "10"))));
+            return ok(result);
+        });
         // The questions whose title or content holds the word (q); the intro is the content.
         api.route("GET", "/bbs/openapi/thread/searchqaforapp", r -> {
             String q = r.param("q", "");

@@ -10,6 +10,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,5 +142,16 @@ public class OlderSettingsTest {
         settle();
         assertEquals(1, api.json("old_study.json").getAsJsonObject("viewLogs").getAsJsonArray(OlderTestKit.UID).size());
         assertTrue(OlderTestKit.find(main.getWindow().getDecorView(), "建筑工程管理与实务精讲") == null);
+    }
+
+    @Test
+    public void feedbackListsTheUsersFeedbackWithItsReplies() throws Exception {
+        tap(R.id.tv_fankui);
+        Intent next = OlderTestKit.nextStarted(main);
+        assertEquals(FeeDBackNewFragment.class.getName(), next.getComponent().getClassName());
+        FeeDBackNewFragment feedback = Robolectric.buildActivity(FeeDBackNewFragment.class, next).setup().get();
+        assertNotNull(waitForText(feedback, "意见反馈"));
+        assertNotNull(waitForText(feedback, "客服小筑"));
+        assertNotNull(waitForText(feedback, "2024-03-06"));
     }
 }
