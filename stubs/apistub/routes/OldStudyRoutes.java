@@ -281,6 +281,13 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(pictures(OldRoutes.page(list, r.param("page", "1"), "10")));
         });
+        // The materials the user (uid) uploaded, limit at a time.
+        api.route("POST", "/bbs/api/getMyUploadList", r -> {
+            JsonElement uploads = data().getAsJsonObject("uploads").get(r.param("uid", ""));
+            JsonObject result = new JsonObject();
+            result.add("list", OldRoutes.page(uploads == null ? new JsonArray() : uploads.getAsJsonArray(), "1", r.param("limit", "10")));
+            return ok(result);
+        });
         // Each material file, a PDF whose one page bears its title.
         for (JsonElement e : data().getAsJsonArray("files")) {
             String title = e.getAsJsonObject().get("title").getAsString();

@@ -51,6 +51,13 @@ public class OlderMaterialsTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_xiazai).performClick();
         assertNotNull(waitForText(main, "您还没有下载资料"));
+        main.findViewById(R.id.tv_back).performClick();
+        settle();
+        tabs.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_shangchuan).performClick();
+        assertNotNull(waitForText(main, "施工组织设计范本.doc"));
+        assertNotNull(waitForText(main, "356KB"));
 
         // a material PDF, opened as the lesson catalogue opens one: downloaded from the stand-in and shown
         String url = api.baseUrl() + "old/files/kaodian.pdf";
