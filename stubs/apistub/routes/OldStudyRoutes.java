@@ -484,6 +484,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             user.getAsJsonObject("header").addProperty("email", email);
             return ok(null);
         });
+        api.route("POST", "/api/mobileAuth", this::mobileAuth);
         // The edited profile (user name, gender as the header keeps it: "0" man, specialty, place), kept on the header.
         api.route("POST", "/api/setUserinfoForMobile", r -> {
             JsonObject user = user(r);
@@ -503,6 +504,43 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+    }
+
+    /**
+     * A mobile number for the user (uid): without a code, a code is "sent" (printed) to it; with the
+     * right code the number becomes the user's. A number another user has is refused (errNo -8).
+     */
+    private Object mobileAuth(ApiStandIn.Request r) {
+        JsonObject user = user(r);
+        String mobile = r.param("mobile", "").replaceFirst("^\\+86", "");
+        if (user == null) {
+            return fail(1, "用户不存在");
+        }
+        if (!mobile.matches("1\\d{10}")) {
+            return fail(2, "手机号格式不正确");
+        }
+        for (Map.Entry<String, JsonElement> e : old().getAsJsonObject("users").entrySet()) {
+            if (!e.getKey().equals(r.param("uid")) && mobile.equals(e.getValue().getAsJsonObject().get("mobile").getAsString())) {
+                return fail(-8, "该手机号已被使用");
+            }
+        }
+        JsonObject codes = data().getAsJsonObject("smsCodes");
+        JsonObject result = new JsonObject();
+        result.addProperty("mobile", mobile);
+        String code = r.param("code");
+        if (code == null) {
+            codes.addProperty(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            System.out.println("[api stand-in] SMS to " + mobile + ": 验证码 " + codes.get(mobile).getAsString());
+            return ok(result);
+        }
+        if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(code)) {
+            return fail(3, "验证码错误");
+        }
+        codes.remove(mobile);
+        user.addProperty("mobile", mobile);
+        user.getAsJsonObject("header").addProperty("mobail", mobile);
+        result.addProperty("zlid", "");
+        return ok(result);
     }
 
     /** The shared older user the request names (uid), or null. */

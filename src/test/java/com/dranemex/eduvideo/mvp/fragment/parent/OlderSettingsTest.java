@@ -154,4 +154,27 @@ public class OlderSettingsTest {
         assertNotNull(waitForText(feedback, "客服小筑"));
         assertNotNull(waitForText(feedback, "2024-03-06"));
     }
+
+    @Test
+    public void theUserChangesThePhoneNumberWithTheCodeSentToIt() throws Exception {
+        tap(R.id.tv_setting);
+        tap(R.id.ll_num_and_safe);
+        tap(R.id.ll_phonenum);
+        Intent next = OlderTestKit.nextStarted(main);
+        ReplacePhonenumFragment phone = Robolectric.buildActivity(ReplacePhonenumFragment.class, next).setup().get();
+        assertNotNull(waitForText(phone, "手机绑定"));
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13900000002");
+        phone.findViewById(R.id.btn_send_code).performClick();
+        waitForToast("验证码发送成功");
+        String code = api.json("old_study.json").getAsJsonObject("smsCodes").get("13900000002").getAsString();
+
+        ((EditText) phone.findViewById(R.id.et_check_num)).setText("000000".equals(code) ? "111111" : "000000");
+        phone.findViewById(R.id.bt_submit).performClick();
+        waitForToast("验证码错误");
+        ((EditText) phone.findViewById(R.id.et_check_num)).setText(code);
+        phone.findViewById(R.id.bt_submit).performClick();
+        settle();
+        assertEquals("13900000002", user().get("mobile").getAsString());
+        assertTrue(phone.isFinishing());
+    }
 }
