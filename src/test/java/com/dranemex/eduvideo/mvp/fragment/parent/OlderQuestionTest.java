@@ -3,10 +3,12 @@ package com.dranemex.eduvideo.mvp.fragment.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,13 @@ public class OlderQuestionTest {
         assertNotNull(waitForText(main, "  双代号网络图的关键线路怎么找？"));
         assertNotNull(waitForText(main, "张工（一建实务）"));
         assertNull(waitForText(main, "结构力学的弯矩图口诀"));
+
+        // asking opens the publish screen for the Q&A group the list named
+        main.findViewById(R.id.iv_posted_question).performClick();
+        Intent ask = OlderTestKit.nextStarted(main);
+        assertEquals(PublishPostActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals("900", ask.getStringExtra("gid"));
+        assertTrue(ask.getBooleanExtra("ask_question", false));
 
         waitForText(main, "我的问答").performClick();
         assertNotNull(waitForText(main, "建设工程法规里的表见代理怎么判断？"));
