@@ -39,6 +39,22 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerSearch();
         registerAccount();
         registerQuestions();
+        registerExams();
+        registerMaterials();
+        registerHistory();
+        // Feedback: the asking user's (uid) feedback threads with the replies to them, newest first.
+        api.route("GET", "/bbs/openapi/thread/getfeedback", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("feedback")) {
+                if (e.getAsJsonObject().get("uid").getAsString().equals(r.param("uid", ""))) {
+                    list.add(e);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("num", list.size());
+            result.add("list", pictures(newest(list)));
+            return ok(result);
+        });
         OldRoutes.servePictures(api, data());
     }
 
@@ -115,6 +131,21 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         api.route("GET", "/bbs/openapi/user/getMyQa", r -> ok(pictures(OldRoutes.page(newest(OldRoutes.ofSubject(
                 data().getAsJsonObject("qa").getAsJsonArray("questions"), "uid", r.param("uid", ""))), r.param("page", "1"),
                 r.param("limit", "20")))));
+        // A class's questions (class_id): type 1 all of them, type 2 the asking user's (uid), newest first.
+        api.route("POST", "/api/getClassQa", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : newest(data().getAsJsonObject("qa").getAsJsonArray("classQuestions"))) {
+                JsonObject question = e.getAsJsonObject();
+                if (question.get("class_id").getAsString().equals(r.param("class_id", ""))
+                        && (!"2".equals(r.param("type")) || question.get("uid").getAsString().equals(r.param("uid", "")))) {
+                    list.add(question);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("gid", data().getAsJsonObject("qa").get("gid"));
+            result.add("list", pictures(OldRoutes.page(list, r.param("page", "1"), r.param("limit", "10"))));
+            return ok(result);
+        });
         // The questions whose title or content holds the word (q); the intro is the content.
         api.route("GET", "/bbs/openapi/thread/searchqaforapp", r -> {
             String q = r.param("q", "");
@@ -129,6 +160,289 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(pictures(OldRoutes.page(found, r.param("page", "1"), r.param("limit", "20"))));
         });
+    }
+
+    /** Exams: the user's evaluations, their report, a paper (a few chances each), and the score of the answers. */
+    private void registerExams() {
+        // The user's latest evaluation of each lesson, with how many took it and their average.
+        api.route("GET", "/openapi/skexam/getSkexamlistuid", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : exams().getAsJsonArray("records")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.get("uid").getAsString().equals(r.param("uid", "")) && !listed(list, record)) {
+                    JsonObject latest = latest(record.get("uid").getAsString(), record.get("lesson_id").getAsString());
+                    JsonObject item = new JsonObject();
+                    item.add("lesson_id", latest.get("lesson_id"));
+                    item.add("lesson_name", latest.get("lesson_name"));
+                    item.add("paper_id", latest.get("paper_id"));
+                    item.add("from_type", latest.get("from_type"));
+                    item.addProperty("score", latest.get("score").getAsString());
+                    JsonObject stats = report(latest);
+                    item.add("total", stats.get("num"));
+                    item.add("avg", stats.get("avg_score"));
+                    list.add(item);
+                }
+            }
+            return ok(OldRoutes.page(list, r.param("page", "1"), r.param("limit", "10")));
+        });
+        // The report of the user's latest evaluation of the lesson.
+        api.route("GET", "/openapi/skexam/getSkexamreport", r -> {
+            JsonObject latest = latest(r.param("uid", ""), r.param("lesson_id", ""));
+            return latest == null ? fail(1, "暂无评测报告") : ok(report(latest));
+        });
+        // The lesson's paper while the user has chances left (errNo 2 when none is).
+        api.route("POST", "/api/getPraxisList", r -> {
+            JsonElement paper = exams().getAsJsonObject("papers").get(r.param("lesson_id", ""));
+            if (paper == null) {
+                return fail(1, "该课程暂无评测");
+            }
+            int taken = 0;
+            for (JsonElement e : exams().getAsJsonArray("records")) {
+                JsonObject record = e.getAsJsonObject();
+                taken += record.get("uid").getAsString().equals(r.param("uid", ""))
+                        && record.get("lesson_id").getAsString().equals(r.param("lesson_id")) ? 1 : 0;
+            }
+            if (taken >= exams().get("chances").getAsInt()) {
+                return fail(2, "评测机会已用完");
+            }
+            JsonObject answer = paper.deepCopy().getAsJsonObject();
+            answer.addProperty("errNo", 0);
+            answer.addProperty("count", String.valueOf(answer.getAsJsonArray("result").size()));
+            return answer;
+        });
+        // The answers (all_answer "question-option/option,..."): a question is right when exactly its
+        // right options are chosen; the score is the share of right questions out of 100.
+        api.route("POST", "/api/skeampaper_over", r -> {
+            JsonObject paper = null;
+            for (Map.Entry<String, JsonElement> e : exams().getAsJsonObject("papers").entrySet()) {
+                if (e.getValue().getAsJsonObject().get("paper_id").getAsString().equals(r.param("paper_id", ""))) {
+                    paper = e.getValue().getAsJsonObject();
+                }
+            }
+            if (paper == null || !r.param("lesson_id", "").equals(paperLesson(paper))) {
+                return fail(1, "试卷不存在");
+            }
+            Map<String, String> chosen = new LinkedHashMap<>();
+            for (String part : r.param("all_answer", "").split(",")) {
+                int dash = part.indexOf('-');
+                if (dash > 0) {
+                    chosen.put(part.substring(0, dash), part.substring(dash + 1));
+                }
+            }
+            JsonArray questions = paper.getAsJsonArray("result");
+            int right = 0;
+            for (JsonElement q : questions) {
+                List<String> rightOptions = new ArrayList<>();
+                for (JsonElement o : q.getAsJsonObject().getAsJsonArray("solution")) {
+                    if ("1".equals(o.getAsJsonObject().get("is_true").getAsString())) {
+                        rightOptions.add(o.getAsJsonObject().get("id").getAsString());
+                    }
+                }
+                List<String> picked = new ArrayList<>(List.of(chosen.getOrDefault(q.getAsJsonObject().get("id").getAsString(), "").split("/")));
+                picked.remove("");
+                right += picked.size() == rightOptions.size() && picked.containsAll(rightOptions) ? 1 : 0;
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("uid", r.param("uid", ""));
+            record.addProperty("uname", r.param("uname", ""));
+            record.addProperty("lesson_id", r.param("lesson_id"));
+            record.add("lesson_name", paper.get("lesson_name"));
+            record.add("paper_id", paper.get("paper_id"));
+            record.addProperty("from_type", "1");
+            record.addProperty("score", Math.round(100f * right / questions.size()));
+            exams().getAsJsonArray("records").add(record);
+            return ok(report(record));
+        });
+        // Deletes the user's evaluations of a lesson (lesson_id).
+        api.route("POST", "/api/delSkexamlistuid", r -> {
+            JsonArray records = exams().getAsJsonArray("records");
+            for (int i = records.size() - 1; i >= 0; i--) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                if (record.get("uid").getAsString().equals(r.param("uid", "")) && record.get("lesson_id").getAsString().equals(r.param("lesson_id", ""))) {
+                    records.remove(i);
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    /** Materials: the user's collected material posts (old.json essence), and the material files as PDFs. */
+    private void registerMaterials() {
+        // The essence posts the user (uid) collected, in the order collected.
+        api.route("GET", "/bbs/openapi/user/getCollectThreadByUidForMobile", r -> {
+            JsonArray list = new JsonArray();
+            JsonElement tids = data().getAsJsonObject("collects").get(r.param("uid", ""));
+            for (JsonElement tid : tids == null ? new JsonArray() : tids.getAsJsonArray()) {
+                for (JsonElement e : old().getAsJsonArray("essence")) {
+                    if (e.getAsJsonObject().get("tid").equals(tid)) {
+                        list.add(e);
+                    }
+                }
+            }
+            return ok(pictures(OldRoutes.page(list, r.param("page", "1"), "10")));
+        });
+        // The materials the user (uid) uploaded, limit at a time.
+        api.route("POST", "/bbs/api/getMyUploadList", r -> {
+            JsonElement uploads = data().getAsJsonObject("uploads").get(r.param("uid", ""));
+            JsonObject result = new JsonObject();
+            result.add("list", OldRoutes.page(uploads == null ? new JsonArray() : uploads.getAsJsonArray(), "1", r.param("limit", "10")));
+            return ok(result);
+        });
+        // Each material file, a PDF whose one page bears its title.
+        for (JsonElement e : data().getAsJsonArray("files")) {
+            String title = e.getAsJsonObject().get("title").getAsString();
+            api.route("GET", "/old/" + e.getAsJsonObject().get("path").getAsString(), r -> new ApiStandIn.Raw(pdf(title), "application/pdf"));
+        }
+    }
+
+    /** Study history: the lessons the user watched, latest first (old.json lessons), and removing one. */
+    private void registerHistory() {
+        api.route("GET", "/openapi/lesson/getViewLogList", r -> {
+            JsonElement logs = data().getAsJsonObject("viewLogs").get(r.param("uid", ""));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : logs == null ? new JsonArray() : logs.getAsJsonArray()) {
+                for (JsonElement l : old().getAsJsonArray("lessons")) {
+                    JsonObject lesson = l.getAsJsonObject();
+                    if (lesson.get("lesson_id").equals(e.getAsJsonObject().get("lesson_id"))) {
+                        JsonObject item = e.getAsJsonObject().deepCopy();
+                        item.add("lesson_name", lesson.get("lesson_name"));
+                        item.add("thumb", lesson.get("thumb"));
+                        item.add("from_type", lesson.get("type"));
+                        list.add(item);
+                    }
+                }
+            }
+            List<JsonElement> latest = new ArrayList<>();
+            list.forEach(latest::add);
+            latest.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("time").getAsLong()).reversed());
+            JsonArray result = new JsonArray();
+            latest.forEach(result::add);
+            return result.size() == 0 ? fail(1007, "暂无观看记录") : ok(pictures(result));
+        });
+        api.route("POST", "/api/delViewLog", r -> {
+            JsonElement logs = data().getAsJsonObject("viewLogs").get(r.param("uid", ""));
+            if (logs == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonArray list = logs.getAsJsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getAsJsonObject().get("lesson_id").getAsString().equals(r.param("lesson_id", ""))) {
+                    list.remove(i);
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    /** A one-page PDF showing the text (its ASCII letters; the rest as '?'). */
+    static byte[] pdf(String text) {
+        String shown = text.replaceAll("[^ -~]", "?").replace("(", "").replace(")", "");
+        String stream = "BT /F1 18 Tf 40 700 Td (" + shown + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    private static String paperLesson(JsonObject paper) {
+        return paper.getAsJsonArray("result").get(0).getAsJsonObject().get("lesson_id").getAsString();
+    }
+
+    private static boolean listed(JsonArray list, JsonObject record) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("lesson_id").equals(record.get("lesson_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's latest evaluation of the lesson, or null. */
+    private JsonObject latest(String uid, String lessonId) {
+        JsonObject latest = null;
+        for (JsonElement e : exams().getAsJsonArray("records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get("uid").getAsString().equals(uid) && record.get("lesson_id").getAsString().equals(lessonId)) {
+                latest = record;
+            }
+        }
+        return latest;
+    }
+
+    /**
+     * The report of an evaluation among every user's latest one of the same lesson: score, number
+     * of users, ranking, average, the top three and the lesson.
+     */
+    private JsonObject report(JsonObject evaluation) {
+        String lessonId = evaluation.get("lesson_id").getAsString();
+        Map<String, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonElement e : exams().getAsJsonArray("records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get("lesson_id").getAsString().equals(lessonId)) {
+                latest.put(record.get("uid").getAsString(), record);
+            }
+        }
+        List<JsonObject> ranked = new ArrayList<>(latest.values());
+        ranked.sort(Comparator.comparingInt((JsonObject o) -> o.get("score").getAsInt()).reversed());
+        int score = evaluation.get("score").getAsInt();
+        int sum = 0;
+        int ranking = 1;
+        for (JsonObject o : ranked) {
+            sum += o.get("score").getAsInt();
+            ranking += o.get("score").getAsInt() > score ? 1 : 0;
+        }
+        JsonArray top = new JsonArray();
+        for (JsonObject o : ranked.subList(0, Math.min(3, ranked.size()))) {
+            JsonObject item = new JsonObject();
+            JsonElement user = old().getAsJsonObject("users").get(o.get("uid").getAsString());
+            item.addProperty("uname", user != null ? user.getAsJsonObject().getAsJsonObject("header").get("username").getAsString()
+                    : o.get("uname").getAsString());
+            item.add("userimg", user != null ? user.getAsJsonObject().getAsJsonObject("header").get("avatar") : o.get("userimg"));
+            item.addProperty("true_rate", o.get("score").getAsString());
+            top.add(item);
+        }
+        JsonArray lessons = new JsonArray();
+        for (JsonElement e : old().getAsJsonArray("lessons")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("lesson_id").getAsString().equals(lessonId)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("from_type", l.get("type").getAsString());
+                info.add("lesson_id", l.get("lesson_id"));
+                info.add("lesson_name", l.get("lesson_name"));
+                info.add("thumb", l.get("thumb"));
+                info.add("comment_rate", l.get("rate"));
+                info.add("studentnum", l.get("studentnum"));
+                info.add("price", l.get("price"));
+                lessons.add(info);
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("score", String.valueOf(score));
+        report.addProperty("num", String.valueOf(ranked.size()));
+        report.addProperty("ranking", String.valueOf(ranking));
+        report.addProperty("avg_score", String.valueOf(Math.round((float) sum / ranked.size())));
+        report.add("ranking_list", top);
+        report.add("lessonInfo", lessons);
+        return pictures(report).getAsJsonObject();
+    }
+
+    private JsonObject exams() {
+        return data().getAsJsonObject("exams");
     }
 
     /** A copy, newest (create_time) first. */
@@ -170,6 +484,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             user.getAsJsonObject("header").addProperty("email", email);
             return ok(null);
         });
+        api.route("POST", "/api/mobileAuth", this::mobileAuth);
         // The edited profile (user name, gender as the header keeps it: "0" man, specialty, place), kept on the header.
         api.route("POST", "/api/setUserinfoForMobile", r -> {
             JsonObject user = user(r);
@@ -189,6 +504,43 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+    }
+
+    /**
+     * A mobile number for the user (uid): without a code, a code is "sent" (printed) to it; with the
+     * right code the number becomes the user's. A number another user has is refused (errNo -8).
+     */
+    private Object mobileAuth(ApiStandIn.Request r) {
+        JsonObject user = user(r);
+        String mobile = r.param("mobile", "").replaceFirst("^\\+86", "");
+        if (user == null) {
+            return fail(1, "用户不存在");
+        }
+        if (!mobile.matches("1\\d{10}")) {
+            return fail(2, "手机号格式不正确");
+        }
+        for (Map.Entry<String, JsonElement> e : old().getAsJsonObject("users").entrySet()) {
+            if (!e.getKey().equals(r.param("uid")) && mobile.equals(e.getValue().getAsJsonObject().get("mobile").getAsString())) {
+                return fail(-8, "该手机号已被使用");
+            }
+        }
+        JsonObject codes = data().getAsJsonObject("smsCodes");
+        JsonObject result = new JsonObject();
+        result.addProperty("mobile", mobile);
+        String code = r.param("code");
+        if (code == null) {
+            codes.addProperty(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            System.out.println("[api stand-in] SMS to " + mobile + ": 验证码 " + codes.get(mobile).getAsString());
+            return ok(result);
+        }
+        if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(code)) {
+            return fail(3, "验证码错误");
+        }
+        codes.remove(mobile);
+        user.addProperty("mobile", mobile);
+        user.getAsJsonObject("header").addProperty("mobail", mobile);
+        result.addProperty("zlid", "");
+        return ok(result);
     }
 
     /** The shared older user the request names (uid), or null. */

@@ -10,6 +10,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,5 +130,51 @@ public class OlderSettingsTest {
         assertEquals("王磊二", user().getAsJsonObject("header").get("username").getAsString());
         assertEquals("1", user().getAsJsonObject("header").get("gender").getAsString());
         assertTrue(api.calls().contains("POST /api/setUserinfoForMobile"));
+    }
+
+    @Test
+    public void theStudyHistoryListsTheWatchedLessonsAndRemovesOne() throws Exception {
+        tap(R.id.tv_watch_recoder);
+        assertNotNull(waitForText(main, "建设工程法规及相关知识"));
+        TextView latest = (TextView) waitForText(main, "建筑工程管理与实务精讲");
+        ViewGroup row = (ViewGroup) latest.getParent().getParent().getParent();
+        row.findViewById(R.id.tv_remove).performClick();
+        settle();
+        assertEquals(1, api.json("old_study.json").getAsJsonObject("viewLogs").getAsJsonArray(OlderTestKit.UID).size());
+        assertTrue(OlderTestKit.find(main.getWindow().getDecorView(), "建筑工程管理与实务精讲") == null);
+    }
+
+    @Test
+    public void feedbackListsTheUsersFeedbackWithItsReplies() throws Exception {
+        tap(R.id.tv_fankui);
+        Intent next = OlderTestKit.nextStarted(main);
+        assertEquals(FeeDBackNewFragment.class.getName(), next.getComponent().getClassName());
+        FeeDBackNewFragment feedback = Robolectric.buildActivity(FeeDBackNewFragment.class, next).setup().get();
+        assertNotNull(waitForText(feedback, "意见反馈"));
+        assertNotNull(waitForText(feedback, "客服小筑"));
+        assertNotNull(waitForText(feedback, "2024-03-06"));
+    }
+
+    @Test
+    public void theUserChangesThePhoneNumberWithTheCodeSentToIt() throws Exception {
+        tap(R.id.tv_setting);
+        tap(R.id.ll_num_and_safe);
+        tap(R.id.ll_phonenum);
+        Intent next = OlderTestKit.nextStarted(main);
+        ReplacePhonenumFragment phone = Robolectric.buildActivity(ReplacePhonenumFragment.class, next).setup().get();
+        assertNotNull(waitForText(phone, "手机绑定"));
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13900000002");
+        phone.findViewById(R.id.btn_send_code).performClick();
+        waitForToast("验证码发送成功");
+        String code = api.json("old_study.json").getAsJsonObject("smsCodes").get("13900000002").getAsString();
+
+        ((EditText) phone.findViewById(R.id.et_check_num)).setText("000000".equals(code) ? "111111" : "000000");
+        phone.findViewById(R.id.bt_submit).performClick();
+        waitForToast("验证码错误");
+        ((EditText) phone.findViewById(R.id.et_check_num)).setText(code);
+        phone.findViewById(R.id.bt_submit).performClick();
+        settle();
+        assertEquals("13900000002", user().get("mobile").getAsString());
+        assertTrue(phone.isFinishing());
     }
 }
