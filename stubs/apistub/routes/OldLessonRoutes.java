@@ -112,6 +112,8 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             d.addProperty("is_collect", contains(list(data().getAsJsonObject("collects"), uid), id) ? "1" : "0");
             d.addProperty("student_num", lesson.get("studentnum").getAsString());
             d.addProperty("drag", true);
+            // the parts hold no test (测评)
+            d.addProperty("part_praxis", "0");
             d.add("question_list", new JsonArray());
             JsonObject p = new JsonObject();
             p.addProperty("id", part.get("id").getAsString());
@@ -261,6 +263,8 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+        // May the user share a lesson as an invitation (1: they own it) or only as a link (0)?
+        api.route("GET", "/openapi/lesson/getcountcourse", r -> ok(owns(r.param("uid", ""), r.param("lesson_id", "")) ? 1 : 0));
         // The player's pause/resume/seek/speed reports, kept in order.
         api.route("POST", "/api/record_player", r -> {
             JsonObject record = new JsonObject();

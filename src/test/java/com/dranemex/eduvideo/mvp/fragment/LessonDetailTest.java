@@ -1,13 +1,14 @@
 package com.dranemex.eduvideo.mvp.fragment;
 
-import static com.dranemex.eduvideo.mvp.OlderTestKit.find;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
@@ -61,12 +63,12 @@ public class LessonDetailTest {
         tap(main, "写评价");
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof ClassJudgeFragment);
         tap(main, "提交");
-        assertEquals("评价内容不能为空", toast());
+        assertTrue(toasted("评价内容不能为空"));
         ((EditText) main.findViewById(R.id.tv_text)).setText("案例讲解很实用");
         tap(main, "实用性很强");
         tap(main, "提交");
         settle();
-        assertEquals("评论成功", toast());
+        assertTrue(toasted("评论成功"));
         assertTrue(shown(main) instanceof LessonDetailNewFragment);
         assertTrue(api.json("old_lesson.json").getAsJsonArray("comments").get(0).toString()
                 .contains("\"content\":\"案例讲解很实用\",\"rank\":\"5\""));
@@ -102,17 +104,27 @@ public class LessonDetailTest {
         return main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The text of the latest toast, plain or with an icon. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() instanceof ViewGroup) {
-            ViewGroup box = (ViewGroup) toast.getView();
-            for (int i = 0; i < box.getChildCount(); i++) {
-                if (box.getChildAt(i) instanceof TextView) {
-                    return ((TextView) box.getChildAt(i)).getText().toString();
+    /** Whether a toast with this text was shown, plain or with an icon. */
+    public static boolean toasted(String text) {
+        for (Toast toast : shadowOf((Application) ApplicationProvider.getApplicationContext()).getShownToasts()) {
+            if (toast.getView() != null && textIn(toast.getView(), text)) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
+    }
+
+    private static boolean textIn(View v, String text) {
+        if (v instanceof TextView) {
+            return text.contentEquals(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (textIn(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
                 }
             }
         }
-        return ShadowToast.getTextOfLatestToast();
+        return false;
     }
 }

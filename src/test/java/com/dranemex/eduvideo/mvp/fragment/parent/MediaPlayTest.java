@@ -5,7 +5,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.tap;
-import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.toast;
+import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,7 +69,7 @@ public class MediaPlayTest {
         tap(main, "建设工程法规及相关知识");
         tap(main, "课表");
         tap(main, "1.2 建设工程许可制度");
-        assertEquals("请先购买才可以观看", toast());
+        assertTrue(toasted("请先购买才可以观看"));
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fl_lesson_container));
 
         tap(main, "立即购买");
