@@ -74,31 +74,6 @@ public class OldServiceRoutes implements ApiStandIn.Routes {
             result.put("notify_count", unread == null ? 0 : countUnread(unread.getAsJsonArray("notices")));
             return ok(result);
         });
-        // For each cached lesson of the user (cache_lesson): del 1 when the user may no longer keep
-        // it, else the time (epoch ms) the user's access ends, past or not.
-        api.route("GET", "/openapi/lesson/getIsDelCache", r -> {
-            if (user(r) == null) {
-                return fail(1, "请先登录");
-            }
-            JsonArray cached;
-            try {
-                cached = JsonParser.parseString(r.param("cache_lesson", "")).getAsJsonArray();
-            } catch (RuntimeException e) {
-                return fail(1, "参数错误");
-            }
-            JsonObject rights = data().getAsJsonObject("cacheRights").getAsJsonObject(r.param("uid"));
-            List<Map<String, Object>> result = new ArrayList<>();
-            for (JsonElement e : cached) {
-                String lessonId = e.getAsJsonObject().get("lesson_id").getAsString();
-                JsonElement until = rights == null ? null : rights.get(lessonId);
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("lesson_id", lessonId);
-                info.put("del", until == null ? 1 : 0);
-                info.put("expiration_time", until == null ? "" : until.getAsString());
-                result.add(info);
-            }
-            return ok(result);
-        });
         // A play event (speed, seek, pause, resume) of a lesson part, kept; the lesson's count of them.
         api.route("POST", "/api/record_player", r -> {
             String action = r.param("action", "");
