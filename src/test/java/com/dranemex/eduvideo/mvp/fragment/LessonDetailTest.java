@@ -37,7 +37,7 @@ import apistub.ApiStandIn;
  * intro, catalogue and comments; a signed-in owner comments on it; a user collects it and takes it
  * back.
  */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailTest {
     private ApiStandIn api;

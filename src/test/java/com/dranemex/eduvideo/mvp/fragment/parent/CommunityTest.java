@@ -56,7 +56,7 @@ import apistub.ApiStandIn;
 
 /**
  * The older version's community and image library as a user reaches them: groups (资料 tab), posts,
- * a user's home page and follow lists, and the image library (home shortcut 图酷).
+ * a user's home page and follow lists, and the image library (home shortcut 图库).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -316,7 +316,7 @@ public class CommunityTest {
     public void theImageLibraryShowsChannelsSearchesAndAPicture() throws Exception {
         api();
         MainActivity main = startHome();
-        tap(main, "图酷");
+        tap(main, "图库");
         assertEquals(R.id.tukuHomeFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
         assertNotNull(waitForText(main, "钢筋绑扎现场照片"));
         assertNotNull(waitForText(main, "一建实务高频考点汇总（附资料）"));

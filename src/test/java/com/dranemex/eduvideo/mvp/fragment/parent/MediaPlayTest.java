@@ -32,7 +32,7 @@ import apistub.ApiStandIn;
  * catalogue in MediaPlayFragment through the CC player, and how far they watched is reported; the
  * purchase gate stops an unbought part and the bar offers buying.
  */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayTest {
     private ApiStandIn api;
