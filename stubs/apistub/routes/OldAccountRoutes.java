@@ -73,32 +73,6 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
             user.getAsJsonObject().addProperty("online", 1);
             return ok(r.param("uid"));
         });
-        // A logged-in user without a checked phone binds one: without a code, a code is sent to a
-        // phone no other account has (errNo -8 for a used one); with the code, the phone is the user's.
-        api.route("POST", "/api/mobileAuth", r -> {
-            String uid = r.param("uid", "");
-            String mobile = phone(r.param("mobile", ""));
-            Map.Entry<String, JsonElement> owner = byField("mobile", mobile);
-            if (users().get(uid) == null) {
-                return fail(1, "用户不存在");
-            }
-            if (owner != null && !owner.getKey().equals(uid)) {
-                return fail(-8, "手机号已使用");
-            }
-            String code = r.param("code");
-            if (code == null) {
-                sendCode(mobile);
-                return ok("");
-            }
-            if (!useCode(mobile, code)) {
-                return fail(1, "验证码错误");
-            }
-            JsonObject user = users().getAsJsonObject(uid);
-            user.addProperty("mobile", mobile);
-            user.getAsJsonObject("header").addProperty("mobile", mobile);
-            user.getAsJsonObject("header").addProperty("is_real_mobile", 1);
-            return ok(loggedIn(Map.entry(uid, user)));
-        });
         // ---------- register: phone, user name and password, subject ----------
         // A phone that an account has already, refused.
         api.route("POST", "/api/checkMobileIsUse", r -> byField("mobile", phone(r.param("mobile", ""))) != null

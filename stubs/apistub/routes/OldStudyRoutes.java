@@ -539,6 +539,8 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         codes.remove(mobile);
         user.addProperty("mobile", mobile);
         user.getAsJsonObject("header").addProperty("mobail", mobile);
+        // the phone is checked now: the login no longer asks for one (LoginPresenterImpl, is_real_mobile)
+        user.getAsJsonObject("header").addProperty("is_real_mobile", 1);
         result.addProperty("zlid", "");
         return ok(result);
     }

@@ -125,7 +125,8 @@ public class OlderAccountTest {
         ShadowDialog.getLatestDialog().dismiss();
         type(bind, R.id.et_phone, "13700000003");
         tap(bind, R.id.btn_send_code);
-        type(bind, R.id.et_check_num, lastCode());
+        // the phone's code, as the account-safety part's stand-in sends it
+        type(bind, R.id.et_check_num, api.json("old_study.json").getAsJsonObject("smsCodes").get("13700000003").getAsString());
         tap(bind, R.id.bt_submit);
         assertTrue(bind.isFinishing());
         shadowOf(login).receiveResult(asked, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
@@ -133,6 +134,7 @@ public class OlderAccountTest {
         assertTrue(login.isFinishing());
         assertEquals("13700000003", api.json("old.json").getAsJsonObject("users").getAsJsonObject("20009").get("mobile").getAsString());
         assertEquals("zhangmin", ApplicationEx.getInstance().getUserInfo().getUsername());
+        assertEquals(1, api.json("old.json").getAsJsonObject("users").getAsJsonObject("20009").getAsJsonObject("header").get("is_real_mobile").getAsInt());
     }
 
     @Test
