@@ -22,7 +22,6 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -167,8 +166,7 @@ public class OlderSettingsTest {
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13900000002");
         phone.findViewById(R.id.btn_send_code).performClick();
         waitForToast("验证码发送成功");
-        JsonArray outbox = api.json("old_account.json").getAsJsonArray("sms");
-        String code = outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString();
+        String code = api.json("old_study.json").getAsJsonObject("smsCodes").get("13900000002").getAsString();
 
         ((EditText) phone.findViewById(R.id.et_check_num)).setText("000000".equals(code) ? "111111" : "000000");
         phone.findViewById(R.id.bt_submit).performClick();
