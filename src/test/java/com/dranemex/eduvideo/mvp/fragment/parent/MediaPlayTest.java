@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
@@ -65,6 +66,8 @@ public class MediaPlayTest {
 
     @Test
     public void anUnboughtPartStopsAtTheGateAndTheBarOffersBuying() throws Exception {
+        // no one signed in (an earlier test's user may still be cached)
+        ApplicationEx.getInstance().logout();
         MainActivity main = startHome();
         tap(main, "建设工程法规及相关知识");
         tap(main, "课表");
