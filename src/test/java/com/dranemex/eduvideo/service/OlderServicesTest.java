@@ -113,10 +113,21 @@ public class OlderServicesTest {
         Intent started = nextStarted(LocalService.class);
         // each connection starts RemoteService and binds it again, without end: the looper is stepped, not idled
         Robolectric.buildService(LocalService.class, started).create().get().onStartCommand(started, 0, 1);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        nextStarted(RemoteService.class);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        nextStarted(RemoteService.class);
+        stepUntilStarted(RemoteService.class);
+        stepUntilStarted(RemoteService.class);
+    }
+
+    /** Steps the main looper a task at a time (other tasks, e.g. home's answers, may come first) until a service of this class is started. */
+    private void stepUntilStarted(Class<? extends Service> type) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            for (Intent s = shadowOf(app).getNextStartedService(); s != null; s = shadowOf(app).getNextStartedService()) {
+                if (type.getName().equals(s.getComponent().getClassName())) {
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
     }
 
     @Test
