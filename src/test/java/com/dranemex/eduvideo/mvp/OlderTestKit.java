@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bumptech.glide.Glide;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.PersonHeader;
@@ -48,13 +47,11 @@ public final class OlderTestKit {
     /**
      * Starts the stand-in and allows the permissions the older screens ask for. Each test begins
      * signed out: UserLocalManager's cache is static, so a user signed in by an earlier test in the
-     * same JVM would still count. Glide starts afresh on this test's Application.
+     * same JVM would still count.
      */
     public static ApiStandIn api() {
         ApiStandIn api = ApiStandIn.start();
         ApplicationEx.getInstance().logout();
-        // Glide is one per JVM: it would keep an earlier test's Application and its picture caches
-        Glide.tearDown();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
