@@ -2,6 +2,7 @@ package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import static com.dranemex.eduvideo.mvp.OlderTestKit.api;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.signIn;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
@@ -230,6 +231,10 @@ public class CommunityTest {
         assertEquals("0", fans.getText().toString());
         tap(main, "关注");
         assertNotNull(waitForText(main, "已关注"));
+        // the button turns at the tap; the count when the stand-in's answer comes
+        for (int i = 0; i < 15 && !"1".contentEquals(fans.getText()); i++) {
+            settle();
+        }
         assertEquals("1", fans.getText().toString());
         assertTrue(api.json("old_community.json").getAsJsonObject("follows").getAsJsonArray("20001").toString().contains("20002"));
 
