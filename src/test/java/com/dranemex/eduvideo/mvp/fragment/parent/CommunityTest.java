@@ -286,6 +286,11 @@ public class CommunityTest {
         assertNotNull(waitForText(main, "lihua"));
         assertNotNull(waitForText(main, "深基坑支护方案讨论"));
         TextView fans = main.findViewById(R.id.tv_fans_num);
+        // the count comes with the author's header, which may answer after the posts
+        for (int i = 0; i < 50 && !"0".contentEquals(fans.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("0", fans.getText().toString());
         tap(main, "关注");
         // the button turns at once; the count when the stand-in has answered
