@@ -535,6 +535,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             reports.add(report);
             return ok(null);
         });
+        registerChat();
         for (JsonElement e : data().getAsJsonArray("threads")) {
             servePage(e.getAsJsonObject());
         }
@@ -761,6 +762,202 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         }
         JsonElement own = data().getAsJsonObject("users").get(uid);
         return own == null ? null : own.getAsJsonObject();
+    }
+
+    // ---- the in-app private chat (ConversationFragment): one channel per pair of users ----
+
+    private void registerChat() {
+        // The channel of the signed-in user (uid) with another (touid).
+        api.route("POST", "/message/api/getChannelId", r -> {
+            String uid = r.param("uid", "0");
+            String touid = r.param("touid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            if (user(touid) == null || uid.equals(touid)) {
+                return fail(1, "用户不存在");
+            }
+            return ok(channel(uid, touid));
+        });
+        // A page (count) of the two users' messages, newest first, sent at or before since_time (0: any).
+        api.route("POST", "/message/api/getMessageForMobile", r -> {
+            String uid = r.param("uid", "0");
+            String other = r.param("senduid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            long since = Long.parseLong(r.param("since_time", "0"));
+            int count = Integer.parseInt(r.param("count", "20"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : between(uid, other)) {
+                if (since == 0 || m.get("create_time").getAsLong() <= since) {
+                    found.add(m);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = found.size() - 1; i >= 0 && list.size() < count; i--) {
+                JsonObject m = message(found.get(i), uid);
+                m.add("dateline", found.get(i).get("create_time"));
+                list.add(m);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("count", list.size());
+            result.add("list", list);
+            return ok(result);
+        });
+        // The two users' messages after lastid (all when it is empty), oldest first.
+        api.route("POST", "/message/api/getMessageForFlushMobile", r -> {
+            String uid = r.param("uid", "0");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            String lastid = r.param("lastid", "");
+            long after = lastid.isEmpty() ? 0 : Long.parseLong(lastid);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : between(uid, r.param("touid", ""))) {
+                if (m.get("id").getAsLong() > after) {
+                    JsonObject out = message(m, uid);
+                    out.add("create_time", m.get("create_time"));
+                    out.addProperty("datestr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA)
+                            .format(new java.util.Date(m.get("create_time").getAsLong() * 1000)));
+                    list.add(out);
+                }
+            }
+            return ok(list);
+        });
+        // A message (text 0, picture 1, voice 2 with its video_time) of uid to touid, kept; refused
+        // when empty, or (402) when touid has put uid on the blacklist.
+        api.route("POST", "/message/api/createMessageForMobile", r -> {
+            String uid = r.param("uid", "0");
+            String touid = r.param("touid", "");
+            if (user(uid) == null) {
+                return fail(1, "请先登录");
+            }
+            if (user(touid) == null || uid.equals(touid)) {
+                return fail(1, "用户不存在");
+            }
+            if (r.param("message", "").trim().isEmpty()) {
+                return fail(1, "内容不能为空");
+            }
+            if (blacklist(touid).contains(new JsonPrimitive(uid))) {
+                return fail(402, "对方已将你拉入黑名单");
+            }
+            JsonArray messages = data().getAsJsonArray("messages");
+            long id = 1;
+            for (JsonElement e : messages) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsLong() + 1);
+            }
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject m = new JsonObject();
+            m.addProperty("id", String.valueOf(id));
+            m.addProperty("uid", uid);
+            m.addProperty("touid", touid);
+            m.addProperty("content", r.param("message"));
+            m.addProperty("create_time", String.valueOf(now));
+            m.addProperty("message_type", r.param("message_type", "0"));
+            m.addProperty("video_time", r.param("video_time", "0"));
+            messages.add(m);
+            Map<String, Object> answer = ok(String.valueOf(id));
+            answer.put("create_time", now);
+            answer.put("message", r.param("message"));
+            return answer;
+        });
+        // Whether uid has put touid on the blacklist: errNo 0 yes, 10 no.
+        api.route("POST", "/message/api/isBlackCard", r -> blacklist(r.param("uid", "0")).contains(new JsonPrimitive(r.param("touid", "")))
+                ? ok(null) : fail(10, "不在黑名单"));
+        api.route("POST", "/message/api/setBlackCard", r -> {
+            if (user(r.param("uid", "0")) == null || user(r.param("touid", "")) == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonPrimitive touid = new JsonPrimitive(r.param("touid"));
+            if (!blacklist(r.param("uid")).contains(touid)) {
+                blacklist(r.param("uid")).add(touid);
+            }
+            return ok(null);
+        });
+        api.route("POST", "/message/api/outBlackCard", r -> blacklist(r.param("uid", "0")).remove(new JsonPrimitive(r.param("touid", "")))
+                ? ok(null) : fail(1, "不在黑名单"));
+        // The whole conversation of uid with touid, or one message (message_id), deleted.
+        api.route("POST", "/message/api/delMessageByUidForMobile", r -> {
+            if (user(r.param("uid", "0")) == null) {
+                return fail(1, "请先登录");
+            }
+            for (JsonObject m : between(r.param("uid"), r.param("touid", ""))) {
+                data().getAsJsonArray("messages").remove(m);
+            }
+            return ok(null);
+        });
+        api.route("POST", "/message/api/delMessageByIdForMobile", r -> {
+            JsonObject m = chatMessage(r.param("message_id", ""));
+            if (m == null) {
+                return fail(1, "消息不存在");
+            }
+            data().getAsJsonArray("messages").remove(m);
+            return ok(null);
+        });
+        // A voice message listened to.
+        api.route("POST", "/message/api/listen", r -> {
+            JsonObject m = chatMessage(r.param("message_id", ""));
+            if (m == null) {
+                return fail(1, "消息不存在");
+            }
+            m.addProperty("is_listen", "1");
+            return ok(null);
+        });
+    }
+
+    /** The channel of two users, the same from either side. */
+    private static String channel(String uid, String touid) {
+        return uid.compareTo(touid) < 0 ? uid + "_" + touid : touid + "_" + uid;
+    }
+
+    /** The two users' messages, oldest first. */
+    private List<JsonObject> between(String uid, String touid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (channel(m.get("uid").getAsString(), m.get("touid").getAsString()).equals(channel(uid, touid))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject chatMessage(String id) {
+        for (JsonElement e : data().getAsJsonArray("messages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A stored message as the chat reads it (its sender's name and avatar; listened to or not, for the reader uid). */
+    private JsonObject message(JsonObject m, String reader) {
+        JsonObject sender = user(m.get("uid").getAsString());
+        JsonObject out = new JsonObject();
+        out.add("message_id", m.get("id"));
+        out.add("uid", m.get("uid"));
+        out.add("username", sender.get("username"));
+        out.add("avatar", pictures(sender.get("avatar")));
+        out.addProperty("channel_id", channel(m.get("uid").getAsString(), m.get("touid").getAsString()));
+        out.add("message", m.get("content"));
+        out.addProperty("message_type", m.has("message_type") ? m.get("message_type").getAsString() : "0");
+        out.addProperty("video_time", m.has("video_time") ? m.get("video_time").getAsString() : "0");
+        out.addProperty("is_listen", m.has("is_listen") || m.get("uid").getAsString().equals(reader) ? "1" : "0");
+        return out;
+    }
+
+    /** The users that uid has put on the blacklist. */
+    private JsonArray blacklist(String uid) {
+        if (!data().has("blacklist")) {
+            data().add("blacklist", new JsonObject());
+        }
+        JsonObject lists = data().getAsJsonObject("blacklist");
+        if (!lists.has(uid)) {
+            lists.add(uid, new JsonArray());
+        }
+        return lists.getAsJsonArray(uid);
     }
 
     private JsonElement pictures(JsonElement e) {

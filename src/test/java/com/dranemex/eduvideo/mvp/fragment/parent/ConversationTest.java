@@ -1,0 +1,91 @@
+package com.dranemex.eduvideo.mvp.fragment.parent;
+
+import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
+import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiStandIn;
+
+/**
+ * The older version's in-app private chat (ConversationFragment), reached as a user does: the home's
+ * "my class" row → 班级同学 → a classmate's 私信.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+
+    @Test
+    public void aTextIsSentToAClassmateAndListedBack() throws Exception {
+        ApiStandIn api = OlderTestKit.api();
+        OlderTestKit.signIn();
+        MainActivity main = OlderTestKit.startHome();
+        ((View) waitForText(main, "一建冲刺训练营").getParent()).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitForText(main, "班级同学").performClick();
+        settle();
+        View row = waitForText(main, "lina");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_msg).performClick();
+        settle();
+        Fragment shown = main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(shown instanceof ConversationFragment);
+        assertNotNull(waitForText(main, "你好，资料收到了吗？")); // lihua's message, from the stand-in
+
+        EditText input = main.ll_bottom_chat.findViewById(R.id.input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND); // nothing typed
+        settle();
+        assertEquals("内容不能为空", toast());
+
+        input.setText("收到了，谢谢");
+        main.ll_bottom_chat.findViewById(R.id.send).performClick();
+        settle();
+        JsonArray messages = api.json("old_community.json").getAsJsonArray("messages");
+        JsonObject sent = messages.get(messages.size() - 1).getAsJsonObject();
+        assertEquals("收到了，谢谢", sent.get("content").getAsString());
+        assertEquals("20001", sent.get("uid").getAsString());
+        assertEquals("20002", sent.get("touid").getAsString());
+        assertNotNull(waitForText(main, "收到了，谢谢"));
+        assertEquals("", input.getText().toString());
+    }
+
+    /** The text of the latest toast, plain or with the app's icon layout. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof ViewGroup) {
+            ViewGroup layout = (ViewGroup) toast.getView();
+            return ((TextView) layout.getChildAt(layout.getChildCount() - 1)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
