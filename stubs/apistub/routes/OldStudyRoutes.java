@@ -39,6 +39,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerSearch();
         registerAccount();
         registerQuestions();
+        registerAsking();
         registerExams();
         registerMaterials();
         registerHistory();
@@ -160,6 +161,152 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(pictures(OldRoutes.page(found, r.param("page", "1"), r.param("limit", "20"))));
         });
+    }
+
+    /**
+     * Posting in the Q&A group (qa.gid) asks a question of the poster's subject, and posting in the
+     * feedback group (856) leaves feedback; both go through the community's publish route, which
+     * still answers every other group. A reply to a question (tid) is its answer, shown on its page.
+     */
+    private void registerAsking() {
+        ApiStandIn.Handler publish = api.handler("POST", "/bbs/api/insertThreadForMobile");
+        api.route("POST", "/bbs/api/insertThreadForMobile", r -> {
+            JsonObject qa = data().getAsJsonObject("qa");
+            boolean question = qa.get("gid").getAsString().equals(r.param("gid"));
+            if (!question && !"856".equals(r.param("gid"))) {
+                return publish.handle(r);
+            }
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (r.param("title", "").trim().isEmpty() || r.param("content", "").trim().isEmpty()) {
+                return fail(1, "标题和内容不能为空");
+            }
+            JsonObject header = user.getAsJsonObject("header");
+            JsonArray list = question ? qa.getAsJsonArray("questions") : data().getAsJsonArray("feedback");
+            int tid = question ? 9001 : 8561;
+            for (JsonElement e : list) {
+                tid = Math.max(tid, e.getAsJsonObject().get("tid").getAsInt() + 1);
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("tid", String.valueOf(tid));
+            t.addProperty("gid", r.param("gid"));
+            t.add("uid", header.get("uid"));
+            t.add("username", header.get("username"));
+            t.add("avatar", header.get("avatar"));
+            t.addProperty("title", r.param("title"));
+            t.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            if (question) {
+                t.add("specialty", header.get("specialty_id"));
+                t.addProperty("content", r.param("content"));
+                t.addProperty("pic", "");
+                t.addProperty("view_num", "0");
+                t.addProperty("reply_num", "0");
+                t.addProperty("is_essence", "0");
+                t.addProperty("hot", "0");
+                t.add("answers", new JsonArray());
+                servePage(t);
+            } else {
+                t.addProperty("message", r.param("content"));
+                t.add("comment", new JsonArray());
+            }
+            list.add(t);
+            Map<String, Object> answer = ok(String.valueOf(tid));
+            answer.put("status", 1);
+            answer.put("url", api.baseUrl() + "bbs/m/detail" + tid);
+            return answer;
+        });
+        ApiStandIn.Handler thread = api.handler("POST", "/bbs/api/getThreadForMobile");
+        api.route("POST", "/bbs/api/getThreadForMobile", r -> {
+            JsonObject q = question(r.param("tid", ""));
+            if (q == null) {
+                return thread.handle(r);
+            }
+            JsonObject result = new JsonObject();
+            for (String key : new String[]{"tid", "title", "content", "pic"}) {
+                result.add(key, q.get(key));
+            }
+            result.add("gid", data().getAsJsonObject("qa").get("gid"));
+            result.addProperty("code", "qa");
+            result.addProperty("special", "0");
+            result.addProperty("group_name", "问答");
+            result.add("pics", new JsonArray());
+            result.addProperty("status", 1);
+            result.addProperty("promitReply", 1);
+            result.addProperty("is_lock", 0);
+            result.addProperty("attachmentsCount", 0);
+            result.addProperty("is_like", 0);
+            result.addProperty("is_collect", 0);
+            JsonObject userInfo = new JsonObject();
+            userInfo.addProperty("is_add", "1");
+            result.add("userInfo", userInfo);
+            return ok(result);
+        });
+        ApiStandIn.Handler reply = api.handler("POST", "/bbs/api/addpost");
+        api.route("POST", "/bbs/api/addpost", r -> {
+            JsonObject q = question(r.param("tid", ""));
+            if (q == null) {
+                return reply.handle(r);
+            }
+            JsonObject user = user(r);
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (r.param("content", "").trim().isEmpty()) {
+                return fail(1, "回复内容不能为空");
+            }
+            JsonArray answers = q.has("answers") ? q.getAsJsonArray("answers") : new JsonArray();
+            q.add("answers", answers);
+            JsonObject a = new JsonObject();
+            String pid = q.get("tid").getAsString() + (answers.size() + 1);
+            a.addProperty("pid", pid);
+            a.add("uid", user.getAsJsonObject("header").get("uid"));
+            a.add("username", user.getAsJsonObject("header").get("username"));
+            a.addProperty("content", r.param("content"));
+            answers.add(a);
+            q.addProperty("reply_num", String.valueOf(q.get("reply_num").getAsInt() + 1));
+            Map<String, Object> answer = ok(null);
+            answer.put("status", 1);
+            answer.put("pid", pid);
+            return answer;
+        });
+        for (JsonElement e : data().getAsJsonObject("qa").getAsJsonArray("questions")) {
+            servePage(e.getAsJsonObject());
+        }
+    }
+
+    /** A question of the Q&A group by tid, or null. */
+    private JsonObject question(String tid) {
+        for (JsonElement e : data().getAsJsonObject("qa").getAsJsonArray("questions")) {
+            if (e.getAsJsonObject().get("tid").getAsString().equals(tid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A question's page as its reader loads it: the question and its answers. */
+    private void servePage(JsonObject q) {
+        String tid = q.get("tid").getAsString();
+        ApiStandIn.Handler page = r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(q.get("title").getAsString()))
+                    .append("</title></head><body><h1>").append(esc(q.get("title").getAsString())).append("</h1><div class=\"zhul_xx_uhxx\">1楼 ")
+                    .append(esc(q.get("username").getAsString())).append("</div><p>").append(esc(q.get("content").getAsString())).append("</p>");
+            int floor = 2;
+            for (JsonElement e : q.has("answers") ? q.getAsJsonArray("answers") : new JsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                html.append("<div class=\"zhul_xx_uhxx\">").append(floor++).append("楼 ").append(esc(a.get("username").getAsString()))
+                        .append("</div><p>").append(esc(a.get("content").getAsString())).append("</p>");
+            }
+            return new ApiStandIn.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        };
+        api.route("GET", "/bbs/m/detail" + tid, page);
+        api.route("GET", "/bbs/qa_group_" + data().getAsJsonObject("qa").get("gid").getAsString() + "/detail" + tid, page);
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** Exams: the user's evaluations, their report, a paper (a few chances each), and the score of the answers. */

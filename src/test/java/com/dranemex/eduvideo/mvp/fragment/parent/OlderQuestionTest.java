@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -18,9 +19,18 @@ import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 
+import android.os.Looper;
+
+import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.sendtion.xrichtext.RichTextEditor;
+
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -71,5 +81,50 @@ public class OlderQuestionTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertNotNull(waitForText(main, "双代号网络图的关键线路怎么找？"));
         assertNotNull(waitForText(main, "总时差为零的工作连起来就是关键线路吗？"));
+    }
+
+    private PublishPostActivity ask() throws Exception {
+        waitForText(main, "建设工程法规里的表见代理怎么判断？");
+        main.findViewById(R.id.iv_posted_question).performClick();
+        return Robolectric.buildActivity(PublishPostActivity.class, OlderTestKit.nextStarted(main)).setup().get();
+    }
+
+    @Test
+    public void aQuestionAskedIsListedAndAnswered() throws Exception {
+        PublishPostActivity publish = ask();
+        View send = publish.findViewById(R.id.tv_right);
+        send.performClick();
+        CommunityTest.waitForToast("请输入标题");
+        ((EditText) publish.findViewById(R.id.et_title)).setText("施工日志记什么？");
+        ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.setText("监理检查时常被问到。");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        send.performClick();
+        CommunityTest.waitForToast("帖子发布成功");
+
+        waitForText(main, "我的问答").performClick();
+        View question = waitForText(main, "施工日志记什么？");
+        ((View) question.getParent()).performClick();
+        OlderTestKit.settle();
+        assertEquals(R.id.browserPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        for (int i = 0; i < 50 && shadowOf(CommunityTest.webView(main)).getLastLoadedUrl() == null; i++) {
+            OlderTestKit.settle();
+        }
+        String page = CommunityTest.pageLoaded(main);
+        assertTrue(CommunityTest.page(page).contains("监理检查时常被问到。"));
+        main.findViewById(R.id.ll_comment).performClick();
+        ReplyPostActivity reply = Robolectric.buildActivity(ReplyPostActivity.class, OlderTestKit.nextStarted(main)).setup().get();
+        ((RichTextEditor) reply.findViewById(R.id.rich_editor)).lastFocusEdit.setText("按日记录施工内容、天气和验收情况。");
+        reply.findViewById(R.id.tv_right).performClick();
+        CommunityTest.waitForToast("回复成功");
+        assertTrue(CommunityTest.page(page).contains("按日记录施工内容、天气和验收情况。"));
+    }
+
+    @Test
+    public void spokenWordsLandInTheQuestionsText() throws Exception {
+        PublishPostActivity publish = ask();
+        SpeechRecognizer.speak("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"脚手架\"}]},{\"cw\":[{\"w\":\"怎么验收\"}]}]}");
+        publish.findViewById(R.id.video).performLongClick();
+        OlderTestKit.settle();
+        assertEquals("脚手架怎么验收", ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.getText().toString());
     }
 }
