@@ -24,6 +24,8 @@ import com.dranemex.eduvideo.mvp.activity.MainActivity;
 
 import com.google.gson.JsonObject;
 
+import com.sendtion.xrichtext.RichTextEditor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +155,20 @@ public class OlderSettingsTest {
         assertNotNull(waitForText(feedback, "意见反馈"));
         assertNotNull(waitForText(feedback, "客服小筑"));
         assertNotNull(waitForText(feedback, "2024-03-06"));
+    }
+
+    @Test
+    public void feedbackSentIsListedBack() throws Exception {
+        tap(R.id.tv_fankui);
+        FeeDBackNewFragment feedback = Robolectric.buildActivity(FeeDBackNewFragment.class, OlderTestKit.nextStarted(main)).setup().get();
+        waitForText(feedback, "客服小筑");
+        feedback.findViewById(R.id.tv_submit_idea).performClick();
+        waitForToast("帖子内容不能为空");
+        ((RichTextEditor) feedback.findViewById(R.id.re_editor)).lastFocusEdit.setText("离线课程能否按章节删除？");
+        feedback.findViewById(R.id.tv_submit_idea).performClick();
+        waitForToast("发送成功");
+        assertNotNull(waitForText(feedback, "离线课程能否按章节删除？"));
+        assertEquals(2, api.json("old_study.json").getAsJsonArray("feedback").size());
     }
 
     @Test
