@@ -403,28 +403,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             return ok(pictures(result));
         });
         // The image library's channels: each subject of old.json with its forum's groups.
-        api.route("GET", "/bbs/openapi/thread/getPhontoChannel", r -> {
-            JsonArray channels = new JsonArray();
-            for (JsonElement field : old().getAsJsonArray("specialties")) {
-                for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
-                    JsonObject subject = e.getAsJsonObject();
-                    JsonArray groups = new JsonArray();
-                    for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
-                        JsonObject group = new JsonObject();
-                        group.add("group_name", g.getAsJsonObject().get("group_name"));
-                        group.add("gid", g.getAsJsonObject().get("gid"));
-                        groups.add(group);
-                    }
-                    if (groups.size() > 0) {
-                        JsonObject channel = new JsonObject();
-                        channel.add("profName", subject.get("specialty_name"));
-                        channel.add("infogroup", groups);
-                        channels.add(channel);
-                    }
-                }
-            }
-            return ok(channels);
-        });
+        api.route("GET", "/bbs/openapi/thread/getPhontoChannel", r -> ok(groupsBySubject(null, "profName", "infogroup")));
         // The pictures of a group, newest first, a page (pagenum) at a time.
         api.route("GET", "/photo/openapi/project/getPhotoList", r -> {
             JsonArray list = new JsonArray();
@@ -456,28 +435,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             if (detail == null || !has(detail, "moderators", r.param("uid", "0"))) {
                 return fail(1, "您没有权限");
             }
-            JsonArray subjects = new JsonArray();
-            for (JsonElement field : old().getAsJsonArray("specialties")) {
-                for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
-                    JsonObject subject = e.getAsJsonObject();
-                    JsonArray groups = new JsonArray();
-                    for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
-                        if (!g.getAsJsonObject().get("gid").getAsString().equals(r.param("gid"))) {
-                            JsonObject group = new JsonObject();
-                            group.add("gid", g.getAsJsonObject().get("gid"));
-                            group.add("group_name", g.getAsJsonObject().get("group_name"));
-                            groups.add(group);
-                        }
-                    }
-                    if (groups.size() > 0) {
-                        JsonObject item = new JsonObject();
-                        item.add("name", subject.get("specialty_name"));
-                        item.add("groups", groups);
-                        subjects.add(item);
-                    }
-                }
-            }
-            return ok(subjects);
+            return ok(groupsBySubject(r.param("gid"), "name", "groups"));
         });
         // A moderator of a post's group moves it to another group (gid); it is then listed there.
         api.route("POST", "/bbs/api/moveThread", r -> {
@@ -755,6 +713,35 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
     }
 
     /** A user by uid: the shared older user's header (old.json) or one of this part's users; null if unknown. */
+    /**
+     * Each subject of old.json that has groups in its forum (other than exceptGid), as
+     * {nameKey: subject name, groupsKey: [{gid, group_name}]}.
+     */
+    private JsonArray groupsBySubject(String exceptGid, String nameKey, String groupsKey) {
+        JsonArray subjects = new JsonArray();
+        for (JsonElement field : old().getAsJsonArray("specialties")) {
+            for (JsonElement e : field.getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject subject = e.getAsJsonObject();
+                JsonArray groups = new JsonArray();
+                for (JsonElement g : OldRoutes.ofSubject(old().getAsJsonArray("groups"), "fid", subject.get("fid").getAsString())) {
+                    if (!g.getAsJsonObject().get("gid").getAsString().equals(exceptGid)) {
+                        JsonObject group = new JsonObject();
+                        group.add("gid", g.getAsJsonObject().get("gid"));
+                        group.add("group_name", g.getAsJsonObject().get("group_name"));
+                        groups.add(group);
+                    }
+                }
+                if (groups.size() > 0) {
+                    JsonObject item = new JsonObject();
+                    item.add(nameKey, subject.get("specialty_name"));
+                    item.add(groupsKey, groups);
+                    subjects.add(item);
+                }
+            }
+        }
+        return subjects;
+    }
+
     private JsonObject user(String uid) {
         JsonElement old = old().getAsJsonObject("users").get(uid);
         if (old != null) {
