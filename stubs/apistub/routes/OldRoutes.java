@@ -139,6 +139,21 @@ public class OldRoutes implements ApiStandIn.Routes {
             return fail(1, "礼品不存在");
         });
         servePictures(api, data());
+        // A file uploaded (a picture or a chat recording, as one multipart file part): kept and
+        // served at the address answered; "-1" when no file came.
+        api.route("POST", "/uploadFileForMobile.php", r -> {
+            byte[] file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+            if (file == null || file.length == 0) {
+                return new ApiStandIn.Raw("-1".getBytes(StandardCharsets.UTF_8), "text/plain");
+            }
+            String name = "upload/" + r.param("type", "file") + "/" + java.util.UUID.randomUUID();
+            api.route("GET", "/" + name, get -> new ApiStandIn.Raw(file, "application/octet-stream"));
+            Map<String, Object> answer = new java.util.LinkedHashMap<>();
+            answer.put("state", "SUCCESS");
+            answer.put("url", api.baseUrl() + name);
+            answer.put("filename", api.baseUrl() + name);
+            return answer;
+        });
     }
 
     /** Serves every picture (img/...) that a part's data names, each as a small PNG. */

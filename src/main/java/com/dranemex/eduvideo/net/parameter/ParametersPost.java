@@ -66,6 +66,15 @@ public class ParametersPost extends RequestParams {
         addBodyParameter(key, value, contentType, charset);
     }
 
+    /** A file goes up as a multipart part: the served xUtils sends multipart only when told. */
+    @Override
+    public void addBodyParameter(String key, Object value, String contentType, String charset) {
+        if (value instanceof File) {
+            setMultipart(true);
+        }
+        super.addBodyParameter(key, value, contentType, charset);
+    }
+
     @Override
     public String toString() {
         try {
