@@ -1,11 +1,14 @@
 /*
  * Stand-in for com.gauss.speex.encode.SpeexPlayer (Speex player, JNI, not served on Maven
- * Central). There is no audio output here: playing a file reports its completion.
+ * Central). There is no audio output here: playing a file of the stand-in's codec (SpeexEncoder)
+ * takes as long as its frames last, then reports its completion; another file completes at once.
  */
 package com.gauss.speex.encode;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.File;
 
 public class SpeexPlayer {
     public interface OnCompletionListener {
@@ -24,7 +27,9 @@ public class SpeexPlayer {
 
     public void startPlay() {
         playing = true;
-        handler.post(() -> {
+        int frames = SpeexEncoder.frames(new File(fileName));
+        long length = Math.max(0, frames) * 1000L * SpeexEncoder.FRAME_SIZE / SpeexEncoder.RATE;
+        handler.postDelayed(() -> {
             if (!playing) {
                 return;
             }
@@ -32,7 +37,7 @@ public class SpeexPlayer {
             if (listener != null) {
                 listener.onCompletion();
             }
-        });
+        }, length);
     }
 
     public void stopPlay() {
