@@ -524,7 +524,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         html.append("<h1>").append(esc(t.get("title").getAsString())).append("</h1>")
                 .append("<div class=\"zhul_xx_uhxx\">1楼 <a href=\"zlw://member?uid=").append(t.get("uid").getAsString()).append("\">")
                 .append(esc(author == null ? "" : author.get("username").getAsString())).append("</a></div>")
-                .append("<p>").append(esc(t.get("content").getAsString())).append("</p>");
+                .append("<p>").append(body(t.get("content").getAsString())).append("</p>");
         if (!t.get("pic").getAsString().isEmpty()) {
             String pic = OldRoutes.pictures(api, t.get("pic")).getAsString();
             html.append("<div><img src=\"").append(pic).append("\" source_src=\"").append(pic).append("\"></div>");
@@ -542,12 +542,17 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             String pid = reply.get("pid").getAsString();
             html.append("<div class=\"zhul_xx_uhxx\">").append(floor++).append("楼 <a href=\"zlw://member?uid=")
                     .append(reply.get("uid").getAsString()).append("\">").append(esc(reply.get("username").getAsString())).append("</a></div>")
-                    .append("<p>").append(esc(reply.get("content").getAsString())).append("</p>")
+                    .append("<p>").append(body(reply.get("content").getAsString())).append("</p>")
                     .append("<a href=\"zlw://dianzan?pid=").append(pid).append("&type=1\">赞</a> ")
                     .append("<a href=\"zlw://addcomment?pid=").append(pid).append("&username=").append(esc(reply.get("username").getAsString())).append("\">点评</a> ")
                     .append("<a href=\"zlw://addreport?pid=").append(pid).append("\">举报</a>");
         }
         return html.append("</body></html>").toString();
+    }
+
+    /** A post's or reply's text, escaped, with the pictures the editors put in it (<img src="..."/>) shown. */
+    private static String body(String content) {
+        return esc(content).replaceAll("&lt;img src=&quot;([^&]*)&quot;/&gt;", "<img src=\"$1\"/>");
     }
 
     private static String esc(String s) {
