@@ -35,6 +35,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.PhotoGalleryActivity;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
+import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sendtion.xrichtext.RichTextEditor;
@@ -136,7 +137,7 @@ public class PostPicturesTest {
     }
 
     @Test
-    public void aPostIsPublishedWithAPictureFromTheDevice() throws Exception {
+    public void aPostAndAReplyArePublishedWithAPictureFromTheDevice() throws Exception {
         ApiStandIn api = api();
         signIn();
         photo();
@@ -158,6 +159,22 @@ public class PostPicturesTest {
         // its page shows the uploaded picture
         String page = CommunityTest.page(api.baseUrl() + "bbs/m/detail" + post.get("tid").getAsString());
         assertTrue(page, page.contains("<img src=\"" + content.split("\"")[1] + "\""));
+
+        // a reader replies to it with the picture
+        main = CommunityTest.openGroup("一级建造师交流组");
+        CommunityTest.tap(main, "现场照片");
+        waitForText(main, "一级建造师交流组");
+        CommunityTest.pageLoaded(main);
+        main.findViewById(R.id.ll_comment).performClick();
+        ReplyPostActivity reply = Robolectric.buildActivity(ReplyPostActivity.class, nextStarted(main)).setup().get();
+        pick(reply);
+        reply.findViewById(R.id.tv_right).performClick();
+        CommunityTest.waitForToast("回复成功");
+        JsonArray replies = api.json("old_community.json").getAsJsonArray("replies");
+        String answer = replies.get(replies.size() - 1).getAsJsonObject().get("content").getAsString();
+        assertTrue(answer, answer.matches("<img src=\"" + api.baseUrl() + "upload/forum/[-0-9a-f]+\"/>"));
+        page = CommunityTest.page(api.baseUrl() + "bbs/m/detail" + post.get("tid").getAsString());
+        assertTrue(page, page.contains("<p><img src=\"" + answer.split("\"")[1] + "\"/></p>"));
     }
 
     @Test
