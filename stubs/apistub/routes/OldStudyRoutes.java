@@ -43,6 +43,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerExams();
         registerMaterials();
         registerHistory();
+        registerProfile();
         // Feedback: the asking user's (uid) feedback threads with the replies to them, newest first.
         api.route("GET", "/bbs/openapi/thread/getfeedback", r -> {
             JsonArray list = new JsonArray();
@@ -410,6 +411,61 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
                 }
             }
             return ok(null);
+        });
+    }
+
+    /**
+     * A user's profile (zuid): name, avatar and VIP from the user's header (old.json, or the
+     * community's users), the rest (tags, career, schools, projects, other texts) from "profiles";
+     * and the user's passed evaluations (their latest score of each lesson) as skill certificates.
+     */
+    private void registerProfile() {
+        api.route("POST", "/weibo/api/profile", r -> {
+            String zuid = r.param("zuid", "");
+            JsonElement old = old().getAsJsonObject("users").get(zuid);
+            JsonElement header = old != null ? old.getAsJsonObject().get("header")
+                    : api.json("old_community.json").getAsJsonObject("users").get(zuid);
+            if (header == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject info = new JsonObject();
+            JsonElement stored = data().getAsJsonObject("profiles").get(zuid);
+            if (stored != null) {
+                info = stored.deepCopy().getAsJsonObject();
+            }
+            for (String key : new String[]{"username", "avatar", "is_vip", "vip_level"}) {
+                info.addProperty(key, header.getAsJsonObject().has(key) ? header.getAsJsonObject().get(key).getAsString() : "0");
+            }
+            JsonObject result = new JsonObject();
+            result.add("userinfo", pictures(info));
+            return ok(result);
+        });
+        api.route("GET", "/openapi/lesson/getbyuidexam", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : exams().getAsJsonArray("records")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.get("uid").getAsString().equals(r.param("uid", "")) && !listed(list, record)) {
+                    JsonObject latest = latest(record.get("uid").getAsString(), record.get("lesson_id").getAsString());
+                    JsonElement paper = exams().getAsJsonObject("papers").get(latest.get("lesson_id").getAsString());
+                    int number = paper == null ? 0 : paper.getAsJsonObject().getAsJsonArray("result").size();
+                    int score = latest.get("score").getAsInt();
+                    String type = "1";
+                    for (JsonElement l : OldRoutes.ofSubject(old().getAsJsonArray("lessons"), "lesson_id", latest.get("lesson_id").getAsString())) {
+                        type = l.getAsJsonObject().get("type").getAsString();
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("lesson_id", latest.get("lesson_id"));
+                    item.add("lesson_name", latest.get("lesson_name"));
+                    item.addProperty("score", score);
+                    item.addProperty("number", String.valueOf(number));
+                    item.addProperty("corrent", String.valueOf(Math.round(score * number / 100f)));
+                    item.addProperty("true_rate", score + "%");
+                    // the lesson's page: its type is the character before ".html"
+                    item.addProperty("url", api.baseUrl() + "/lesson/" + latest.get("lesson_id").getAsString() + "_" + type + ".html");
+                    list.add(item);
+                }
+            }
+            return ok(list);
         });
     }
 
