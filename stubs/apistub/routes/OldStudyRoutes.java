@@ -7,6 +7,7 @@ package apistub.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 
@@ -673,12 +675,19 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             user.addProperty("password", password);
             return ok(null);
         });
-        // A new e-mail address, kept on the user and its header.
+        // A new e-mail address, kept on the user and its header. For a user whose login waits for
+        // the place check, the address must be the account's own: the check's code is sent to it.
         api.route("POST", "/api/updateEmailForMobile", r -> {
             JsonObject user = user(r);
             String email = r.param("email", "");
             if (user == null) {
                 return fail(1, "用户不存在");
+            }
+            if (placeCheck(r.param("uid"))) {
+                if (!email.equalsIgnoreCase(user.get("email").getAsString())) {
+                    return fail(4, "邮箱与账号绑定的邮箱不一致");
+                }
+                return sendCheckCode(user, "email");
             }
             if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
                 return fail(2, "邮箱格式有误");
@@ -688,6 +697,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             return ok(null);
         });
         api.route("POST", "/api/mobileAuth", this::mobileAuth);
+        registerPlaceCheck();
         // The edited profile (user name, gender as the header keeps it: "0" man, specialty, place), kept on the header.
         api.route("POST", "/api/setUserinfoForMobile", r -> {
             JsonObject user = user(r);
@@ -707,6 +717,78 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+    }
+
+    /**
+     * A login from an unusual place: a user in "placeChecks" whose password is right is asked to
+     * verify (errNo 159, the uid in msg, the masked phone and e-mail) by a code sent to the bound
+     * phone (mobileLogin) or e-mail (updateEmailForMobile, then emailLogin); the right code logs
+     * in and ends the check, so the next password login goes through.
+     */
+    private void registerPlaceCheck() {
+        ApiStandIn.Handler login = api.handler("POST", "/openapi/user/userLoginNewAuth");
+        api.route("POST", "/openapi/user/userLoginNewAuth", r -> {
+            Object answer = login.handle(r);
+            if (answer instanceof Map && ((Map<?, ?>) answer).get("result") instanceof JsonObject) {
+                String uid = ((JsonObject) ((Map<?, ?>) answer).get("result")).get("uid").getAsString();
+                if (placeCheck(uid)) {
+                    JsonObject user = old().getAsJsonObject("users").getAsJsonObject(uid);
+                    Map<String, Object> check = fail(159, uid);
+                    check.put("mobile", user.get("mobile").getAsString().replaceAll("(?<=^\\d{3})\\d{4}", "****"));
+                    check.put("email", user.get("email").getAsString().replaceAll("(?<=^.{2})[^@]*", "***"));
+                    return check;
+                }
+            }
+            return answer;
+        });
+        api.route("POST", "/api/mobileLogin", r -> checkPlace(r, "mobile"));
+        api.route("POST", "/api/emailLogin", r -> checkPlace(r, "email"));
+    }
+
+    private boolean placeCheck(String uid) {
+        for (JsonElement e : data().getAsJsonArray("placeChecks")) {
+            if (e.getAsString().equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Without a code, a new one to the user's phone or e-mail (field); with one, the check. */
+    private Object checkPlace(ApiStandIn.Request r, String field) {
+        JsonObject user = user(r);
+        if (user == null || !placeCheck(r.param("uid"))) {
+            return fail(1, "无需验证，请重新登录");
+        }
+        String code = r.param("code");
+        if (code == null) {
+            return sendCheckCode(user, field);
+        }
+        JsonObject codes = data().getAsJsonObject("smsCodes");
+        String to = user.get(field).getAsString();
+        if (!codes.has(to) || !codes.get(to).getAsString().equals(code)) {
+            return fail(3, "验证码错误");
+        }
+        codes.remove(to);
+        data().getAsJsonArray("placeChecks").remove(new JsonPrimitive(r.param("uid")));
+        JsonObject result = new JsonObject();
+        result.addProperty("uid", r.param("uid"));
+        result.add("username", user.get("login_name"));
+        result.addProperty("zlid", "zlid-" + r.param("uid") + "-" + UUID.randomUUID().toString().substring(0, 8));
+        result.addProperty("is_crop", "0");
+        result.add("mobile", user.get("mobile"));
+        return ok(result);
+    }
+
+    /** A code to the user's bound phone or e-mail (field), kept in "smsCodes" and printed. */
+    private Object sendCheckCode(JsonObject user, String field) {
+        String to = user.get(field).getAsString();
+        if (to.isEmpty()) {
+            return fail(2, "mobile".equals(field) ? "未绑定手机" : "未绑定邮箱");
+        }
+        data().getAsJsonObject("smsCodes").addProperty(to, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        System.out.println("[api stand-in] code to " + to + ": 验证码 " + data().getAsJsonObject("smsCodes").get(to).getAsString());
+        return ok(null);
     }
 
     /**
