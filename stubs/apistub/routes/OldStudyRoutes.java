@@ -7,6 +7,7 @@ package apistub.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 
@@ -43,6 +45,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         registerExams();
         registerMaterials();
         registerHistory();
+        registerProfile();
         // Feedback: the asking user's (uid) feedback threads with the replies to them, newest first.
         api.route("GET", "/bbs/openapi/thread/getfeedback", r -> {
             JsonArray list = new JsonArray();
@@ -413,6 +416,61 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         });
     }
 
+    /**
+     * A user's profile (zuid): name, avatar and VIP from the user's header (old.json, or the
+     * community's users), the rest (tags, career, schools, projects, other texts) from "profiles";
+     * and the user's passed evaluations (their latest score of each lesson) as skill certificates.
+     */
+    private void registerProfile() {
+        api.route("POST", "/weibo/api/profile", r -> {
+            String zuid = r.param("zuid", "");
+            JsonElement old = old().getAsJsonObject("users").get(zuid);
+            JsonElement header = old != null ? old.getAsJsonObject().get("header")
+                    : api.json("old_community.json").getAsJsonObject("users").get(zuid);
+            if (header == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject info = new JsonObject();
+            JsonElement stored = data().getAsJsonObject("profiles").get(zuid);
+            if (stored != null) {
+                info = stored.deepCopy().getAsJsonObject();
+            }
+            for (String key : new String[]{"username", "avatar", "is_vip", "vip_level"}) {
+                info.addProperty(key, header.getAsJsonObject().has(key) ? header.getAsJsonObject().get(key).getAsString() : "0");
+            }
+            JsonObject result = new JsonObject();
+            result.add("userinfo", pictures(info));
+            return ok(result);
+        });
+        api.route("GET", "/openapi/lesson/getbyuidexam", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : exams().getAsJsonArray("records")) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.get("uid").getAsString().equals(r.param("uid", "")) && !listed(list, record)) {
+                    JsonObject latest = latest(record.get("uid").getAsString(), record.get("lesson_id").getAsString());
+                    JsonElement paper = exams().getAsJsonObject("papers").get(latest.get("lesson_id").getAsString());
+                    int number = paper == null ? 0 : paper.getAsJsonObject().getAsJsonArray("result").size();
+                    int score = latest.get("score").getAsInt();
+                    String type = "1";
+                    for (JsonElement l : OldRoutes.ofSubject(old().getAsJsonArray("lessons"), "lesson_id", latest.get("lesson_id").getAsString())) {
+                        type = l.getAsJsonObject().get("type").getAsString();
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("lesson_id", latest.get("lesson_id"));
+                    item.add("lesson_name", latest.get("lesson_name"));
+                    item.addProperty("score", score);
+                    item.addProperty("number", String.valueOf(number));
+                    item.addProperty("corrent", String.valueOf(Math.round(score * number / 100f)));
+                    item.addProperty("true_rate", score + "%");
+                    // the lesson's page: its type is the character before ".html"
+                    item.addProperty("url", api.baseUrl() + "/lesson/" + latest.get("lesson_id").getAsString() + "_" + type + ".html");
+                    list.add(item);
+                }
+            }
+            return ok(list);
+        });
+    }
+
     /** Materials: the user's collected material posts (old.json essence), and the material files as PDFs. */
     private void registerMaterials() {
         // The essence posts the user (uid) collected, in the order collected.
@@ -617,12 +675,19 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             user.addProperty("password", password);
             return ok(null);
         });
-        // A new e-mail address, kept on the user and its header.
+        // A new e-mail address, kept on the user and its header. For a user whose login waits for
+        // the place check, the address must be the account's own: the check's code is sent to it.
         api.route("POST", "/api/updateEmailForMobile", r -> {
             JsonObject user = user(r);
             String email = r.param("email", "");
             if (user == null) {
                 return fail(1, "用户不存在");
+            }
+            if (placeCheck(r.param("uid"))) {
+                if (!email.equalsIgnoreCase(user.get("email").getAsString())) {
+                    return fail(4, "邮箱与账号绑定的邮箱不一致");
+                }
+                return sendCheckCode(user, "email");
             }
             if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
                 return fail(2, "邮箱格式有误");
@@ -632,6 +697,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             return ok(null);
         });
         api.route("POST", "/api/mobileAuth", this::mobileAuth);
+        registerPlaceCheck();
         // The edited profile (user name, gender as the header keeps it: "0" man, specialty, place), kept on the header.
         api.route("POST", "/api/setUserinfoForMobile", r -> {
             JsonObject user = user(r);
@@ -651,6 +717,78 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+    }
+
+    /**
+     * A login from an unusual place: a user in "placeChecks" whose password is right is asked to
+     * verify (errNo 159, the uid in msg, the masked phone and e-mail) by a code sent to the bound
+     * phone (mobileLogin) or e-mail (updateEmailForMobile, then emailLogin); the right code logs
+     * in and ends the check, so the next password login goes through.
+     */
+    private void registerPlaceCheck() {
+        ApiStandIn.Handler login = api.handler("POST", "/openapi/user/userLoginNewAuth");
+        api.route("POST", "/openapi/user/userLoginNewAuth", r -> {
+            Object answer = login.handle(r);
+            if (answer instanceof Map && ((Map<?, ?>) answer).get("result") instanceof JsonObject) {
+                String uid = ((JsonObject) ((Map<?, ?>) answer).get("result")).get("uid").getAsString();
+                if (placeCheck(uid)) {
+                    JsonObject user = old().getAsJsonObject("users").getAsJsonObject(uid);
+                    Map<String, Object> check = fail(159, uid);
+                    check.put("mobile", user.get("mobile").getAsString().replaceAll("(?<=^\\d{3})\\d{4}", "****"));
+                    check.put("email", user.get("email").getAsString().replaceAll("(?<=^.{2})[^@]*", "***"));
+                    return check;
+                }
+            }
+            return answer;
+        });
+        api.route("POST", "/api/mobileLogin", r -> checkPlace(r, "mobile"));
+        api.route("POST", "/api/emailLogin", r -> checkPlace(r, "email"));
+    }
+
+    private boolean placeCheck(String uid) {
+        for (JsonElement e : data().getAsJsonArray("placeChecks")) {
+            if (e.getAsString().equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Without a code, a new one to the user's phone or e-mail (field); with one, the check. */
+    private Object checkPlace(ApiStandIn.Request r, String field) {
+        JsonObject user = user(r);
+        if (user == null || !placeCheck(r.param("uid"))) {
+            return fail(1, "无需验证，请重新登录");
+        }
+        String code = r.param("code");
+        if (code == null) {
+            return sendCheckCode(user, field);
+        }
+        JsonObject codes = data().getAsJsonObject("smsCodes");
+        String to = user.get(field).getAsString();
+        if (!codes.has(to) || !codes.get(to).getAsString().equals(code)) {
+            return fail(3, "验证码错误");
+        }
+        codes.remove(to);
+        data().getAsJsonArray("placeChecks").remove(new JsonPrimitive(r.param("uid")));
+        JsonObject result = new JsonObject();
+        result.addProperty("uid", r.param("uid"));
+        result.add("username", user.get("login_name"));
+        result.addProperty("zlid", "zlid-" + r.param("uid") + "-" + UUID.randomUUID().toString().substring(0, 8));
+        result.addProperty("is_crop", "0");
+        result.add("mobile", user.get("mobile"));
+        return ok(result);
+    }
+
+    /** A code to the user's bound phone or e-mail (field), kept in "smsCodes" and printed. */
+    private Object sendCheckCode(JsonObject user, String field) {
+        String to = user.get(field).getAsString();
+        if (to.isEmpty()) {
+            return fail(2, "mobile".equals(field) ? "未绑定手机" : "未绑定邮箱");
+        }
+        data().getAsJsonObject("smsCodes").addProperty(to, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        System.out.println("[api stand-in] code to " + to + ": 验证码 " + data().getAsJsonObject("smsCodes").get(to).getAsString());
+        return ok(null);
     }
 
     /**
