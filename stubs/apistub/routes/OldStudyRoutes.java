@@ -651,6 +651,22 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             return ok(null);
         });
+        // A new avatar (the multipart file part "file"): kept, served at the address answered, and
+        // that address is the user's header avatar from now on.
+        api.route("POST", "/api/uploadAvatarForMoblile", r -> {
+            JsonObject user = user(r);
+            byte[] file = r.files.get("file");
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            if (file == null || file.length == 0) {
+                return fail(2, "请选择图片");
+            }
+            String name = "upload/avatar/" + java.util.UUID.randomUUID() + ".jpg";
+            api.route("GET", "/" + name, get -> new ApiStandIn.Raw(file, "image/jpeg"));
+            user.getAsJsonObject("header").addProperty("avatar", api.baseUrl() + name);
+            return ok(api.baseUrl() + name);
+        });
     }
 
     /**
