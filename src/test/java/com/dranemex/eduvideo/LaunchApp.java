@@ -7,14 +7,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
@@ -39,8 +43,9 @@ import apistub.ApiStandIn;
  * first, then on the screen), as a user would; an item NAME=TEXT types TEXT into the shown field
  * whose id name is NAME, and #N=TEXT into the N-th shown field (from 1). -Ddata=URI puts a link on
  * the launched intent, as when a user taps one. Prints what the screen shows and writes it to
- * target/app.png (-Dpng=FILE for another path).
- * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Ddata=URI] [-Dtap=privacy_ok,name=TEXT,...]
+ * target/app.png (-Dpng=FILE for another path). -Dpick=FILE is the picture a user picks when a
+ * screen opens the system's picture picker.
+ * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Ddata=URI] [-Dpick=FILE] [-Dtap=privacy_ok,name=TEXT,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,12 +87,19 @@ public class LaunchApp {
             if (target == null) {
                 throw new AssertionError("nothing to tap: " + tap);
             }
-            // A touch on a view that takes no clicks goes to the row or button that holds it.
-            while (!target.isClickable() && target.getParent() instanceof View) {
+            // A touch on a view that takes no clicks goes to the row or button that holds it (in a
+            // list, the list's row).
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
             System.out.println("tap: " + tap);
-            target.performClick();
+            if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else {
+                target.performClick();
+            }
             settle();
             activity = follow(activity);
         }
@@ -137,10 +149,11 @@ public class LaunchApp {
                 activity = open(next);
             } else {
                 // back to the newest screen under it that has not finished
-                shown.pop();
+                Activity done = shown.pop().get();
                 while (shown.size() > 1 && shown.peek().get().isFinishing()) {
                     shown.pop();
                 }
+                giveResult(done, shown.peek().get());
                 activity = shown.peek().resume().get();
                 System.out.println("back: " + activity.getClass().getName());
                 settle();
@@ -153,13 +166,35 @@ public class LaunchApp {
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && !pick(activity, next)) {
                 return next;
             }
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return null;
+    }
+
+    /** A screen started for a result hands it back to the one under it, if that one asked for it. */
+    private static void giveResult(Activity done, Activity under) {
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(under).getNextStartedActivityForResult()) != null) {
+            if (asked.intent.filterEquals(done.getIntent())) {
+                shadowOf(under).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                return;
+            }
+        }
+    }
+
+    /** The system's picture picker, started for a result, answers with -Dpick=FILE, the picture the user picks. */
+    private static boolean pick(Activity activity, Intent picker) {
+        String file = System.getProperty("pick", "");
+        if (file.isEmpty() || picker.getComponent() != null || !Intent.ACTION_GET_CONTENT.equals(picker.getAction())) {
+            return false;
+        }
+        System.out.println("pick: " + file);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file).getAbsoluteFile())));
+        return true;
     }
 
     /** Lets the main looper and the stand-in's answers run for two seconds. */
