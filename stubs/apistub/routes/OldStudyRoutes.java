@@ -463,7 +463,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
                     item.addProperty("corrent", String.valueOf(Math.round(score * number / 100f)));
                     item.addProperty("true_rate", score + "%");
                     // the lesson's page: its type is the character before ".html"
-                    item.addProperty("url", api.baseUrl() + "/lesson/" + latest.get("lesson_id").getAsString() + "_" + type + ".html");
+                    item.addProperty("url", api.baseUrl() + "lesson/" + latest.get("lesson_id").getAsString() + "_" + type + ".html");
                     list.add(item);
                 }
             }

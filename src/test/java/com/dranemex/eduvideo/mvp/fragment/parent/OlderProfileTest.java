@@ -48,6 +48,7 @@ public class OlderProfileTest {
     public void aFollowedUsersProfileShowsTheirCareerAndPassedExams() throws Exception {
         ApiStandIn api = OlderTestKit.api();
         OlderTestKit.signIn();
+        // wanglei follows lihua, as 关注 on her home page stores it (CommunityTest)
         JsonArray idols = new JsonArray();
         idols.add("20002");
         api.json("old_community.json").getAsJsonObject("follows").add(OlderTestKit.UID, idols);
