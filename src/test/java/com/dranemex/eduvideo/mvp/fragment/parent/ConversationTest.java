@@ -3,12 +3,19 @@ package com.dranemex.eduvideo.mvp.fragment.parent;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.find;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +34,10 @@ import com.dranemex.eduvideo.view.RecordButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -107,10 +118,63 @@ public class ConversationTest {
         assertNotNull(waitForText(main, seconds + "\" "));
     }
 
+    @Test
+    public void aPictureFromTheGalleryIsSentAndListedBack() throws Exception {
+        ApiStandIn api = OlderTestKit.api();
+        MainActivity main = openChat();
+        // a picture saved to the device's media library, where the code's gallery looks
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, "board.png");
+        media.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        media.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");
+        media.put(MediaStore.Images.Media.SIZE, png.size());
+        Uri saved = main.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        try (Cursor row = main.getContentResolver().query(saved, null, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), png.toByteArray());
+        }
+
+        main.ll_bottom_chat.findViewById(R.id.iv_msg_jia).performClick();
+        main.mll_toolbar.findViewById(R.id.iv_xc).performClick(); // 图片: the gallery opens
+        settle();
+        Fragment gallery = main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(gallery instanceof PhotoGalleryFragment);
+        RecyclerView grid = gallery.getView().findViewById(R.id.recycler);
+        grid.getChildAt(0).findViewById(R.id.rl_select).performClick();
+        gallery.getView().findViewById(R.id.confirm).performClick();
+        JsonArray messages = api.json("old_community.json").getAsJsonArray("messages");
+        int before = messages.size();
+        for (int i = 0; i < 20 && messages.size() == before; i++) {
+            settle();
+        }
+        JsonObject sent = messages.get(messages.size() - 1).getAsJsonObject();
+        assertEquals("1", sent.get("message_type").getAsString());
+        String url = sent.get("content").getAsString();
+        assertTrue(url.startsWith(api.baseUrl() + "upload/message/"));
+        assertArrayEquals(png.toByteArray(), new URL(url).openStream().readAllBytes());
+        settle();
+        ViewGroup list = main.findViewById(R.id.listview);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(last.findViewById(R.id.prcessImage).isShown()); // the picture, last in the list
+    }
+
     /** The older home → "my class" row → 班级同学 → lina's 私信: the chat with her. */
     private static MainActivity openChat() throws Exception {
         OlderTestKit.signIn();
         MainActivity main = OlderTestKit.startHome();
+        // the row comes with the home's refresh; a load of the next page that comes first takes its
+        // place, so the user pulls the home down to refresh it
+        settle();
+        View home = main.findViewById(R.id.store_house_ptr_frame);
+        home.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
         ((View) waitForText(main, "一建冲刺训练营").getParent()).performClick();
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
