@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 import apistub.ApiStandIn;
+
+import com.gauss.speex.encode.SpeexEncoder;
 
 import static apistub.routes.OldRoutes.page;
 import static apistub.routes.StartRoutes.fail;
@@ -882,6 +886,15 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             data().getAsJsonArray("messages").remove(m);
             return ok(null);
         });
+        // The stored voice messages' recordings (audio/...), seconds of silence as the Speex stand-in encodes it.
+        for (JsonElement e : data().getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("message_type") && "2".equals(m.get("message_type").getAsString())
+                    && m.get("content").getAsString().startsWith("audio/")) {
+                byte[] voice = silence(m.get("video_time").getAsInt());
+                api.route("GET", "/old/" + m.get("content").getAsString(), r -> new ApiStandIn.Raw(voice, "audio/ogg"));
+            }
+        }
         // A voice message listened to.
         api.route("POST", "/message/api/listen", r -> {
             JsonObject m = chatMessage(r.param("message_id", ""));
@@ -891,6 +904,21 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             m.addProperty("is_listen", "1");
             return ok(null);
         });
+    }
+
+    /** A recording of this many seconds of silence, in the Speex stand-in's codec. */
+    private static byte[] silence(int seconds) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        SpeexEncoder encoder = new SpeexEncoder();
+        try {
+            SpeexEncoder.writeHeader(out);
+            for (int i = 0; i < seconds * SpeexEncoder.RATE / SpeexEncoder.FRAME_SIZE; i++) {
+                out.write(encoder.encode(new short[SpeexEncoder.FRAME_SIZE]));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The channel of two users, the same from either side. */
@@ -928,7 +956,8 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         out.add("username", sender.get("username"));
         out.add("avatar", pictures(sender.get("avatar")));
         out.addProperty("channel_id", channel(m.get("uid").getAsString(), m.get("touid").getAsString()));
-        out.add("message", m.get("content"));
+        String content = m.get("content").getAsString();
+        out.addProperty("message", content.startsWith("audio/") ? api.baseUrl() + "old/" + content : content);
         out.addProperty("message_type", m.has("message_type") ? m.get("message_type").getAsString() : "0");
         out.addProperty("video_time", m.has("video_time") ? m.get("video_time").getAsString() : "0");
         out.addProperty("is_listen", m.has("is_listen") || m.get("uid").getAsString().equals(reader) ? "1" : "0");

@@ -5,6 +5,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,11 +82,21 @@ public class ConversationTest {
     }
 
     @Test
-    public void aVoiceMessageIsRecordedSentAndListedBack() throws Exception {
+    public void aVoiceMessageIsListenedToAndOneRecordedSentAndListedBack() throws Exception {
         ApiStandIn api = OlderTestKit.api();
         MainActivity main = openChat();
         JsonArray messages = api.json("old_community.json").getAsJsonArray("messages");
         int before = messages.size();
+        // lihua's voice message of 2 seconds, not yet listened to: a tap fetches and plays it
+        View heard = waitForText(main, "2\"");
+        View unheard = ((View) heard.getParent()).findViewById(R.id.iv_round);
+        assertTrue(unheard.isShown());
+        ((View) heard.getParent()).findViewById(R.id.rr_back).performClick();
+        settle();
+        assertTrue(api.calls().contains("GET /old/audio/voice_2.spx"));
+        assertEquals("1", messages.get(1).getAsJsonObject().get("is_listen").getAsString());
+        assertFalse(unheard.isShown());
+
         main.ll_bottom_chat.findViewById(R.id.iv_msg_jia).performClick();
         main.mll_toolbar.findViewById(R.id.iv_yuyin).performClick(); // 语音: the hold-to-talk button
         settle();
