@@ -10,7 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -31,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.view.RecordButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +134,7 @@ public class ConversationTest {
     }
 
     @Test
-    public void aPictureFromTheGalleryIsSentAndListedBack() throws Exception {
+    public void aPictureFromTheGalleryAndOneFromTheCameraAreSentAndListedBack() throws Exception {
         ApiStandIn api = OlderTestKit.api();
         MainActivity main = openChat();
         // a picture saved to the device's media library, where the code's gallery looks
@@ -173,6 +177,25 @@ public class ConversationTest {
         ViewGroup list = main.findViewById(R.id.listview);
         View last = list.getChildAt(list.getChildCount() - 1);
         assertTrue(last.findViewById(R.id.prcessImage).isShown()); // the picture, last in the list
+
+        // 拍照: the camera app saves its shot where the code asked and comes back
+        main.mll_toolbar.findViewById(R.id.iv_xj).performClick();
+        settle();
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File[] shots = FileUtils.createTmpDir(main).listFiles();
+        assertEquals(1, shots.length);
+        bitmap.eraseColor(Color.RED);
+        png.reset();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Files.write(shots[0].toPath(), png.toByteArray());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 20 && messages.size() == before + 1; i++) {
+            settle();
+        }
+        sent = messages.get(messages.size() - 1).getAsJsonObject();
+        assertEquals("1", sent.get("message_type").getAsString());
+        assertArrayEquals(png.toByteArray(), new URL(sent.get("content").getAsString()).openStream().readAllBytes());
     }
 
     /** The older home → "my class" row → 班级同学 → lina's 私信: the chat with her. */
