@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
@@ -39,7 +40,8 @@ import apistub.ApiStandIn;
  * first, then on the screen), as a user would; an item NAME=TEXT types TEXT into the shown field
  * whose id name is NAME, and #N=TEXT into the N-th shown field (from 1). -Ddata=URI puts a link on
  * the launched intent, as when a user taps one. Prints what the screen shows and writes it to
- * target/app.png (-Dpng=FILE for another path).
+ * target/app.png (-Dpng=FILE for another path). -Dpicture=FILE puts a picture on the device, where
+ * the picture pickers find it; a screen started for a result hands it back when it finishes.
  * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Ddata=URI] [-Dtap=privacy_ok,name=TEXT,...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,8 @@ import apistub.ApiStandIn;
 public class LaunchApp {
     /** The screens opened, the newest first; a screen that finishes shows the one under it again. */
     private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    /** How each screen was started (with its request code when a screen started it for a result). */
+    private static final java.util.Map<Activity, ShadowActivity.IntentForResult> startedBy = new java.util.HashMap<>();
 
     @Test
     public void launch() throws Exception {
@@ -59,6 +63,12 @@ public class LaunchApp {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+        // -Dpicture=FILE: a picture on the device, where the app's picture pickers find it.
+        String picture = System.getProperty("picture", "");
+        if (!picture.isEmpty()) {
+            java.io.File file = new java.io.File(picture);
+            com.dranemex.eduvideo.mvp.fragment.parent.PostPicturesTest.Pictures.put(file.getName(), java.nio.file.Files.readAllBytes(file.toPath()));
+        }
         String name = System.getProperty("launch", "com.dranemex.eduvideo.main.ui.SplashActivity");
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name));
         String data = System.getProperty("data", "");
@@ -134,12 +144,19 @@ public class LaunchApp {
         Intent next = nextStarted(activity);
         while (next != null && next.getComponent() != null || activity.isFinishing() && shown.size() > 1) {
             if (next != null && next.getComponent() != null) {
+                ShadowActivity.IntentForResult how = lastStarted;
                 activity = open(next);
+                startedBy.put(activity, how);
             } else {
-                // back to the newest screen under it that has not finished
-                shown.pop();
+                // back to the newest screen under it that has not finished, which gets the finished
+                // one's result when it started it for one
+                Activity done = shown.pop().get();
                 while (shown.size() > 1 && shown.peek().get().isFinishing()) {
                     shown.pop();
+                }
+                ShadowActivity.IntentForResult how = startedBy.get(done);
+                if (how != null && how.requestCode >= 0) {
+                    shadowOf(shown.peek().get()).receiveResult(how.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 }
                 activity = shown.peek().resume().get();
                 System.out.println("back: " + activity.getClass().getName());
@@ -150,8 +167,11 @@ public class LaunchApp {
         return activity;
     }
 
+    private static ShadowActivity.IntentForResult lastStarted;
+
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
+            lastStarted = shadowOf(activity).getNextStartedActivityForResult();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;

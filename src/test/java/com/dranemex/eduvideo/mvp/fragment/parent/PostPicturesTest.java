@@ -75,7 +75,8 @@ public class PostPicturesTest {
                     MediaStore.Images.Media.SIZE, MediaStore.Images.Media.MIME_TYPE});
             File[] files = camera().listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
-                cursor.addRow(new Object[]{files[i].getPath(), files[i].length(), "image/png"});
+                cursor.addRow(new Object[]{files[i].getPath(), files[i].length(),
+                        files[i].getName().endsWith(".png") ? "image/png" : "image/jpeg"});
             }
             return cursor;
         }
@@ -103,16 +104,21 @@ public class PostPicturesTest {
         static File camera() {
             return new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         }
+
+        /** A picture (PNG or JPEG) on the device, with these bytes, as a camera leaves it; returns its file. */
+        public static File put(String name, byte[] picture) throws Exception {
+            camera().mkdirs();
+            File photo = new File(camera(), name);
+            Files.write(photo.toPath(), picture);
+            Robolectric.buildContentProvider(Pictures.class).create("media");
+            return photo;
+        }
     }
 
     /** A photo taken on the device (a small PNG), found through the picture store. */
     private static File photo() throws Exception {
-        Pictures.camera().mkdirs();
-        File photo = new File(Pictures.camera(), "IMG_0001.png");
-        Files.write(photo.toPath(), Base64.getDecoder().decode(
+        return Pictures.put("IMG_0001.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        Robolectric.buildContentProvider(Pictures.class).create("media");
-        return photo;
     }
 
     /** The editor's picture button opens the picker; the user ticks the first picture and confirms. */
