@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +45,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
 
@@ -139,7 +143,20 @@ public class PostPicturesTest {
         gallery.findViewById(R.id.confirm).performClick();
         assertTrue(gallery.isFinishing());
         shadowOf(editor).receiveResult(open, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        settle();
+    }
+
+    /** The user sends; while the picture is still uploading the screen says so, and the user sends again. */
+    private static void send(View button) throws InterruptedException {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = 0; i < 30; i++) {
+            int before = toasts.size();
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (toasts.size() == before || !CommunityTest.findText(toasts.get(before).getView(), "图片正在上传，请稍等")) {
+                return;
+            }
+            settle();
+        }
     }
 
     @Test
@@ -154,8 +171,9 @@ public class PostPicturesTest {
         ((EditText) publish.findViewById(R.id.et_title)).setText("现场照片");
         ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.setText("模板支撑：");
         pick(publish);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // sent at once: it waits for the picture's upload, then goes on by itself
         publish.findViewById(R.id.tv_right).performClick();
+        assertTrue(CommunityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在上传图片，请稍等"));
         CommunityTest.waitForToast("帖子发布成功");
 
         JsonArray threads = api.json("old_community.json").getAsJsonArray("threads");
@@ -174,6 +192,7 @@ public class PostPicturesTest {
         main.findViewById(R.id.ll_comment).performClick();
         ReplyPostActivity reply = Robolectric.buildActivity(ReplyPostActivity.class, nextStarted(main)).setup().get();
         pick(reply);
+        settle();
         reply.findViewById(R.id.tv_right).performClick();
         CommunityTest.waitForToast("回复成功");
         JsonArray replies = api.json("old_community.json").getAsJsonArray("replies");
@@ -196,7 +215,8 @@ public class PostPicturesTest {
         waitForText(feedback, "客服小筑");
         ((RichTextEditor) feedback.findViewById(R.id.re_editor)).lastFocusEdit.setText("截图里的视频打不开");
         pick(feedback);
-        feedback.findViewById(R.id.tv_submit_idea).performClick();
+        settle();
+        send(feedback.findViewById(R.id.tv_submit_idea));
         OlderSettingsTest.waitForToast("发送成功");
 
         JsonArray sent = api.json("old_study.json").getAsJsonArray("feedback");
