@@ -44,8 +44,9 @@ import apistub.ApiStandIn;
  * whose id name is NAME, and #N=TEXT into the N-th shown field (from 1). -Ddata=URI puts a link on
  * the launched intent, as when a user taps one. Prints what the screen shows and writes it to
  * target/app.png (-Dpng=FILE for another path). -Dpick=FILE is the picture a user picks when a
- * screen opens the system's picture picker.
- * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Ddata=URI] [-Dpick=FILE] [-Dtap=privacy_ok,name=TEXT,...]
+ * screen opens the system's picture picker; -Dpicture=FILE puts a picture on the device, where the
+ * app's own picture pickers (PhotoGalleryActivity) find it.
+ * Run: mvn -q test -Dtest=LaunchApp [-Dlaunch=CLASS] [-Ddata=URI] [-Dpick=FILE] [-Dpicture=FILE] [-Dtap=privacy_ok,name=TEXT,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,12 @@ public class LaunchApp {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+        // -Dpicture=FILE: a picture on the device, where the app's picture pickers find it.
+        String picture = System.getProperty("picture", "");
+        if (!picture.isEmpty()) {
+            File file = new File(picture);
+            com.dranemex.eduvideo.mvp.fragment.parent.PostPicturesTest.Pictures.put(file.getName(), java.nio.file.Files.readAllBytes(file.toPath()));
+        }
         String name = System.getProperty("launch", "com.dranemex.eduvideo.main.ui.SplashActivity");
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), Class.forName(name));
         String data = System.getProperty("data", "");

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +45,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
 
@@ -75,7 +79,8 @@ public class PostPicturesTest {
                     MediaStore.Images.Media.SIZE, MediaStore.Images.Media.MIME_TYPE});
             File[] files = camera().listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
-                cursor.addRow(new Object[]{files[i].getPath(), files[i].length(), "image/png"});
+                cursor.addRow(new Object[]{files[i].getPath(), files[i].length(),
+                        files[i].getName().endsWith(".png") ? "image/png" : "image/jpeg"});
             }
             return cursor;
         }
@@ -103,16 +108,21 @@ public class PostPicturesTest {
         static File camera() {
             return new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         }
+
+        /** A picture (PNG or JPEG) on the device, with these bytes, as a camera leaves it; returns its file. */
+        public static File put(String name, byte[] picture) throws Exception {
+            camera().mkdirs();
+            File photo = new File(camera(), name);
+            Files.write(photo.toPath(), picture);
+            Robolectric.buildContentProvider(Pictures.class).create("media");
+            return photo;
+        }
     }
 
     /** A photo taken on the device (a small PNG), found through the picture store. */
     private static File photo() throws Exception {
-        Pictures.camera().mkdirs();
-        File photo = new File(Pictures.camera(), "IMG_0001.png");
-        Files.write(photo.toPath(), Base64.getDecoder().decode(
+        return Pictures.put("IMG_0001.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        Robolectric.buildContentProvider(Pictures.class).create("media");
-        return photo;
     }
 
     /** The editor's picture button opens the picker; the user ticks the first picture and confirms. */
@@ -133,7 +143,20 @@ public class PostPicturesTest {
         gallery.findViewById(R.id.confirm).performClick();
         assertTrue(gallery.isFinishing());
         shadowOf(editor).receiveResult(open, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        settle();
+    }
+
+    /** The user sends; while the picture is still uploading the screen says so, and the user sends again. */
+    private static void send(View button) throws InterruptedException {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = 0; i < 30; i++) {
+            int before = toasts.size();
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (toasts.size() == before || !CommunityTest.findText(toasts.get(before).getView(), "图片正在上传，请稍等")) {
+                return;
+            }
+            settle();
+        }
     }
 
     @Test
@@ -148,8 +171,9 @@ public class PostPicturesTest {
         ((EditText) publish.findViewById(R.id.et_title)).setText("现场照片");
         ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.setText("模板支撑：");
         pick(publish);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // sent at once: it waits for the picture's upload, then goes on by itself
         publish.findViewById(R.id.tv_right).performClick();
+        assertTrue(CommunityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正在上传图片，请稍等"));
         CommunityTest.waitForToast("帖子发布成功");
 
         JsonArray threads = api.json("old_community.json").getAsJsonArray("threads");
@@ -168,6 +192,7 @@ public class PostPicturesTest {
         main.findViewById(R.id.ll_comment).performClick();
         ReplyPostActivity reply = Robolectric.buildActivity(ReplyPostActivity.class, nextStarted(main)).setup().get();
         pick(reply);
+        settle();
         reply.findViewById(R.id.tv_right).performClick();
         CommunityTest.waitForToast("回复成功");
         JsonArray replies = api.json("old_community.json").getAsJsonArray("replies");
@@ -190,7 +215,8 @@ public class PostPicturesTest {
         waitForText(feedback, "客服小筑");
         ((RichTextEditor) feedback.findViewById(R.id.re_editor)).lastFocusEdit.setText("截图里的视频打不开");
         pick(feedback);
-        feedback.findViewById(R.id.tv_submit_idea).performClick();
+        settle();
+        send(feedback.findViewById(R.id.tv_submit_idea));
         OlderSettingsTest.waitForToast("发送成功");
 
         JsonArray sent = api.json("old_study.json").getAsJsonArray("feedback");
