@@ -10,9 +10,12 @@ import static com.dranemex.eduvideo.mvp.fragment.parent.OlderSettingsTest.waitFo
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import com.dranemex.eduvideo.ApplicationEx;
@@ -20,6 +23,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.crop.CropImageActivity;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +39,9 @@ import java.io.FileOutputStream;
 import apistub.ApiStandIn;
 
 /**
- * A new avatar, from the personal centre's avatar or the profile editor's: the action sheet (no
- * camera on this host), the system picker's picture, the app's square crop, the upload.
+ * A new avatar, from the personal centre's avatar or the profile editor's: the action sheet, a
+ * photo from the camera (when the device has one) or the system picker's picture, the app's
+ * square crop, the upload.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)
@@ -60,19 +65,19 @@ public class AvatarUploadTest {
         settle();
     }
 
-    /**
-     * The user picks a picture in the system picker the screen opened; the app's crop screen
-     * crops it and hands its result back; the upload is stored by the stand-in as the user's
-     * avatar, kept in the app's user and loaded from its new address.
-     */
-    private void pickCropAndUpload() throws Exception {
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = new File(main.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+    /** A small picture, as a camera or the gallery gives it. */
+    private static File picture(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return file;
+    }
+
+    /**
+     * The app's crop screen crops the picture and hands its result back; the upload is stored by
+     * the stand-in as the user's avatar, kept in the app's user and loaded from its new address.
+     */
+    private void cropAndUpload() throws Exception {
         Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
         CropImageActivity cropped = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(main).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
@@ -101,16 +106,33 @@ public class AvatarUploadTest {
         main.findViewById(R.id.avatar).performClick();
         settle();
         choose(1);
-        pickCropAndUpload();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri photo = Uri.fromFile(picture(new File(main.getCacheDir(), "photo.png")));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        cropAndUpload();
     }
 
     @Test
-    public void theProfileEditorUploadsThePickedAvatar() throws Exception {
+    public void theProfileEditorUploadsAPhotoFromTheCamera() throws Exception {
+        // a camera app on this device, which has none
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         main.findViewById(R.id.tv_bianji).performClick();
         settle();
         main.findViewById(R.id.iv_avatar).performClick();
         settle();
-        choose(1);
-        pickCropAndUpload();
+        choose(0);
+        Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera saves the photo into the file the app made for it
+        File[] shots = FileUtils.createTmpDir(main).listFiles();
+        assertEquals(1, shots.length);
+        picture(shots[0]);
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
+        cropAndUpload();
     }
 }
