@@ -892,7 +892,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             if (m.has("message_type") && "2".equals(m.get("message_type").getAsString())
                     && m.get("content").getAsString().startsWith("audio/")) {
                 byte[] voice = silence(m.get("video_time").getAsInt());
-                api.route("GET", "/old/" + m.get("content").getAsString(), r -> new ApiStandIn.Raw(voice, "audio/ogg"));
+                api.route("GET", "/old/" + m.get("content").getAsString(), r -> new ApiStandIn.Raw(voice, "application/octet-stream"));
             }
         }
         // A voice message listened to.
