@@ -181,8 +181,11 @@ public class ConversationTest {
         // 拍照: the camera app saves its shot where the code asked and comes back
         main.mll_toolbar.findViewById(R.id.iv_xj).performClick();
         settle();
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        ShadowActivity.IntentForResult camera;
+        do { // screens started for a result before (the gallery's) come first
+            camera = shadowOf(main).getNextStartedActivityForResult();
+            assertNotNull("no camera started", camera);
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
         File[] shots = FileUtils.createTmpDir(main).listFiles();
         assertEquals(1, shots.length);
         bitmap.eraseColor(Color.RED);
