@@ -23,8 +23,10 @@ import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.SplashActivity;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apistub.ApiStandIn;
@@ -47,15 +49,30 @@ public final class OlderTestKit {
     /**
      * Starts the stand-in and allows the permissions the older screens ask for. Each test begins
      * signed out: UserLocalManager's cache is static, so a user signed in by an earlier test in the
-     * same JVM would still count.
+     * same JVM would still count. Each test gets a fresh EventBus default too: the screens of earlier
+     * tests are never destroyed and stay registered on the JVM's bus, so every older home left over
+     * would answer this test's events (a sign-in's 204 makes each of them ask for the unread count,
+     * and the late answers' 207 shows it on this test's home).
      */
     public static ApiStandIn api() {
+        freshEventBus();
         ApiStandIn api = ApiStandIn.start();
         ApplicationEx.getInstance().logout();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         return api;
+    }
+
+    /** Drops EventBus's default instance (a JVM singleton), so getDefault() makes a new one, as in a fresh process. */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("EventBus default instance not reset", e);
+        }
     }
 
     /** A returning user (consent given, subject 一级建造师 chosen) starts the older version: its home. */
