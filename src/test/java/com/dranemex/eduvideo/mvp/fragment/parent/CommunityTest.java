@@ -280,6 +280,7 @@ public class CommunityTest {
         signIn();
         MainActivity main = openGroup("一级建造师交流组");
         tap(main, "今年一建报名时间汇总");
+        assertNotNull(waitForText(main, "一级建造师交流组")); // the post's answer, with the page address
         assertTrue(page(pageLoaded(main)).contains("zlw://member?uid=20002"));
         tapLink(main, "zlw://member?uid=20002");
         assertEquals(R.id.personalHomePageFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());

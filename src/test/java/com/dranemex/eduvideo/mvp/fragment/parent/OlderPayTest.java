@@ -314,7 +314,7 @@ public class OlderPayTest {
         type(R.id.et_phone, "13800000001");
         type(R.id.et_detail_address, "朝阳区建国路1号");
         tap(R.id.tv_region);
-        OlderTestKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        OlderTestKit.find(shownPicker("选择地区"), "确定").performClick();
         tap(R.id.bt_save);
         waitForToast("添加地址成功");
         assertEquals("北京 北京", data().getAsJsonArray("addresses").get(0).getAsJsonObject().get("region").getAsString());
@@ -373,7 +373,7 @@ public class OlderPayTest {
         row("一建冲刺训练营").findViewById(R.id.tv_fapiao).performClick();
         settle();
         tap(R.id.edi_invoices_type);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View picker = shownPicker("选择发票类型");
         firstWheel(picker).setValue(1); // 纸质普通发票(15元)
         OlderTestKit.find(picker, "确定").performClick();
         settle();
@@ -388,6 +388,25 @@ public class OlderPayTest {
         JsonObject postage = data().getAsJsonArray("postageOrders").get(0).getAsJsonObject();
         assertEquals("15.00", postage.get("money").getAsString());
         assertEquals("unpaid", postage.get("status").getAsString());
+    }
+
+    /**
+     * The window of the shown picker with this title, waiting for it. It need not be the latest
+     * dialog: ShadowDialog's latest is whatever dialog showed last, such as a loading dialog of a
+     * request answered late.
+     */
+    private static View shownPicker(String title) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            java.util.List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int j = dialogs.size() - 1; j >= 0; j--) {
+                View window = dialogs.get(j).getWindow().getDecorView();
+                if (dialogs.get(j).isShowing() && OlderTestKit.find(window, title) != null && firstWheel(window) != null) {
+                    return window;
+                }
+            }
+            settle();
+        }
+        throw new AssertionError("no picker " + title);
     }
 
     private static android.widget.NumberPicker firstWheel(View v) {
