@@ -83,6 +83,18 @@ public final class OlderTestKit {
         }
     }
 
+    /**
+     * The user pulls the older home down to refresh it. The "my class" row comes with the home's
+     * refresh; a load of the next page that comes first takes its place.
+     */
+    public static void pullHomeDown(MainActivity main) throws InterruptedException {
+        settle();
+        View home = main.findViewById(R.id.store_house_ptr_frame);
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 100, 400, 0));
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
     /** A returning user (consent given, subject 一级建造师 chosen) starts the older version: its home. */
     public static MainActivity startHome() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();

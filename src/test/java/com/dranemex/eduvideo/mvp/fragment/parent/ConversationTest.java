@@ -205,13 +205,7 @@ public class ConversationTest {
     private static MainActivity openChat() throws Exception {
         OlderTestKit.signIn();
         MainActivity main = OlderTestKit.startHome();
-        // the row comes with the home's refresh; a load of the next page that comes first takes its
-        // place, so the user pulls the home down to refresh it
-        settle();
-        View home = main.findViewById(R.id.store_house_ptr_frame);
-        home.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        home.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        home.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        OlderTestKit.pullHomeDown(main);
         ((View) waitForText(main, "一建冲刺训练营").getParent()).performClick();
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

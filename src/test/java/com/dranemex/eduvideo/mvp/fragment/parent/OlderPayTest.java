@@ -267,6 +267,7 @@ public class OlderPayTest {
 
     @Test
     public void myClassFromTheHomeWithItsScoreAndClassmates() throws Exception {
+        OlderTestKit.pullHomeDown(main);
         View myClass = waitForText(main, "一建冲刺训练营"); // the home's "my class" row
         ((View) myClass.getParent()).performClick();
         settle();
