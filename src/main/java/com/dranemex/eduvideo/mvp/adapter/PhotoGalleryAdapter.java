@@ -174,9 +174,9 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (onClickPhotoPickerItem != null) {
-                    // position is the adapter position, so it includes the camera cell offset when
-                    // needCamera is true.
-                    onClickPhotoPickerItem.onClickPhoto(position);
+                    // The photo's index in the list the pager shows: the adapter position less the
+                    // camera cell when needCamera is true.
+                    onClickPhotoPickerItem.onClickPhoto(needCamera ? position - 1 : position);
                 }
             }
         });

@@ -138,6 +138,9 @@ public class PostPicturesTest {
         }
         // nothing ticked: nothing to confirm
         assertFalse(gallery.findViewById(R.id.confirm).isEnabled());
+        // the picture opens in the preview at its own place in the list (after a camera tile too)
+        ((View) grid.findViewById(R.id.rl_select).getParent()).findViewById(R.id.photo).performClick();
+        assertEquals(0, shadowOf(gallery).getNextStartedActivity().getIntExtra("image_index", -1));
         grid.findViewById(R.id.rl_select).performClick();
         assertEquals("1", ((TextView) grid.findViewById(R.id.select)).getText().toString());
         gallery.findViewById(R.id.confirm).performClick();
