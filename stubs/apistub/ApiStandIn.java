@@ -193,6 +193,12 @@ public final class ApiStandIn {
     }
 
     /** The handler registered for METHOD path, or null (a part may answer more of a path that another serves). */
+    /** Keeps an uploaded file and serves it at path (under this server); returns its address. */
+    public String keep(String path, byte[] bytes, String contentType) {
+        route("GET", "/" + path, get -> new Raw(bytes, contentType));
+        return baseUrl() + path;
+    }
+
     public Handler handler(String method, String path) {
         return routes.get(method.toUpperCase() + " " + normalise(path));
     }

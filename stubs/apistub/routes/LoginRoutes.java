@@ -331,12 +331,11 @@ public class LoginRoutes implements ApiStandIn.Routes {
             if (file == null || file.length == 0) {
                 return fail(ERR_PARAM, "请选择图片");
             }
-            String name = "upload/" + r.param("type", "image") + "/" + UUID.randomUUID() + ".jpg";
-            api.route("GET", "/" + name, get -> new ApiStandIn.Raw(file, "image/jpeg"));
+            String url = api.keep("upload/" + r.param("type", "image") + "/" + UUID.randomUUID() + ".jpg", file, "image/jpeg");
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("errNo", 0);
             answer.put("msg", "");
-            answer.put("url", api.baseUrl() + name);
+            answer.put("url", url);
             return answer;
         }));
         api.route("POST", "/ucenter/prod-api/personal/Myinfo/setAvatar", r -> sync(() -> {

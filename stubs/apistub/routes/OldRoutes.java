@@ -146,12 +146,12 @@ public class OldRoutes implements ApiStandIn.Routes {
             if (file == null || file.length == 0) {
                 return new ApiStandIn.Raw("-1".getBytes(StandardCharsets.UTF_8), "text/plain");
             }
-            String name = "upload/" + r.param("type", "file") + "/" + java.util.UUID.randomUUID();
-            api.route("GET", "/" + name, get -> new ApiStandIn.Raw(file, "application/octet-stream"));
+            String url = api.keep("upload/" + r.param("type", "file") + "/" + java.util.UUID.randomUUID(),
+                    file, "application/octet-stream");
             Map<String, Object> answer = new java.util.LinkedHashMap<>();
             answer.put("state", "SUCCESS");
-            answer.put("url", api.baseUrl() + name);
-            answer.put("filename", api.baseUrl() + name);
+            answer.put("url", url);
+            answer.put("filename", url);
             return answer;
         });
     }

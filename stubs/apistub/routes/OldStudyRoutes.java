@@ -728,10 +728,9 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             if (file == null || file.length == 0) {
                 return fail(2, "请选择图片");
             }
-            String name = "upload/avatar/" + java.util.UUID.randomUUID() + ".jpg";
-            api.route("GET", "/" + name, get -> new ApiStandIn.Raw(file, "image/jpeg"));
-            user.getAsJsonObject("header").addProperty("avatar", api.baseUrl() + name);
-            return ok(api.baseUrl() + name);
+            String url = api.keep("upload/avatar/" + java.util.UUID.randomUUID() + ".jpg", file, "image/jpeg");
+            user.getAsJsonObject("header").addProperty("avatar", url);
+            return ok(url);
         });
     }
 
