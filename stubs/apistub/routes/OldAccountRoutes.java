@@ -296,6 +296,7 @@ public class OldAccountRoutes implements ApiStandIn.Routes {
         header.addProperty("uid", uid);
         header.addProperty("username", name);
         header.addProperty("avatar", "");
+        header.addProperty("is_avatar", "0");
         header.addProperty("specialty_id", specialty);
         header.addProperty("is_vip", "0");
         header.addProperty("vip_level", "0");

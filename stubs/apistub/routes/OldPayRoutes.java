@@ -957,7 +957,9 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             result.add("list", OldRoutes.pictures(api, OldRoutes.page(list, r.param("page", "1"), r.param("limit", "10"))));
             return ok(result);
         });
-        // The user confirms a parcel arrived.
+        // The user confirms a parcel arrived; answered with the user's parcels as getMyExpress lists
+        // them (the list the app's success branch reads).
+        ApiStandIn.Handler myExpress = api.handler("POST", "/api/getMyExpress");
         api.route("POST", "/api/confirmReceipt", r -> {
             synchronized (data()) {
                 JsonObject parcel = find(data().getAsJsonArray("express"), "id", r.param("id", ""));
@@ -965,7 +967,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                     return fail(1, "包裹不存在");
                 }
                 parcel.addProperty("is_received", "1");
-                return ok("已确认收货");
+                return myExpress.handle(r);
             }
         });
         // The tracking of a parcel by its number.

@@ -107,12 +107,19 @@ public class OldRoutes implements ApiStandIn.Routes {
             JsonArray all = ofSubject(data().getAsJsonArray("essence"), "fid", r.param("fid", ""));
             return ok(pictures(page(all, r.param("page", "1"), "10")));
         });
-        // Data: the groups of the subject's forum, top groups first, a page (of ten) at a time.
+        // Data: the groups of the subject's forum, those the asking user (uid) joined (is_ftop 1) first,
+        // with the members the community part counts (old.json's and those that joined there), a page
+        // (of ten) at a time.
         api.route("GET", "/bbs/openapi/group/getGroupList", r -> {
             JsonArray top = new JsonArray();
             JsonArray rest = new JsonArray();
+            JsonObject joins = api.json("old_community.json").getAsJsonObject("joined");
             for (JsonElement e : ofSubject(data().getAsJsonArray("groups"), "fid", r.param("fid", ""))) {
-                (e.getAsJsonObject().get("is_ftop").getAsInt() == 1 ? top : rest).add(e);
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                JsonArray joined = joins.has(g.get("gid").getAsString()) ? joins.getAsJsonArray(g.get("gid").getAsString()) : new JsonArray();
+                g.addProperty("is_ftop", joined.contains(new JsonPrimitive(r.param("uid", ""))) ? 1 : 0);
+                g.addProperty("member_num", String.valueOf(g.get("member_num").getAsInt() + joined.size()));
+                (g.get("is_ftop").getAsInt() == 1 ? top : rest).add(g);
             }
             top.addAll(rest);
             return ok(pictures(page(top, r.param("page", "1"), "10")));

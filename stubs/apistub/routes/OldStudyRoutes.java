@@ -730,6 +730,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             }
             String url = api.keep("upload/avatar/" + java.util.UUID.randomUUID() + ".jpg", file, "image/jpeg");
             user.getAsJsonObject("header").addProperty("avatar", url);
+            user.getAsJsonObject("header").addProperty("is_avatar", "1");
             return ok(url);
         });
     }

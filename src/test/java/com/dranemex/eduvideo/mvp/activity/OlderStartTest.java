@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.entity.PersonHeader;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.fragment.CourseFragment;
 import com.dranemex.eduvideo.mvp.fragment.DataFragment;
@@ -76,6 +78,21 @@ public class OlderStartTest {
         // the home's recommendations of the chosen subject
         assertNotNull(waitForText(main, "建筑工程管理与实务精讲"));
         assertTrue(api.calls().contains("GET /openapi/lesson/getIndexCommend"));
+    }
+
+    @Test
+    public void aSignedInUsersHomeStoresTheUsersHeader() throws Exception {
+        OlderTestKit.signIn();
+        startHome();
+        for (int i = 0; i < 15 && header().getIs_avatar() == null; i++) {
+            OlderTestKit.settle();
+        }
+        assertEquals("1", header().getIs_avatar());
+        assertEquals(120, header().getCoin());
+    }
+
+    private static PersonHeader header() {
+        return ApplicationEx.getInstance().getUserInfo().getPersonHeader();
     }
 
     @Test

@@ -174,6 +174,24 @@ public class CommunityTest {
     }
 
     @Test
+    public void theGroupListFollowsAGroupForTheSignedInUser() throws Exception {
+        api();
+        signIn();
+        MainActivity main = startHome();
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(3).performClick();
+        TextView focus = ((View) waitForText(main, "12801关注").getParent()).findViewById(R.id.tv_focus);
+        assertEquals("+ 关注", focus.getText().toString());
+        focus.performClick();
+        waitForText(main, "已关注");
+
+        // the list as the stand-in answers it again: joined, and one member more
+        main = startHome();
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(3).performClick();
+        focus = ((View) waitForText(main, "12802关注").getParent()).findViewById(R.id.tv_focus);
+        assertEquals("已关注", focus.getText().toString());
+    }
+
+    @Test
     public void joiningNeedsASignedInUser() throws Exception {
         api();
         UserLocalManager.logout();

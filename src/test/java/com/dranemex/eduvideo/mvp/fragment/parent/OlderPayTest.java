@@ -352,7 +352,7 @@ public class OlderPayTest {
         tap(R.id.tv_back);
         parcel = (View) waitForText(main, "共1件商品   顺丰速运").getParent().getParent().getParent();
         parcel.findViewById(R.id.bt_express_status).performClick();
-        settle();
+        waitForToast("已收货");
         assertEquals("1", data().getAsJsonArray("express").get(0).getAsJsonObject().get("is_received").getAsString());
     }
 
