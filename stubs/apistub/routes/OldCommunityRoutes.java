@@ -94,6 +94,43 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             }
             return ok(pictures(page(mine, r.param("page", "1"), r.param("limit", "10"))));
         });
+        // The forum's index (论坛): all groups' posts, type 1 hot (most viewed first), 2 new (newest
+        // first), a page at a time, each with its author and likes (hot); and the groups the user (uid) joined.
+        api.route("GET", "/bbs/openapi/thread/bbsindexforapp", r -> {
+            List<JsonObject> threads = new ArrayList<>();
+            data().getAsJsonArray("threads").forEach(e -> threads.add(e.getAsJsonObject()));
+            threads.sort("1".equals(r.param("type", "1"))
+                    ? Comparator.comparingInt((JsonObject t) -> t.get("view_num").getAsInt()).reversed()
+                    : Comparator.comparingLong((JsonObject t) -> t.get("create_time").getAsLong()).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject t : threads) {
+                JsonObject author = user(t.get("uid").getAsString());
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"tid", "title", "view_num", "reply_num", "create_time", "pic"}) {
+                    item.add(key, t.get(key));
+                }
+                item.addProperty("is_essence", t.get("digest").getAsString());
+                item.add("username", author.get("username"));
+                item.add("user_img", author.get("avatar"));
+                item.addProperty("hot", String.valueOf(t.has("likes") ? t.getAsJsonArray("likes").size() : 0));
+                list.add(item);
+            }
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : old().getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (joined(g.get("gid").getAsString()).contains(new JsonPrimitive(r.param("uid", "0")))) {
+                    JsonObject item = new JsonObject();
+                    item.add("gid", g.get("gid"));
+                    item.add("group_name", g.get("group_name"));
+                    item.add("logo", g.get("avatar"));
+                    mine.add(item);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", page(list, r.param("page", "1"), r.param("limit", "10")));
+            result.add("mygroups", mine);
+            return ok(pictures(result));
+        });
         // Join a group; a signed-in user only, once.
         api.route("POST", "/bbs/api/joingroup", r -> {
             JsonObject group = group(r.param("gid", ""));
@@ -149,7 +186,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             result.addProperty("status", 1);
             result.addProperty("promitReply", 1);
             result.addProperty("is_lock", 0);
-            result.addProperty("attachmentsCount", 0);
+            result.addProperty("attachmentsCount", OldStudyRoutes.files(api, t.get("tid").getAsString()).size());
             result.addProperty("is_like", has(t, "likes", uid) ? 1 : 0);
             result.addProperty("is_collect", has(data().getAsJsonObject("favorites"), uid, t.get("tid").getAsString()) ? 1 : 0);
             JsonObject userInfo = new JsonObject();

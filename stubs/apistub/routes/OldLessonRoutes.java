@@ -532,8 +532,11 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             for (JsonElement p : c.getAsJsonObject().getAsJsonArray("parts")) {
                 JsonObject part = p.getAsJsonObject().deepCopy();
                 part.remove("ccid");
-                part.addProperty("data_type", part.has("live_id") ? 2 : 1);
+                part.addProperty("data_type", part.has("jiaocai") ? 4 : part.has("live_id") ? 2 : 1);
                 part.addProperty("existCCId", !part.has("live_id"));
+                if (part.has("jiaocai")) {
+                    jiaocai(part);
+                }
                 JsonElement seen = progress.has(uid + "/" + part.get("id").getAsString())
                         ? progress.get(uid + "/" + part.get("id").getAsString()) : null;
                 part.addProperty("mins_hund", seen == null ? 0 : seen.getAsInt());
@@ -566,6 +569,24 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         d.addProperty("comment_num", String.valueOf(comments.size()));
         d.add("comment_list", OldRoutes.page(comments, "1", "3"));
         return d;
+    }
+
+    /**
+     * A 教材 (textbook) part: its jiaocai names a material file of old_study.json (path), which the
+     * stand-in serves as a PDF; its name, address and size as the catalogue reads them.
+     */
+    private void jiaocai(JsonObject part) {
+        for (JsonElement e : api.json("old_study.json").getAsJsonArray("files")) {
+            JsonObject file = e.getAsJsonObject();
+            if (file.get("path").equals(part.get("jiaocai"))) {
+                int bytes = OldStudyRoutes.pdf(file.get("title").getAsString()).length;
+                part.add("jiaocaiName", file.get("name"));
+                part.addProperty("jiaocaiUrl", api.baseUrl() + "old/" + file.get("path").getAsString());
+                part.addProperty("jiaocaiFileSize", String.valueOf(bytes));
+                part.addProperty("jiaocaiSize", String.format(java.util.Locale.US, "%.1fKB", bytes / 1024.0));
+            }
+        }
+        part.remove("jiaocai");
     }
 
     private JsonObject lesson(String id) {

@@ -224,7 +224,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         api.route("POST", "/bbs/api/getThreadForMobile", r -> {
             JsonObject q = question(r.param("tid", ""));
             if (q == null) {
-                return thread.handle(r);
+                return material(r.param("tid", "")) != null ? materialPost(r) : thread.handle(r);
             }
             JsonObject result = new JsonObject();
             for (String key : new String[]{"tid", "title", "content", "pic"}) {
@@ -498,6 +498,166 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             String title = e.getAsJsonObject().get("title").getAsString();
             api.route("GET", "/old/" + e.getAsJsonObject().get("path").getAsString(), r -> new ApiStandIn.Raw(pdf(title), "application/pdf"));
         }
+        // A signed-in user downloads a post's attachments (the files with its tid): their addresses,
+        // and the post goes into the user's downloads.
+        api.route("POST", "/bbs/api/newpayThread", r -> {
+            JsonObject user = user(r);
+            JsonArray files = files(api, r.param("tid", ""));
+            if (user == null) {
+                return fail(1, "请先登录");
+            }
+            if (files.size() == 0) {
+                return fail(1, "该帖子没有附件");
+            }
+            JsonArray attachments = new JsonArray();
+            for (JsonElement e : files) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject a = new JsonObject();
+                a.add("tid", f.get("tid"));
+                a.add("aid", f.get("aid"));
+                a.add("filename", f.get("name"));
+                a.addProperty("url", api.baseUrl() + "old/" + f.get("path").getAsString());
+                a.addProperty("filesize", String.valueOf(pdf(f.get("title").getAsString()).length));
+                a.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+                attachments.add(a);
+            }
+            JsonObject downloads = data().getAsJsonObject("downloads");
+            String uid = r.param("uid");
+            if (!downloads.has(uid)) {
+                downloads.add(uid, new JsonArray());
+            }
+            downloads.getAsJsonArray(uid).remove(new JsonPrimitive(r.param("tid")));
+            downloads.getAsJsonArray(uid).add(r.param("tid"));
+            JsonObject result = new JsonObject();
+            result.addProperty("title", title(r.param("tid")));
+            result.add("attachments", attachments);
+            return ok(result);
+        });
+        // The posts whose attachments the user (uid) downloaded, the latest first, limit at a time.
+        api.route("POST", "/bbs/api/getdownlogList", r -> {
+            JsonElement mine = data().getAsJsonObject("downloads").get(r.param("uid", ""));
+            List<JsonElement> tids = new ArrayList<>();
+            (mine == null ? new JsonArray() : mine.getAsJsonArray()).forEach(tid -> tids.add(0, tid));
+            JsonArray list = new JsonArray();
+            for (JsonElement tid : tids) {
+                JsonObject file = files(api, tid.getAsString()).get(0).getAsJsonObject();
+                String name = file.get("name").getAsString();
+                JsonObject item = new JsonObject();
+                item.add("tid", tid);
+                item.addProperty("title", title(tid.getAsString()));
+                item.addProperty("size", String.format(Locale.US, "%.1fKB", pdf(file.get("title").getAsString()).length / 1024.0));
+                item.addProperty("filetype", name.substring(name.lastIndexOf('.') + 1));
+                list.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", OldRoutes.page(list, "1", r.param("limit", "10")));
+            return ok(result);
+        });
+        for (JsonElement e : data().getAsJsonArray("infos")) {
+            serveMaterialPage(e.getAsJsonObject().get("tid").getAsString());
+        }
+        for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("uploads").entrySet()) {
+            for (JsonElement u : e.getValue().getAsJsonArray()) {
+                serveMaterialPage(u.getAsJsonObject().get("tid").getAsString());
+            }
+        }
+    }
+
+    /** The files attached to a post (tid) of the community or of the materials. */
+    static JsonArray files(ApiStandIn api, String tid) {
+        JsonArray files = new JsonArray();
+        for (JsonElement e : api.json("old_study.json").getAsJsonArray("files")) {
+            if (e.getAsJsonObject().has("tid") && e.getAsJsonObject().get("tid").getAsString().equals(tid)) {
+                files.add(e);
+            }
+        }
+        return files;
+    }
+
+    /** A material post by tid: a 资料 of "infos" (its username) or a user's upload (uid, the uploader); null if none. */
+    private JsonObject material(String tid) {
+        for (JsonElement e : data().getAsJsonArray("infos")) {
+            if (e.getAsJsonObject().get("tid").getAsString().equals(tid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : data().getAsJsonObject("uploads").entrySet()) {
+            for (JsonElement u : e.getValue().getAsJsonArray()) {
+                if (u.getAsJsonObject().get("tid").getAsString().equals(tid)) {
+                    JsonObject upload = u.getAsJsonObject().deepCopy();
+                    upload.addProperty("uid", e.getKey());
+                    return upload;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The title of a post with attachments: a material's, or the community post's. */
+    private String title(String tid) {
+        JsonObject m = material(tid);
+        if (m != null) {
+            return m.get("title").getAsString();
+        }
+        for (JsonElement e : api.json("old_community.json").getAsJsonArray("threads")) {
+            if (e.getAsJsonObject().get("tid").getAsString().equals(tid)) {
+                return e.getAsJsonObject().get("title").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * A material post as its reader (uid) sees it, in the 资料 group (special 2): its attachments'
+     * count, bytes and type; replying waits for the reader's download (promitReply).
+     */
+    private Map<String, Object> materialPost(ApiStandIn.Request r) {
+        String tid = r.param("tid");
+        JsonObject group = data().getAsJsonObject("materialGroup");
+        JsonArray files = files(api, tid);
+        long bytes = 0;
+        for (JsonElement f : files) {
+            bytes += pdf(f.getAsJsonObject().get("title").getAsString()).length;
+        }
+        String name = files.size() == 0 ? "" : files.get(0).getAsJsonObject().get("name").getAsString();
+        JsonElement mine = data().getAsJsonObject("downloads").get(r.param("uid", ""));
+        JsonObject result = group.deepCopy();
+        result.addProperty("tid", tid);
+        result.addProperty("title", material(tid).get("title").getAsString());
+        result.addProperty("content", "");
+        result.addProperty("pic", "");
+        result.add("pics", new JsonArray());
+        result.addProperty("status", 1);
+        result.addProperty("promitReply", mine != null && mine.getAsJsonArray().contains(new JsonPrimitive(tid)) ? 1 : 0);
+        result.addProperty("is_lock", 0);
+        result.addProperty("attachmentsCount", files.size());
+        result.addProperty("filesize", String.valueOf(bytes));
+        result.addProperty("filetype", name.substring(name.lastIndexOf('.') + 1));
+        result.addProperty("is_like", 0);
+        result.addProperty("is_collect", 0);
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("is_add", "1");
+        result.add("userInfo", userInfo);
+        return ok(result);
+    }
+
+    /** A material post's page: its title, uploader and the names of its attachments. */
+    private void serveMaterialPage(String tid) {
+        JsonObject group = data().getAsJsonObject("materialGroup");
+        ApiStandIn.Handler page = r -> {
+            JsonObject m = material(tid);
+            String author = m.has("username") ? m.get("username").getAsString()
+                    : old().getAsJsonObject("users").getAsJsonObject(m.get("uid").getAsString()).getAsJsonObject("header").get("username").getAsString();
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(m.get("title").getAsString()))
+                    .append("</title></head><body><h1>").append(esc(m.get("title").getAsString())).append("</h1><div class=\"zhul_xx_uhxx\">1楼 ")
+                    .append(esc(author)).append("</div>");
+            for (JsonElement f : files(api, tid)) {
+                html.append("<p>").append(esc(f.getAsJsonObject().get("name").getAsString())).append("</p>");
+            }
+            return new ApiStandIn.Raw(html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        };
+        api.route("GET", "/bbs/m/detail" + tid, page);
+        api.route("GET", "/bbs/" + group.get("code").getAsString() + "_group_" + group.get("gid").getAsString() + "/detail" + tid, page);
     }
 
     /** Study history: the lessons the user watched, latest first (old.json lessons), and removing one. */

@@ -65,6 +65,8 @@ public class LaunchApp {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+        // The device's storage has room (1 GB free), as a phone's has.
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
         // -Dpicture=FILE: a picture on the device, where the app's picture pickers find it.
         String picture = System.getProperty("picture", "");
         if (!picture.isEmpty()) {

@@ -13,8 +13,9 @@ import org.xutils.db.annotation.Table;
 public class DownloadInfo {
     @Column(name = "id", isId = true)
     private long id;
+    // named apart from getState(): xUtils reads a column through its field's getter, and that one answers the enum
     @Column(name = "state")
-    private int state = DownloadState.WAITING.value();
+    private int stateValue = DownloadState.WAITING.value();
     @Column(name = "url")
     private String url;
     @Column(name = "label")
@@ -45,11 +46,11 @@ public class DownloadInfo {
     }
 
     public DownloadState getState() {
-        return DownloadState.valueOf(state);
+        return DownloadState.valueOf(stateValue);
     }
 
     public void setState(DownloadState state) {
-        this.state = state.value();
+        this.stateValue = state.value();
     }
 
     public String getUrl() {

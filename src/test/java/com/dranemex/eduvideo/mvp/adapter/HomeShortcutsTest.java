@@ -61,6 +61,8 @@ public class HomeShortcutsTest {
         tap(main, "论坛");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.chair_fragment, nav.getCurrentDestination().getId());
+        // 论坛 lists the community's posts, the most viewed first (热帖)
+        assertNotNull(waitForText(main, "今年一建报名时间汇总"));
         nav.popBackStack();
         tap(main, "礼品兑换");
         shadowOf(Looper.getMainLooper()).idle();
