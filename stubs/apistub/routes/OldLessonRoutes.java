@@ -289,8 +289,7 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         d.addProperty("from_type", lesson.get("from_type").getAsString());
         d.addProperty("roomid", live.get("roomid").getAsString());
         d.addProperty("cc_uid", encrypt(roomAccount(live.get("roomid").getAsString())));
-        d.addProperty("startTime", live.get("startTime").getAsString());
-        d.addProperty("endTime", live.get("endTime").getAsString());
+        timeLive(api, d, liveId);
         d.addProperty("is_buy", owns(uid, lessonId) ? "1" : "0");
         d.addProperty("is_free", liveFree(lesson, liveId) ? "1" : "0");
         d.addProperty("is_vip", header == null ? "0" : header.get("is_vip").getAsString());
@@ -352,6 +351,21 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             }
         }
         return false;
+    }
+
+    /**
+     * Puts a live's times on an item of an answer (startTime, endTime: epoch seconds), computed from
+     * the present of the request: "lives" keeps them as seconds from it (starts_in, ends_in), so a
+     * live is on, or still to come, whenever it is asked. Tells whether the live is on.
+     */
+    public static boolean timeLive(ApiStandIn api, JsonObject item, String liveId) {
+        JsonObject live = api.json("old_lesson.json").getAsJsonObject("lives").getAsJsonObject(liveId);
+        long now = System.currentTimeMillis() / 1000;
+        long start = now + live.get("starts_in").getAsLong();
+        long end = now + live.get("ends_in").getAsLong();
+        item.addProperty("startTime", String.valueOf(start));
+        item.addProperty("endTime", String.valueOf(end));
+        return start <= now && now < end;
     }
 
     /** A live the lesson's catalogue marks free (is_free), or one of a free lesson. */
@@ -534,6 +548,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
                 part.remove("ccid");
                 part.addProperty("data_type", part.has("live_id") ? 2 : 1);
                 part.addProperty("existCCId", !part.has("live_id"));
+                if (part.has("live_id")) {
+                    timeLive(api, part, part.get("live_id").getAsString());
+                }
                 JsonElement seen = progress.has(uid + "/" + part.get("id").getAsString())
                         ? progress.get(uid + "/" + part.get("id").getAsString()) : null;
                 part.addProperty("mins_hund", seen == null ? 0 : seen.getAsInt());

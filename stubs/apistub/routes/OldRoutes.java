@@ -62,7 +62,14 @@ public class OldRoutes implements ApiStandIn.Routes {
             String subject = r.param("pro", "");
             JsonObject result = new JsonObject();
             result.add("Carousel", ofSubject(data().getAsJsonArray("carousel"), "specialty", subject));
-            result.add("live", ofSubject(data().getAsJsonArray("lives"), "specialty", subject));
+            JsonArray lives = new JsonArray();
+            for (JsonElement e : ofSubject(data().getAsJsonArray("lives"), "specialty", subject)) {
+                JsonObject live = e.getAsJsonObject().deepCopy();
+                // its times and whether it is on, from the lesson part's lives (old_lesson.json)
+                live.addProperty("is_liveing", OldLessonRoutes.timeLive(api, live, live.get("live_id").getAsString()) ? 1 : 0);
+                lives.add(live);
+            }
+            result.add("live", lives);
             JsonObject study = data().getAsJsonObject("study");
             if (study.get("specialty").getAsString().equals(subject)) {
                 result.add("study", study);
@@ -93,7 +100,15 @@ public class OldRoutes implements ApiStandIn.Routes {
         // VIP: banners, VIP lessons and lives of the subject; a subject without VIP content, errNo 1.
         api.route("GET", "/openapi/lesson/get_new_vip", r -> {
             JsonElement vip = data().getAsJsonObject("vip").get(r.param("pro", ""));
-            return vip == null ? fail(1, "暂无VIP内容") : ok(pictures(vip));
+            if (vip == null) {
+                return fail(1, "暂无VIP内容");
+            }
+            JsonElement shown = pictures(vip);
+            for (JsonElement e : shown.getAsJsonObject().getAsJsonObject("live").getAsJsonArray("live")) {
+                JsonObject live = e.getAsJsonObject();
+                live.addProperty("living", OldLessonRoutes.timeLive(api, live, live.get("live_id").getAsString()));
+            }
+            return ok(shown);
         });
         // VIP: the VIP small lessons of the subject, a page (of ten) at a time.
         api.route("POST", "/openapi/vip/getVipSmallLessonList", r -> {

@@ -96,7 +96,8 @@ public class LaunchApp {
             }
             // A touch on a view that takes no clicks goes to the row or button that holds it (in a
             // list, the list's row).
-            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+            boolean touched = !target.isClickable() && shadowOf(target).getOnTouchListener() != null;
+            while (!touched && !target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
             System.out.println("tap: " + tap);
@@ -104,6 +105,11 @@ public class LaunchApp {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else if (touched) {
+                // a view that takes touches, not clicks (the live video): a finger's tap on its middle
+                long t = android.os.SystemClock.uptimeMillis();
+                target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, target.getWidth() / 2f, target.getHeight() / 2f, 0));
+                target.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, target.getWidth() / 2f, target.getHeight() / 2f, 0));
             } else {
                 target.performClick();
             }

@@ -10,15 +10,22 @@ import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.fragment.LessonDetailTest;
 import com.dranemex.eduvideo.mvp.fragment.VipFragment;
+import com.dranemex.eduvideo.mvp.fragment.parent.GiftRecordFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.HomeAllLiveFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.MediaPlayFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.VipAllLiveFragment;
@@ -55,10 +62,9 @@ public class LiveRoomTest {
         int before = api.calls().size();
         tap(main, "全部直播");
         assertTrue(shown(main) instanceof HomeAllLiveFragment);
-        // not on air yet: the live's lesson, whose catalogue holds the live
+        // on air now (the stand-in times it from the request): the row opens the live room
+        assertNotNull(waitForText(main, "直播中"));
         tap(main, "一级建造师备考直播");
-        tap(main, "课表");
-        tap(main, "2030-01-01 04:00");
         // on mobile data the player asks once before it plays
         Dialog ask = ShadowDialog.getLatestDialog();
         if (ask != null && ask.isShowing() && find(ask.getWindow().getDecorView(), "继续播放") != null) {
@@ -71,7 +77,18 @@ public class LiveRoomTest {
         }
         assertTrue(callsSince(before).contains("GET /cc/live/login"));
         assertTrue(callsSince(before).contains("POST /api/updateAppLiveLog"));
+        assertTrue(MediaPlayFragment.ccLiveVideoView.isPlaying());
 
+        // a tap on the playing video shows its controls; full screen has the gift button
+        View video = live.findViewById(R.id.root);
+        long t = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        settle();
+        assertTrue(live.findViewById(R.id.zoom_out).isShown());
+        live.findViewById(R.id.zoom_out).performClick();
+        settle();
+        assertTrue(live.findViewById(R.id.gift).isShown());
         live.findViewById(R.id.gift).performClick();
         assertNotNull(waitForText(main, "120>>"));
         tap(main, "掌声");
@@ -81,6 +98,17 @@ public class LiveRoomTest {
         settle();
         assertEquals(5, api.json("old_lesson.json").getAsJsonObject("coins_spent").get(OlderTestKit.UID).getAsInt());
         assertEquals("9001", api.json("old_lesson.json").getAsJsonArray("gift_records").get(0).getAsJsonObject().get("live_id").getAsString());
+        // rockets past the 115 coins left are refused (one tap a frame)
+        tap(main, "火箭");
+        for (int i = 0; i < 3; i++) {
+            live.findViewById(R.id.iv_send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(LessonDetailTest.toasted("余额不足"));
+        // the coins left open the gift record
+        live.findViewById(R.id.ll_content_money).performClick();
+        settle();
+        assertTrue(host(main).getChildFragmentManager().getPrimaryNavigationFragment() instanceof GiftRecordFragment);
     }
 
     @Test
@@ -99,8 +127,11 @@ public class LiveRoomTest {
         return calls.subList(before, calls.size());
     }
 
+    private static NavHostFragment host(MainActivity main) {
+        return (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_lesson_container);
+    }
+
     private static MediaPlayFragment player(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_lesson_container);
-        return (MediaPlayFragment) host.getChildFragmentManager().getFragments().get(0);
+        return (MediaPlayFragment) host(main).getChildFragmentManager().getFragments().get(0);
     }
 }
