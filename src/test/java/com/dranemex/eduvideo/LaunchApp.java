@@ -41,7 +41,8 @@ import apistub.ApiStandIn;
  * declared activity that -Dlaunch names, with the local API stand-in, following the screens it
  * opens. -Dtap=A,B,... then taps, in order, the views with these id names or texts (in a dialog
  * first, then on the screen), as a user would; an item NAME=TEXT types TEXT into the shown field
- * whose id name is NAME, and #N=TEXT into the N-th shown field (from 1). -Ddata=URI puts a link on
+ * whose id name is NAME, and #N=TEXT into the N-th shown field (from 1); TEXT @code:TO is the last
+ * code the stand-in sent to the phone or address TO. -Ddata=URI puts a link on
  * the launched intent, as when a user taps one. Prints what the screen shows and writes it to
  * target/app.png (-Dpng=FILE for another path). -Dpick=FILE is the picture a user picks when a
  * screen opens the system's picture picker; -Dpicture=FILE puts a picture on the device, where the
@@ -57,7 +58,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        ApiStandIn.start();
+        ApiStandIn api = ApiStandIn.start();
         // The platform's crypto provider (AES/CBC/PKCS7Padding for the lesson keys), as on a device.
         com.dranemex.eduvideo.module_video.VideoTestKit.platformCrypto();
         // The user allows the permissions the app asks for.
@@ -84,7 +85,9 @@ public class LaunchApp {
             }
             int eq = tap.indexOf('=');
             if (eq > 0) {
-                type(activity, tap.substring(0, eq), tap.substring(eq + 1));
+                String text = tap.substring(eq + 1);
+                // @code:TO is the last code the stand-in sent to that phone or address, as the user reads it
+                type(activity, tap.substring(0, eq), text.startsWith("@code:") ? lastCode(api, text.substring(6)) : text);
                 continue;
             }
             View target = find(shownDialog(), tap, activity);
@@ -210,6 +213,34 @@ public class LaunchApp {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * The last code the stand-in sent to this phone or address and not used yet: the SMS outboxes of
+     * the older and the current login ("sms" of old_account.json and login.json), then the codes of
+     * the older account checks ("smsCodes" of old_study.json).
+     */
+    private static String lastCode(ApiStandIn api, String to) {
+        String code = null;
+        for (String[] outbox : new String[][]{{"old_account.json", "to"}, {"login.json", "mobile"}}) {
+            com.google.gson.JsonObject data = api.json(outbox[0]);
+            synchronized (data) {
+                for (com.google.gson.JsonElement e : data.getAsJsonArray("sms")) {
+                    com.google.gson.JsonObject sms = e.getAsJsonObject();
+                    if (to.equals(sms.get(outbox[1]).getAsString())) {
+                        code = sms.get("used").getAsBoolean() ? null : sms.get("code").getAsString();
+                    }
+                }
+            }
+            if (code != null) {
+                return code;
+            }
+        }
+        com.google.gson.JsonObject codes = api.json("old_study.json").getAsJsonObject("smsCodes");
+        if (codes.has(to)) {
+            return codes.get(to).getAsString();
+        }
+        throw new AssertionError("no code sent to " + to);
     }
 
     /** Types text into the shown field named field (an id name, or #N for the N-th shown field). */

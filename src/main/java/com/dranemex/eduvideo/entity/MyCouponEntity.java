@@ -18,6 +18,7 @@ public class MyCouponEntity {
 	private String is_share;
 	private String create_time;
 	private String money;
+	private String usemoney;//满多少可用
 	private String lesson_id;
 	private String class_id;
 	private String end_time;
@@ -143,6 +144,10 @@ public class MyCouponEntity {
 
 	public void setMoney(String money) {
 		this.money = money;
+	}
+
+	public String getUsemoney() {
+		return usemoney;
 	}
 
 	public String getLesson_id() {

@@ -1,9 +1,11 @@
 package com.dranemex.eduvideo.entity;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class ProvinceEntityLog implements Serializable {
+public class ProvinceEntityLog implements Serializable, IPickerViewData {
     private List<CitysBean> citys;
     private String name;
     private String id;
@@ -18,6 +20,12 @@ public class ProvinceEntityLog implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    /** The picker's wheel shows the province's name. */
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 
     public static class CitysBean implements Serializable {

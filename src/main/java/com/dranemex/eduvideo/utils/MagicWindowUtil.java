@@ -221,17 +221,18 @@ public class MagicWindowUtil {
         bundle.putString("ReviewId", ReviewId);
         bundle.putString("LessonDa_id", LessonDa_id);
 
-        // Same routing as handleThread, chosen by the panel state.
+        // The lesson opens with this bundle, as in handleLesson. Same routing as handleThread, chosen
+        // by the panel state.
         if (mainActivity.mSup_main != null) {
             if (mainActivity.mSup_main.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
                 NavHostFragment navHostFragment = (NavHostFragment) mainActivity.getSupportFragmentManager().getPrimaryNavigationFragment();
-                navHostFragment.getNavController().navigate(R.id.lessonCataLogueFragment, null);
+                navHostFragment.getNavController().navigate(R.id.lesson_detail_new, bundle);
 
             } else {
-                mainActivity.navHostFragment.getNavController().navigate(R.id.lessonCataLogueFragment, null);
+                mainActivity.navHostFragment.getNavController().navigate(R.id.lesson_detail_new, bundle);
             }
         } else {
-            mainActivity.navHostFragment.getNavController().navigate(R.id.lessonCataLogueFragment, null);
+            mainActivity.navHostFragment.getNavController().navigate(R.id.lesson_detail_new, bundle);
         }
 
     }

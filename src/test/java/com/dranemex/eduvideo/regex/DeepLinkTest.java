@@ -65,10 +65,10 @@ public class DeepLinkTest {
 
         // the running MainActivity (singleTask) gets the next links
         NavController nav = main.navHostFragment.getNavController();
-        String[] links = {"thread?tid=101", "group?gid=7"};
-        int[] opened = {R.id.browserPostFragment, R.id.groupDetailFragment};
-        String[] arg = {"tid", "gid"};
-        String[] value = {"101", "7"};
+        String[] links = {"thread?tid=101", "group?gid=7", "review?lessonId=101&type=1&reviewId=9&da_id=5"};
+        int[] opened = {R.id.browserPostFragment, R.id.groupDetailFragment, R.id.lesson_detail_new};
+        String[] arg = {"tid", "gid", "lessonId"};
+        String[] value = {"101", "7", "101"};
         for (int i = 0; i < links.length; i++) {
             controller.newIntent(link(links[i]));
             shadowOf(Looper.getMainLooper()).idle();

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.mob.MobSDK;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.base.BaseHandler;
@@ -113,6 +114,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
             startService(intent);
         }
         if (SharePreferencesUtils.getBoolean(getContext(), AGREE_PRIVACY_POLICY, false)) {
+            MobSDK.submitPolicyGrantResult(true); // ShareSDK (QQ, Weibo) works only after the consent
             requestPermission();
         } else {
             showPrivacyDialog();
@@ -122,6 +124,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
     private void showPrivacyDialog() {
         mDialog = new AlertDialog.Builder(getContext()).setContentView(R.layout.dialog_guide_privacy)
                 .setCancelable(false).setOnClickLisenter(R.id.privacy_ok, view -> {
+                    MobSDK.submitPolicyGrantResult(true);
                     requestPermission();
                     SharePreferencesUtils.putBoolean(getContext(), AGREE_PRIVACY_POLICY, true);
                     mDialog.dismiss();

@@ -224,8 +224,8 @@ public class OlderAccountTest {
 
     @Test
     public void aQqUserBindsAnAccountAndLogsInWithQq() throws Exception {
-        // a returning user: the Application granted ShareSDK the privacy consent at its start (MyApplication.initSDK)
-        MobSDK.submitPolicyGrantResult(true);
+        // a new process of a returning user: the older start grants ShareSDK the consent given before
+        MobSDK.submitPolicyGrantResult(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(startHome(), LoginActivity.class)).setup().get();
         tap(login, R.id.wx_login);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());

@@ -20,6 +20,7 @@ import com.dranemex.eduvideo.mvp.fragment.MyCenterFragment;
 import com.dranemex.eduvideo.mvp.fragment.VipFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.SubjectChooseActivity;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
+import com.mob.MobSDK;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStandIn;
 
@@ -53,6 +55,7 @@ public class OlderStartTest {
 
     @Test
     public void aNewUserConsentsPicksASubjectAndReachesTheHome() throws Exception {
+        MobSDK.submitPolicyGrantResult(false); // a new process: ShareSDK has no consent yet
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -76,6 +79,15 @@ public class OlderStartTest {
         // the home's recommendations of the chosen subject
         assertNotNull(waitForText(main, "建筑工程管理与实务精讲"));
         assertTrue(api.calls().contains("GET /openapi/lesson/getIndexCommend"));
+
+        // after the consent, ShareSDK's QQ and Weibo answer that their clients are not installed
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(main, LoginActivity.class)).setup().get();
+        login.findViewById(R.id.qq_login).performClick();
+        OlderTestKit.settle();
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.wb_login).performClick();
+        OlderTestKit.settle();
+        assertEquals("未安装微博", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

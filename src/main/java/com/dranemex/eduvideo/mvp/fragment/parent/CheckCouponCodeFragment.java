@@ -1,7 +1,6 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +14,7 @@ import butterknife.BindView;
 
 import com.orhanobut.logger.Logger;
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.fragment.BaseFragment;
 import com.dranemex.eduvideo.mvp.presenter.BasePresenter;
 import com.dranemex.eduvideo.net.DranemexHttp;
@@ -153,10 +153,13 @@ public class CheckCouponCodeFragment extends BaseFragment {
                     // errNo 0 means the code was accepted. Malformed JSON or a missing key throws
                     // JSONException, which is only printed, so the user sees no message.
                     if (jsonObject.getInt("errNo") == 0) {
-                        Intent intent = new Intent();
-                        intent.putExtra("coupon_code", jsonObject.getJSONObject("result").getString("coupon_code"));
-                        intent.putExtra("usemoney", jsonObject.getJSONObject("result").getString("usemoney"));
-                        intent.putExtra("money", jsonObject.getJSONObject("result").getString("money"));
+                        // The screen under this one reads the code from MainActivity.resultBundle under the
+                        // result its caller passed (VipPayWayFragment: 3).
+                        Bundle intent = MainActivity.resultBundle;
+                        intent.putInt("result", getArguments().getInt("result"));
+                        intent.putString("coupon_code", jsonObject.getJSONObject("result").getString("coupon_code"));
+                        intent.putString("usemoney", jsonObject.getJSONObject("result").getString("usemoney"));
+                        intent.putString("money", jsonObject.getJSONObject("result").getString("money"));
                         showToast(1, "验证成功");
                         // The page closes after a delay once the success toast is shown.
                         delayFinish();
@@ -205,10 +208,11 @@ public class CheckCouponCodeFragment extends BaseFragment {
                         String code = object.getString("coupon_code");
                         String usemoney = object.getString("usemoney");
                         String money = object.getString("money");
-                        Intent intent = new Intent();
-                        intent.putExtra("coupon_code", code);
-                        intent.putExtra("usemoney", usemoney);
-                        intent.putExtra("money", money);
+                        Bundle intent = MainActivity.resultBundle; // read by VipPayWayFragment (result 3)
+                        intent.putInt("result", getArguments().getInt("result"));
+                        intent.putString("coupon_code", code);
+                        intent.putString("usemoney", usemoney);
+                        intent.putString("money", money);
                         showToast(1, "验证成功");
                         delayFinish();
                     } else {

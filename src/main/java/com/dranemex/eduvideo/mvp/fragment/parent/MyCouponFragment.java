@@ -26,6 +26,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.MyCouponEntity;
 import com.dranemex.eduvideo.enums.LoadType;
+import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.adapter.MyCouponAdapter;
 import com.dranemex.eduvideo.mvp.contract.MyCouponContract;
 import com.dranemex.eduvideo.mvp.fragment.BaseFragment;
@@ -340,6 +341,16 @@ public class MyCouponFragment extends BaseFragment<MyCouponContract.Presenter> i
                     Navigation.findNavController(view).navigate(R.id.lesson_detail_new,bundle);
                 } else {
                     if (entity.getVip_coupon_id() != null) {//会员优惠券
+                        if (getArguments() != null && getArguments().getInt("result") == 1) {
+                            // Opened by VipPayWayFragment for result 1: it reads the chosen coupon
+                            // from MainActivity.resultBundle when it shows again.
+                            MainActivity.resultBundle.putInt("result", 1);
+                            MainActivity.resultBundle.putString("id", entity.getId());
+                            MainActivity.resultBundle.putString("usemoney", entity.getUsemoney());
+                            MainActivity.resultBundle.putString("minus_money", entity.getMoney());
+                            Navigation.findNavController(view).navigateUp();
+                            break;
+                        }
                         Bundle bundle = VipPayWayFragment.newIntent2(entity.getVip_coupon_id());
                         Navigation.findNavController(view).navigate(R.id.vipPayWayFragment, bundle);
                     } else {

@@ -208,6 +208,32 @@ public class OlderPayTest {
         code.setText("VIP2026");
         tap(R.id.bt_check);
         waitForToast("验证成功");
+        // back on the VIP page, the code is taken off the order (498 - 100 offer - 50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(shown() instanceof VipPayWayFragment);
+        assertNotNull(waitForText(main, "满300减50"));
+        tap(R.id.ll_alipay);
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        JsonArray orders = data().getAsJsonArray("vipOrders");
+        assertEquals("VIP2026", orders.get(0).getAsJsonObject().get("coupon_code").getAsString());
+        assertEquals("348.00", orders.get(0).getAsJsonObject().get("money").getAsString());
+
+        // a coupon picked in my coupons takes the code's place
+        tap(R.id.ll_coupons);
+        View coupon = waitForText(main, "VIP会员通用券");
+        while (!(coupon.getParent() instanceof RecyclerView)) {
+            coupon = (View) coupon.getParent();
+        }
+        coupon.findViewById(R.id.tv_to_use).performClick();
+        settle();
+        assertTrue(shown() instanceof VipPayWayFragment);
+        assertNotNull(waitForText(main, "满300减30"));
+        ShadowToast.reset();
+        tap(R.id.pay_commit);
+        waitForToast("支付失败");
+        assertEquals("502", orders.get(1).getAsJsonObject().get("coupon_id").getAsString());
+        assertEquals("368.00", orders.get(1).getAsJsonObject().get("money").getAsString());
     }
 
     /** The list row that shows this title (title, its column, the row's top part, the row). */
@@ -315,6 +341,7 @@ public class OlderPayTest {
         type(R.id.et_phone, "13800000001");
         type(R.id.et_detail_address, "朝阳区建国路1号");
         tap(R.id.tv_region);
+        assertEquals("北京", firstWheel(shownPicker("选择地区")).getDisplayedValues()[0]); // the provinces by name
         OlderTestKit.find(shownPicker("选择地区"), "确定").performClick();
         tap(R.id.bt_save);
         waitForToast("添加地址成功");
