@@ -143,7 +143,7 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             if (part == null) {
                 return fail(1, "课程章节不存在");
             }
-            if (!owns(uid, r.param("lesson_id")) && !"1".equals(part.get("is_dome").getAsString())) {
+            if (!owns(uid, r.param("lesson_id")) && !free(lesson) && !"1".equals(part.get("is_dome").getAsString())) {
                 return fail(1, "请先购买课程");
             }
             return ok(playValues(part, uid, true));
@@ -578,8 +578,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         return user == null ? null : user.getAsJsonObject();
     }
 
+    /** A paid order of the lesson owns it (the pay part's rule, OldPayRoutes). */
     private boolean owns(String uid, String id) {
-        return contains(list(data().getAsJsonObject("owned"), uid), id);
+        return OldPayRoutes.owns(api, uid, id);
     }
 
     /** A lesson that costs nothing, or is free for a limited time (vip_tag_status 2). */

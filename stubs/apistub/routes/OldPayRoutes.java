@@ -2,8 +2,9 @@
  * Part of the API stand-in (apistub.ApiStandIn): the older (MVP) version's pay, orders, coupons, my class, invoices, gifts, tasks and shipping,
  * answered from apistub/data/old_pay.json and the requests (the shared older users are in old.json).
  * Orders are created unpaid and stay so: no payment channel here answers paid. A lesson the user
- * already owns (a paid order of it, which only a test's own call can make) or a free one is answered
- * as bought (order_lesson_id), the only way the older screens' paid path runs here.
+ * already owns (a paid order of it: the data's, or one a test's own call makes) or a free one (taken as
+ * a paid order of 0.00) is answered as bought (order_lesson_id), the only way the older screens' paid
+ * path runs here.
  */
 package apistub.routes;
 
@@ -156,6 +157,19 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                         }
                     }
                     if (owns(uid, lessonId) || price <= 0) {
+                        if (!owns(uid, lessonId)) {
+                            // nothing to pay (free, or free for a limited time): taken as a paid order of 0.00, the user's now
+                            JsonObject taken = new JsonObject();
+                            String id = String.valueOf(7001 + data().getAsJsonArray("orders").size());
+                            for (String[] field : new String[][]{{"id", id}, {"order_id", id},
+                                    {"order_sn", "EO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + id}, {"uid", uid},
+                                    {"lesson_id", lessonId}, {"lesson_name", lesson.get("lesson_name").getAsString()}, {"type", r.param("type", "1")},
+                                    {"thumb", lesson.get("thumb").getAsString()}, {"price", money(0)}, {"real_money", money(0)}, {"coupon_id", "0"},
+                                    {"status", "paid"}, {"pay_time", String.valueOf(System.currentTimeMillis() / 1000)}}) {
+                                taken.addProperty(field[0], field[1]);
+                            }
+                            data().getAsJsonArray("orders").add(taken);
+                        }
                         JsonObject bought = new JsonObject();
                         bought.addProperty("order_lesson_id", lessonId);
                         return ok(bought);
@@ -305,6 +319,23 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         });
         api.route("POST", "/api/createviporder", r -> vipOrder(r, "20".equals(r.param("type")) ? "jd" : "wechat"));
         api.route("POST", "/api/createvipzfborder", r -> vipOrder(r, "alipay"));
+        // The VIP types on sale (a lesson's 开通VIP, VipTypeShowFragment): VIP and the E member, a
+        // year each, at the prices the VIP pay pages take (viporderinfo, an upgrade_type 8 order).
+        api.route("GET", "/openapi/score/getVipList", r -> {
+            JsonObject user = user(r);
+            JsonObject vip = data().getAsJsonObject("vip");
+            JsonArray types = new JsonArray();
+            for (int upgrade : new int[]{user != null && isVip(user) ? 2 : 1, 8}) {
+                JsonObject type = new JsonObject();
+                type.addProperty("msg", upgrade == 8 ? "认证E会员" : upgrade == 2 ? "续费VIP会员" : "升级VIP会员");
+                type.addProperty("upgrade_type", upgrade);
+                type.addProperty("money", vip.get(upgrade == 8 ? "evip_money" : "money").getAsInt());
+                type.addProperty("month", 12);
+                type.addProperty("icon", vip.get("icon").getAsString());
+                types.add(type);
+            }
+            return ok(OldRoutes.pictures(api, types));
+        });
         // The user's unused VIP coupons.
         api.route("GET", "/openapi/score/getusablecouponlist", r -> {
             synchronized (data()) {
@@ -1045,13 +1076,18 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         return null;
     }
 
+    /** What the lesson costs: nothing while it is free for a limited time (vip_tag_status 2, 限时免费 on its screen). */
     private static double price(JsonObject lesson) {
-        return num(lesson, "price");
+        return lesson.has("vip_tag_status") && lesson.get("vip_tag_status").getAsInt() == 2 ? 0 : num(lesson, "price");
     }
 
-    /** Whether the user has a paid order of the lesson. */
     private boolean owns(String uid, String lessonId) {
-        for (JsonElement e : data().getAsJsonArray("orders")) {
+        return owns(api, uid, lessonId);
+    }
+
+    /** Whether the user has a paid order of the lesson: who owns a lesson, for the lesson part (OldLessonRoutes) too. */
+    static boolean owns(ApiStandIn api, String uid, String lessonId) {
+        for (JsonElement e : api.json("old_pay.json").getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (uid.equals(o.get("uid").getAsString()) && lessonId.equals(o.get("lesson_id").getAsString())
                     && "paid".equals(o.get("status").getAsString())) {

@@ -151,7 +151,7 @@ public class OlderServicesTest {
     @Test
     public void cachedLessonsAreKeptOrDroppedAsTheServerSays() throws Exception {
         OlderTestKit.signIn();
-        String[] lessons = {"103", "999"};
+        String[] lessons = {"301", "999"};
         for (String id : lessons) {
             DownloadInfoPackageNewEntity cached = new DownloadInfoPackageNewEntity();
             cached.setPrimarykey(OlderTestKit.UID + id);
@@ -165,7 +165,7 @@ public class OlderServicesTest {
         runStarted(DelCacheVideoService.class);
         waitFor("lesson 999 dropped", () -> DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID).size() == 1);
         List<DownloadInfoPackageNewEntity> left = DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID);
-        assertEquals("103", left.get(0).getLesson_id());
+        assertEquals("301", left.get(0).getLesson_id());
         assertEquals("1924963200000", left.get(0).getExpiration_time());
     }
 

@@ -50,6 +50,7 @@ public class LessonDetailTest {
     @Test
     public void anOwnerReadsTheCatalogueAndCommentsAndPostsAComment() throws Exception {
         OlderTestKit.signIn();
+        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid"); // wanglei paid his order of 103
         MainActivity main = startHome();
         tap(main, "建设工程法规及相关知识");
         // a bought lesson opens on its catalogue
@@ -78,6 +79,8 @@ public class LessonDetailTest {
     public void aSignedInUserCollectsALessonAndTakesItBack() throws Exception {
         OlderTestKit.signIn();
         MainActivity main = startHome();
+        waitForText(main, "继续学习"); // the float window names the lesson too: the user closes it
+        OlderTestKit.shownTab(main).getView().findViewById(R.id.rl_close).performClick();
         tap(main, "建筑工程管理与实务精讲");
         assertNotNull(waitForText(main, "限时免费"));
 
@@ -87,6 +90,10 @@ public class LessonDetailTest {
         main.findViewById(R.id.collect).performClick();
         settle();
         assertEquals("[]", api.json("old_lesson.json").getAsJsonObject("collects").get(OlderTestKit.UID).toString());
+        // free for a limited time: 立即听课 takes it at no charge, and it is the user's
+        tap(main, "立即听课");
+        com.google.gson.JsonObject taken = api.json("old_pay.json").getAsJsonArray("orders").get(2).getAsJsonObject();
+        assertEquals("101 0.00 paid", taken.get("lesson_id").getAsString() + " " + taken.get("real_money").getAsString() + " " + taken.get("status").getAsString());
     }
 
     /** Taps the shown text as a finger does: the nearest view that takes the click. */

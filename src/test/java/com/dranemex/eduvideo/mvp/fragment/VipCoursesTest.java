@@ -46,4 +46,15 @@ public class VipCoursesTest {
             OlderTestKit.settle();
         }
     }
+
+    @Test
+    public void aVipLessonsOpenVipOffersTheVipOnSale() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "VIP");
+        tap(main, "VIP答疑直播");
+        tap(main, "开通VIP");
+        assertTrue(shown(main) instanceof com.dranemex.eduvideo.mvp.fragment.parent.VipPayWayFragment);
+        assertNotNull(waitForText(main, "¥398"));
+    }
 }

@@ -46,6 +46,7 @@ public class MediaPlayTest {
     @Test
     public void theOwnerPlaysAPartAndItsProgressIsReported() throws Exception {
         OlderTestKit.signIn();
+        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid"); // wanglei paid his order of 103
         MainActivity main = startHome();
         tap(main, "建设工程法规及相关知识");
         tap(main, "1.2 建设工程许可制度");
@@ -77,6 +78,24 @@ public class MediaPlayTest {
 
         tap(main, "立即购买");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoughtClassPlaysItsPart() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "课程");
+        tap(main, "一建冲刺训练营"); // paid order 7000
+        tap(main, "冲刺导学");
+        assertNotNull(waitForText(main, "00:01/03:03"));
+    }
+
+    @Test
+    public void theHomesFloatWindowContinuesTheLastPartWatched() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "继续学习"); // lesson 101's part 1.1, free to try
+        assertNotNull(waitForText(main, "00:01/03:03"));
     }
 
     private static Fragment player(MainActivity main) {

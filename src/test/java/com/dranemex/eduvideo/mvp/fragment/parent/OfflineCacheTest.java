@@ -53,6 +53,7 @@ public class OfflineCacheTest {
     @Test
     public void aDownloadedPartPlaysOfflineUntilTheLessonExpires() throws Exception {
         OlderTestKit.signIn();
+        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid"); // wanglei paid his order of 103
         MainActivity main = startHome();
         tap(main, "建设工程法规及相关知识");
         View part = waitForText(main, "1.2 建设工程许可制度");

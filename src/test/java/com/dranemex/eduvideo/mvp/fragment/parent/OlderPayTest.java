@@ -126,6 +126,7 @@ public class OlderPayTest {
         // as the lesson screen's buy button opens it; a lesson the stand-in does not know is refused
         main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("999", "1", ""));
         waitForToast("课程不存在");
+        api.json("old.json").getAsJsonArray("lessons").get(1).getAsJsonObject().addProperty("vip_tag_status", 0); // 101's free time over
         main.navHostFragment.getNavController().navigate(R.id.lessonPayFragment, LessonPayFragment.newIntent("101", "1", ""));
         settle();
         assertNotNull(waitForText(main, "优惠50元"));
