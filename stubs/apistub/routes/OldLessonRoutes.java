@@ -235,15 +235,26 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             if (cost > coins(uid)) {
                 return fail(1, "余额不足");
             }
-            JsonObject spent = data().getAsJsonObject("coins_spent");
-            spent.addProperty(uid, (spent.has(uid) ? spent.get(uid).getAsInt() : 0) + cost);
+            // the coins are the user's balance (old.json), as the gift exchange spends them; the
+            // record goes where the gift record lists it (old_pay.json giftConsume)
+            JsonObject user = user(uid);
+            int balance = coins(uid) - cost;
+            user.addProperty("balance", balance);
+            user.getAsJsonObject("header").addProperty("balance", balance);
+            user.getAsJsonObject("header").addProperty("coin", balance);
             JsonObject record = new JsonObject();
             record.addProperty("uid", uid);
             record.addProperty("live_id", r.param("live_id"));
             record.addProperty("gift_id", r.param("gift_id"));
+            record.addProperty("gift_name", gift.get("gift_name").getAsString());
+            record.addProperty("price", gift.get("price").getAsString());
             record.addProperty("number", r.param("number", "1"));
-            data().getAsJsonArray("gift_records").add(record);
-            return ok(coins(uid));
+            record.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject pay = api.json("old_pay.json");
+            synchronized (pay) {
+                pay.getAsJsonArray("giftConsume").add(record);
+            }
+            return ok(balance);
         });
         // How far (front_min, seconds) the user watched a part: kept as the part's percentage,
         // never lower than before.
@@ -382,10 +393,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         return free(lesson);
     }
 
-    /** The user's coins: the balance old.json gives, less what gifts cost. */
+    /** The user's coins: the balance old.json gives. */
     private int coins(String uid) {
-        JsonObject spent = data().getAsJsonObject("coins_spent");
-        return user(uid).get("balance").getAsInt() - (spent.has(uid) ? spent.get(uid).getAsInt() : 0);
+        return user(uid).get("balance").getAsInt();
     }
 
     /** The CC account of a live room (the CC service's data, video.json). */

@@ -96,8 +96,6 @@ public class LiveRoomTest {
         // the combo ends and the gift is paid for out of the coins
         assertNotNull(waitForText(main, "115>>"));
         settle();
-        assertEquals(5, api.json("old_lesson.json").getAsJsonObject("coins_spent").get(OlderTestKit.UID).getAsInt());
-        assertEquals("9001", api.json("old_lesson.json").getAsJsonArray("gift_records").get(0).getAsJsonObject().get("live_id").getAsString());
         // rockets past the 115 coins left are refused (one tap a frame)
         tap(main, "火箭");
         for (int i = 0; i < 3; i++) {
@@ -109,6 +107,9 @@ public class LiveRoomTest {
         live.findViewById(R.id.ll_content_money).performClick();
         settle();
         assertTrue(host(main).getChildFragmentManager().getPrimaryNavigationFragment() instanceof GiftRecordFragment);
+        // it lists the 掌声 just given, with the coins left
+        assertNotNull(waitForText(main, "购买掌声"));
+        assertNotNull(waitForText(main, "115"));
     }
 
     @Test
