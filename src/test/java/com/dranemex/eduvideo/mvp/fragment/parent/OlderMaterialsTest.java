@@ -83,6 +83,7 @@ public class OlderMaterialsTest {
 
         // the 教材 in the catalogue of the user's class (bought lesson 301): the PDF downloaded from the stand-in and shown
         tabs.getChildAt(0).performClick();
+        OlderTestKit.pullHomeDown(main);
         tap(main, "一建冲刺训练营"); // the home's "my class" row
         tap(main, "课表");
         tap(main, "教材"); // its chapter opens
