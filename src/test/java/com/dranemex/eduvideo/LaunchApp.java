@@ -268,8 +268,14 @@ public class LaunchApp {
         }
         System.out.println("type: " + field + " = " + text);
         target.requestFocus();
-        target.setText(text);
-        target.setSelection(target.length());
+        target.setText("");
+        // a key at a time, into the field that has the focus (a code of one box a digit moves it on)
+        for (char c : text.toCharArray()) {
+            View focused = target.getRootView().findFocus();
+            EditText into = focused instanceof EditText ? (EditText) focused : target;
+            into.append(String.valueOf(c));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         settle();
     }
 
