@@ -62,7 +62,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
             info.addProperty("gid", gid);
             info.addProperty("group_name", group.get("group_name").getAsString());
             info.addProperty("special", detail.get("special").getAsString());
-            info.addProperty("member_num", String.valueOf(memberNum(group)));
+            info.addProperty("member_num", String.valueOf(memberNum(api, group)));
             info.addProperty("thread_num", String.valueOf(threads.size()));
             info.add("logo", group.get("avatar"));
             JsonObject result = new JsonObject();
@@ -85,7 +85,7 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
                     JsonObject item = new JsonObject();
                     item.add("gid", g.get("gid"));
                     item.add("group_name", g.get("group_name"));
-                    item.addProperty("member_num", String.valueOf(memberNum(g)));
+                    item.addProperty("member_num", String.valueOf(memberNum(api, g)));
                     item.add("introduce", g.get("introduce"));
                     item.add("logo", g.get("avatar"));
                     item.addProperty("attention", 1);
@@ -733,18 +733,22 @@ public class OldCommunityRoutes implements ApiStandIn.Routes {
         return null;
     }
 
-    /** The uids that joined the group here. */
     private JsonArray joined(String gid) {
-        JsonObject joined = data().getAsJsonObject("joined");
+        return joined(api, gid);
+    }
+
+    /** The uids that joined the group here (also for the group list, OldRoutes). */
+    static JsonArray joined(ApiStandIn api, String gid) {
+        JsonObject joined = api.json("old_community.json").getAsJsonObject("joined");
         if (!joined.has(gid)) {
             joined.add(gid, new JsonArray());
         }
         return joined.getAsJsonArray(gid);
     }
 
-    /** old.json's member count and those that joined here. */
-    private int memberNum(JsonObject group) {
-        return group.get("member_num").getAsInt() + joined(group.get("gid").getAsString()).size();
+    /** old.json's member count and those that joined here (also for the group list, OldRoutes). */
+    static int memberNum(ApiStandIn api, JsonObject group) {
+        return group.get("member_num").getAsInt() + joined(api, group.get("gid").getAsString()).size();
     }
 
     /** The posts of a group, as stored. */

@@ -237,11 +237,8 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             }
             // the coins are the user's balance (old.json), as the gift exchange spends them; the
             // record goes where the gift record lists it (old_pay.json giftConsume)
-            JsonObject user = user(uid);
             int balance = coins(uid) - cost;
-            user.addProperty("balance", balance);
-            user.getAsJsonObject("header").addProperty("balance", balance);
-            user.getAsJsonObject("header").addProperty("coin", balance);
+            OldPayRoutes.setBalance(user(uid), balance);
             JsonObject record = new JsonObject();
             record.addProperty("uid", uid);
             record.addProperty("live_id", r.param("live_id"));

@@ -159,16 +159,10 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                     if (owns(uid, lessonId) || price <= 0) {
                         if (!owns(uid, lessonId)) {
                             // nothing to pay (free, or free for a limited time): taken as a paid order of 0.00, the user's now
-                            JsonObject taken = new JsonObject();
-                            String id = String.valueOf(7001 + data().getAsJsonArray("orders").size());
-                            for (String[] field : new String[][]{{"id", id}, {"order_id", id},
-                                    {"order_sn", "EO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + id}, {"uid", uid},
-                                    {"lesson_id", lessonId}, {"lesson_name", lesson.get("lesson_name").getAsString()}, {"type", r.param("type", "1")},
-                                    {"thumb", lesson.get("thumb").getAsString()}, {"price", money(0)}, {"real_money", money(0)}, {"coupon_id", "0"},
-                                    {"status", "paid"}, {"pay_time", String.valueOf(System.currentTimeMillis() / 1000)}}) {
-                                taken.addProperty(field[0], field[1]);
-                            }
-                            data().getAsJsonArray("orders").add(taken);
+                            JsonObject taken = lessonOrder(uid, lessonId, lesson, r.param("type", "1"), 0, "paid");
+                            taken.addProperty("real_money", money(0));
+                            taken.addProperty("coupon_id", "0");
+                            taken.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
                         }
                         JsonObject bought = new JsonObject();
                         bought.addProperty("order_lesson_id", lessonId);
@@ -183,19 +177,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                         }
                     }
                     if (order == null) {
-                        order = new JsonObject();
-                        String id = String.valueOf(7001 + data().getAsJsonArray("orders").size());
-                        order.addProperty("id", id);
-                        order.addProperty("order_id", id);
-                        order.addProperty("order_sn", "EO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + id);
-                        order.addProperty("uid", uid);
-                        order.addProperty("lesson_id", lessonId);
-                        order.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
-                        order.addProperty("type", r.param("type", "1"));
-                        order.addProperty("thumb", lesson.get("thumb").getAsString());
-                        order.addProperty("price", money(price));
-                        order.addProperty("status", "unpaid");
-                        data().getAsJsonArray("orders").add(order);
+                        order = lessonOrder(uid, lessonId, lesson, r.param("type", "1"), price, "unpaid");
                     }
                     JsonObject group = group(r, lesson);
                     order.addProperty("real_money", money(Math.max(0, price - (coupon == null ? 0 : num(coupon, "money"))
@@ -785,10 +767,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
                 if (user.get("balance").getAsInt() < cost) {
                     return fail(1, "筑龙币不足");
                 }
-                int balance = user.get("balance").getAsInt() - cost;
-                user.addProperty("balance", balance);
-                user.getAsJsonObject("header").addProperty("balance", balance);
-                user.getAsJsonObject("header").addProperty("coin", balance);
+                setBalance(user, user.get("balance").getAsInt() - cost);
                 gift.addProperty("stock", gift.get("stock").getAsInt() - num);
                 JsonArray records = data().getAsJsonArray("giftRecords");
                 JsonObject record = new JsonObject();
@@ -1076,6 +1055,31 @@ public class OldPayRoutes implements ApiStandIn.Routes {
             }
         }
         return null;
+    }
+
+    /** The user's coins (old.json), and its header's, as the app reads them there. */
+    static void setBalance(JsonObject user, int balance) {
+        user.addProperty("balance", balance);
+        user.getAsJsonObject("header").addProperty("balance", balance);
+        user.getAsJsonObject("header").addProperty("coin", balance);
+    }
+
+    /** A new order of the lesson at price, in this status, kept in "orders". */
+    private JsonObject lessonOrder(String uid, String lessonId, JsonObject lesson, String type, double price, String status) {
+        JsonObject order = new JsonObject();
+        String id = String.valueOf(7001 + data().getAsJsonArray("orders").size());
+        order.addProperty("id", id);
+        order.addProperty("order_id", id);
+        order.addProperty("order_sn", "EO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + id);
+        order.addProperty("uid", uid);
+        order.addProperty("lesson_id", lessonId);
+        order.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
+        order.addProperty("type", type);
+        order.addProperty("thumb", lesson.get("thumb").getAsString());
+        order.addProperty("price", money(price));
+        order.addProperty("status", status);
+        data().getAsJsonArray("orders").add(order);
+        return order;
     }
 
     /** What the lesson costs: nothing while it is free for a limited time (vip_tag_status 2, 限时免费 on its screen). */

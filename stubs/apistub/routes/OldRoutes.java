@@ -128,12 +128,10 @@ public class OldRoutes implements ApiStandIn.Routes {
         api.route("GET", "/bbs/openapi/group/getGroupList", r -> {
             JsonArray top = new JsonArray();
             JsonArray rest = new JsonArray();
-            JsonObject joins = api.json("old_community.json").getAsJsonObject("joined");
             for (JsonElement e : ofSubject(data().getAsJsonArray("groups"), "fid", r.param("fid", ""))) {
                 JsonObject g = e.getAsJsonObject().deepCopy();
-                JsonArray joined = joins.has(g.get("gid").getAsString()) ? joins.getAsJsonArray(g.get("gid").getAsString()) : new JsonArray();
-                g.addProperty("is_ftop", joined.contains(new JsonPrimitive(r.param("uid", ""))) ? 1 : 0);
-                g.addProperty("member_num", String.valueOf(g.get("member_num").getAsInt() + joined.size()));
+                g.addProperty("is_ftop", OldCommunityRoutes.joined(api, g.get("gid").getAsString()).contains(new JsonPrimitive(r.param("uid", ""))) ? 1 : 0);
+                g.addProperty("member_num", String.valueOf(OldCommunityRoutes.memberNum(api, g)));
                 (g.get("is_ftop").getAsInt() == 1 ? top : rest).add(g);
             }
             top.addAll(rest);

@@ -235,16 +235,7 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             result.addProperty("special", "0");
             result.addProperty("group_name", "问答");
             result.add("pics", new JsonArray());
-            result.addProperty("status", 1);
-            result.addProperty("promitReply", 1);
-            result.addProperty("is_lock", 0);
-            result.addProperty("attachmentsCount", 0);
-            result.addProperty("is_like", 0);
-            result.addProperty("is_collect", 0);
-            JsonObject userInfo = new JsonObject();
-            userInfo.addProperty("is_add", "1");
-            result.add("userInfo", userInfo);
-            return ok(result);
+            return ok(postState(result, 1, 0));
         });
         ApiStandIn.Handler reply = api.handler("POST", "/bbs/api/addpost");
         api.route("POST", "/bbs/api/addpost", r -> {
@@ -627,18 +618,23 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
         result.addProperty("content", "");
         result.addProperty("pic", "");
         result.add("pics", new JsonArray());
-        result.addProperty("status", 1);
-        result.addProperty("promitReply", mine != null && mine.getAsJsonArray().contains(new JsonPrimitive(tid)) ? 1 : 0);
-        result.addProperty("is_lock", 0);
-        result.addProperty("attachmentsCount", files.size());
         result.addProperty("filesize", String.valueOf(bytes));
         result.addProperty("filetype", name.substring(name.lastIndexOf('.') + 1));
+        return ok(postState(result, mine != null && mine.getAsJsonArray().contains(new JsonPrimitive(tid)) ? 1 : 0, files.size()));
+    }
+
+    /** What a post of this part (a question, a material) answers besides its content: open, not liked or collected, the reader in its group. */
+    private static JsonObject postState(JsonObject result, int promitReply, int attachmentsCount) {
+        result.addProperty("status", 1);
+        result.addProperty("promitReply", promitReply);
+        result.addProperty("is_lock", 0);
+        result.addProperty("attachmentsCount", attachmentsCount);
         result.addProperty("is_like", 0);
         result.addProperty("is_collect", 0);
         JsonObject userInfo = new JsonObject();
         userInfo.addProperty("is_add", "1");
         result.add("userInfo", userInfo);
-        return ok(result);
+        return result;
     }
 
     /** A material post's page: its title, uploader and the names of its attachments. */
