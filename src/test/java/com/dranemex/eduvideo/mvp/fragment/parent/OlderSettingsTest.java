@@ -49,6 +49,10 @@ public class OlderSettingsTest {
         api = OlderTestKit.api();
         OlderTestKit.signIn();
         main = startHome();
+        // the home's header refresh stores a header without the phone (HomepageFragment); 我的 then refreshes it with the phone
+        for (int i = 0; i < 50 && ApplicationEx.getInstance().getUserInfo().getPersonHeader().getIs_avatar() == null; i++) {
+            settle();
+        }
         ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
