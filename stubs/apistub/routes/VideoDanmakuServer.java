@@ -1,11 +1,14 @@
 /*
  * Part of the API stand-in (apistub.ApiStandIn), for the video part: the live class's danmaku
- * socket server, which the app's CCLiveView reaches at ws://ws.edu.example:7272. It runs on
- * 127.0.0.1 (Java-WebSocket), and a proxy selector sends the app's connections to that host here,
- * so no run reaches the host the app names; every other address is left to the previous selector.
+ * socket server, which the app's CCLiveView reaches at ws://ws.edu.example:7272 and the older
+ * version's LiveVideoController at ws://ws.edu.edu-app.example:7272. It runs on 127.0.0.1 at the
+ * app's port 7272 (Java-WebSocket): the older client comes there through the "eduvideo.api" setting
+ * (HttpUrlUtil.adapt), and a proxy selector sends CCLiveView's connections to its host here, so no
+ * run reaches the hosts the app names; every other address is left to the previous selector.
  *
  * Viewers join a room by its live_id with a "login" message and leave it with "logout"; both are
- * told to the whole room with the number of viewers now in it. A "say" message (a chat line,
+ * told to the whole room with the number of viewers now in it and their faces (live_uidimage; no
+ * frame carries a picture, so each is the viewer's uid with no image). A "say" message (a chat line,
  * likes or a gift) goes to everyone in the sender's room, the sender included, the way the app
  * reads it back. Heartbeats are dropped.
  */
@@ -14,6 +17,7 @@ package apistub.routes;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -37,6 +41,9 @@ public class VideoDanmakuServer extends WebSocketServer {
     /** The danmaku host the app names. */
     public static final String APP_HOST = "ws.edu.example";
 
+    /** The danmaku port the app names. */
+    public static final int APP_PORT = 7272;
+
     private static VideoDanmakuServer running;
 
     /** The room (live_id) of each connection that has logged in. */
@@ -44,7 +51,7 @@ public class VideoDanmakuServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
 
     private VideoDanmakuServer() {
-        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), APP_PORT));
         setReuseAddr(true);
         setDaemon(true);
     }
@@ -82,6 +89,7 @@ public class VideoDanmakuServer extends WebSocketServer {
             left.addProperty("type", "logout");
             left.addProperty("errNo", 0);
             left.addProperty("studentnum", viewers(room));
+            left.add("live_uidimage", faces(room));
             sendToRoom(room, left);
         }
     }
@@ -105,15 +113,18 @@ public class VideoDanmakuServer extends WebSocketServer {
         switch (str(in, "type")) {
             case "login":
                 rooms.put(conn, room);
+                conn.setAttachment(str(in, "uid"));
                 out.addProperty("type", "login");
                 out.addProperty("content_type", str(in, "from_type"));
                 out.addProperty("studentnum", viewers(room));
+                out.add("live_uidimage", faces(room));
                 sendToRoom(room, out);
                 break;
             case "logout":
                 rooms.remove(conn);
                 out.addProperty("type", "logout");
                 out.addProperty("studentnum", viewers(room));
+                out.add("live_uidimage", faces(room));
                 sendToRoom(room, out);
                 break;
             case "say":
@@ -146,6 +157,19 @@ public class VideoDanmakuServer extends WebSocketServer {
             }
         }
         return n;
+    }
+
+    private JsonArray faces(String room) {
+        JsonArray faces = new JsonArray();
+        for (Map.Entry<WebSocket, String> e : rooms.entrySet()) {
+            if (e.getValue().equals(room)) {
+                JsonObject face = new JsonObject();
+                face.addProperty("uid", e.getKey().<String>getAttachment());
+                face.addProperty("image", "");
+                faces.add(face);
+            }
+        }
+        return faces;
     }
 
     private void sendToRoom(String room, JsonObject message) {

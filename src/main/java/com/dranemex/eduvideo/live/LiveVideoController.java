@@ -325,7 +325,8 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
 
         /**
          * liveId and realname are set after init returns. init does not read them itself; they are
-         * read later, in the socket's onOpen and in the delayed student count request.
+         * read later, in the socket's onOpen and in the delayed student count request, so the socket
+         * connects once they are set.
          */
         public LiveVideoController create() {
             liveController = new LiveVideoController(context, fragment);
@@ -333,6 +334,8 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
             liveController.setLiveId(liveId);
             liveController.setRealname(realname);
             liveController.setFragment(fragment);
+            // 连接websocket
+            liveController.initWebSocket();
             return liveController;
         }
 
@@ -407,8 +410,6 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
         initEvent();
         getGiftModelType();// 从服务器获得礼物数据和余额
         show();
-        // 连接websocket
-        initWebSocket();
         initLiveGestureController();
     }
 

@@ -1,6 +1,7 @@
 package com.dranemex.eduvideo.net;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dranemex.eduvideo.ApplicationEx;
@@ -11,7 +12,8 @@ import com.dranemex.eduvideo.utils.SharePreferencesUtils;
  * Addresses of the older screens' back end. The hosts are string resources (edu_url, bbs_url,
  * edu_api, passport_api, ...); every address goes through adapt(), which swaps the hosts for the
  * offline test servers when those are chosen (SelectServerActivity), and sends the request to the
- * local API stand-in when the setting "eduvideo.api" names one.
+ * local API stand-in when the setting "eduvideo.api" names one (a ws:// address to its host, at the
+ * address's own port).
  */
 public class HttpUrlUtil {
     /** The setting that names a local stand-in of the back end (its base URL). */
@@ -65,7 +67,11 @@ public class HttpUrlUtil {
         String local = System.getProperty(API_SETTING);
         if (!TextUtils.isEmpty(local)) {
             int scheme = result.indexOf("://");
-            if (scheme > 0) {
+            if (scheme > 0 && result.startsWith("ws")) {
+                // a socket (the live room's chat) keeps its scheme, port and path on this machine
+                Uri socket = Uri.parse(result);
+                result = socket.buildUpon().encodedAuthority(Uri.parse(local).getHost() + ":" + socket.getPort()).toString();
+            } else if (scheme > 0) {
                 int pathStart = result.indexOf('/', scheme + 3);
                 String rest = pathStart < 0 ? "" : result.substring(pathStart + 1);
                 result = (local.endsWith("/") ? local : local + "/") + rest;

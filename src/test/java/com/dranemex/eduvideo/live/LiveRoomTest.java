@@ -8,6 +8,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.shown;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
@@ -78,6 +80,11 @@ public class LiveRoomTest {
         assertTrue(callsSince(before).contains("GET /cc/live/login"));
         assertTrue(callsSince(before).contains("POST /api/updateAppLiveLog"));
         assertTrue(MediaPlayFragment.ccLiveVideoView.isPlaying());
+        // the room's chat socket answers the login frame: the count counts this viewer
+        for (int i = 0; i < 10 && !"1人在线".contentEquals(live.viewCount.getText()); i++) {
+            settle();
+        }
+        assertEquals("1人在线", live.viewCount.getText().toString());
 
         // a tap on the playing video shows its controls; full screen has the gift button
         View video = live.findViewById(R.id.root);
@@ -96,6 +103,11 @@ public class LiveRoomTest {
         // the combo ends and the gift is paid for out of the coins
         assertNotNull(waitForText(main, "115>>"));
         settle();
+        // the gift went out as a say frame, and the room shows it back as this viewer's
+        for (int i = 0; i < 10 && live.giftitem1.getGift() == null; i++) {
+            settle();
+        }
+        assertEquals(ApplicationEx.getInstance().getUid(), live.giftitem1.getGift().getSendUserId());
         // rockets past the 115 coins left are refused (one tap a frame)
         tap(main, "火箭");
         for (int i = 0; i < 3; i++) {
@@ -103,6 +115,7 @@ public class LiveRoomTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(LessonDetailTest.toasted("余额不足"));
+        assertFalse(LessonDetailTest.toasted("网络请求失败"));
         // the coins left open the gift record
         live.findViewById(R.id.ll_content_money).performClick();
         settle();
