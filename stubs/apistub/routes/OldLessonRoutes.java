@@ -87,8 +87,9 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
         // Collect a lesson / take it out of the user's collection.
         api.route("POST", "/api/lessonCollect", r -> collect(r.param("uid", ""), r.param("lesson_id", ""), true));
         api.route("POST", "/api/cancelCollectLesson", r -> collect(r.param("uid", ""), r.param("lesson_id", ""), false));
-        // The player's detail of a lesson part (play_type 1): what the user may do with it and,
-        // for a part free to try (is_dome), its play values.
+        // The player's detail of a lesson part (play_type 1): what the user may do with it (a free
+        // lesson's parts as bought, as /api/play serves them) and, for a part free to try
+        // (is_dome), its play values.
         api.route("POST", "/api/playDetail", r -> {
             if ("2".equals(r.param("play_type")) && r.param("live_id") != null) {
                 return liveDetail(r.param("live_id"), r.param("uid", ""));
@@ -106,7 +107,7 @@ public class OldLessonRoutes implements ApiStandIn.Routes {
             d.addProperty("lesson_name", lesson.get("lesson_name").getAsString());
             d.addProperty("from_type", lesson.get("from_type").getAsString());
             d.addProperty("thumb", lesson.get("thumb").getAsString());
-            d.addProperty("is_buy", owns(uid, id) ? "1" : "0");
+            d.addProperty("is_buy", owns(uid, id) || free(lesson) ? "1" : "0");
             d.addProperty("is_free", free(lesson) ? "1" : "0");
             d.addProperty("is_vip", header == null ? "0" : header.get("is_vip").getAsString());
             d.addProperty("is_collect", contains(list(data().getAsJsonObject("collects"), uid), id) ? "1" : "0");

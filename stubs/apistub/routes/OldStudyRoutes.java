@@ -524,26 +524,6 @@ public class OldStudyRoutes implements ApiStandIn.Routes {
             result.add("attachments", attachments);
             return ok(result);
         });
-        // The posts whose attachments the user (uid) downloaded, the latest first, limit at a time.
-        api.route("POST", "/bbs/api/getdownlogList", r -> {
-            JsonElement mine = data().getAsJsonObject("downloads").get(r.param("uid", ""));
-            List<JsonElement> tids = new ArrayList<>();
-            (mine == null ? new JsonArray() : mine.getAsJsonArray()).forEach(tid -> tids.add(0, tid));
-            JsonArray list = new JsonArray();
-            for (JsonElement tid : tids) {
-                JsonObject file = files(api, tid.getAsString()).get(0).getAsJsonObject();
-                String name = file.get("name").getAsString();
-                JsonObject item = new JsonObject();
-                item.add("tid", tid);
-                item.addProperty("title", title(tid.getAsString()));
-                item.addProperty("size", String.format(Locale.US, "%.1fKB", pdf(file.get("title").getAsString()).length / 1024.0));
-                item.addProperty("filetype", name.substring(name.lastIndexOf('.') + 1));
-                list.add(item);
-            }
-            JsonObject result = new JsonObject();
-            result.add("list", OldRoutes.page(list, "1", r.param("limit", "10")));
-            return ok(result);
-        });
         for (JsonElement e : data().getAsJsonArray("infos")) {
             serveMaterialPage(e.getAsJsonObject().get("tid").getAsString());
         }

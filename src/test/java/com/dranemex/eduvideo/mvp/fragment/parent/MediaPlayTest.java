@@ -7,6 +7,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.tap;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.toasted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,8 @@ import apistub.ApiStandIn;
 /**
  * Playing an older-version lesson (job 2 of its lesson part): the owner plays a part from the
  * catalogue in MediaPlayFragment through the CC player, and how far they watched is reported; the
- * purchase gate stops an unbought part and the bar offers buying.
+ * purchase gate stops an unbought part and the bar offers buying; a lesson free for a limited time
+ * plays its parts.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,19 @@ public class MediaPlayTest {
         MainActivity main = startHome();
         tap(main, "继续学习"); // lesson 101's part 1.1, free to try
         assertNotNull(waitForText(main, "00:01/03:03"));
+    }
+
+    @Test
+    public void aPartOfALessonFreeForALimitedTimePlaysFromItsCatalogue() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "课程");
+        tap(main, "精品课");
+        tap(main, "建筑工程管理与实务精讲"); // 限时免费, no order of it
+        tap(main, "课表");
+        tap(main, "1.2 建筑材料"); // not a part free to try
+        assertNotNull(waitForText(main, "00:01/04:06"));
+        assertFalse(toasted("播放请先购买课程"));
     }
 
     private static Fragment player(MainActivity main) {
