@@ -74,11 +74,17 @@ public class HomeShortcutsTest {
         assertEquals(CourseFragment.class, shownTab(main).getClass());
     }
 
-    /** Taps the shortcut, once home has (re)loaded its rows (each return to home loads them again). */
+    /**
+     * Taps the shortcut, once home has (re)loaded its rows (each return to home loads them again);
+     * when a next-page load came first and took their place, the user pulls the home down.
+     */
     private static void tap(MainActivity main, String label) throws InterruptedException {
         View shortcut = null;
         for (int i = 0; i < 3 && shortcut == null; i++) {
             shortcut = waitForText(main, label);
+            if (shortcut == null) {
+                OlderTestKit.pullHomeDown(main);
+            }
         }
         assertNotNull(label, shortcut);
         shortcut.performClick();
