@@ -150,13 +150,7 @@ public class VideoDanmakuServer extends WebSocketServer {
     }
 
     private int viewers(String room) {
-        int n = 0;
-        for (String r : rooms.values()) {
-            if (r.equals(room)) {
-                n++;
-            }
-        }
-        return n;
+        return faces(room).size();
     }
 
     private JsonArray faces(String room) {
