@@ -230,7 +230,7 @@ public class MyApplication extends ApplicationEx {
     public static void initWebViewDataDirectory(Context application) {
         // 非主进程的WebView使用独立的数据目录后缀
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = getProcessName(application);
+            String processName = Application.getProcessName();
             // The main process keeps the default directory. Other processes use their process name
             // as the suffix.
             if (!application.getPackageName().equals(processName)) {
