@@ -7,6 +7,7 @@
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
+import android.view.Surface;
 
 import com.bokecc.sdk.mobile.live.player.PlayerEvent;
 
@@ -17,6 +18,7 @@ public class DWLivePlayer {
     private boolean released;
     private int videoWidth;
     private int videoHeight;
+    private Surface surface;
 
     public DWLivePlayer(Context context) {
     }
@@ -43,6 +45,11 @@ public class DWLivePlayer {
     void onStreamStopped() {
         prepared = false;
         playing = false;
+    }
+
+    /** The surface the stream would be drawn on; this stand-in decodes nothing and only keeps it. */
+    public void setSurface(Surface surface) {
+        this.surface = surface;
     }
 
     public void start() {

@@ -1,7 +1,9 @@
 package com.dranemex.eduvideo.ccvideo.cclive;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
+import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
@@ -49,6 +51,25 @@ public class CCLiveVideoView extends FrameLayout {
         mSurface_container.addView(surfaceView, new LayoutParams(-1, -1));
         addView(mSurface_container, new LayoutParams(-1, -1));
         player = new DWLivePlayer(getContext());
+        surfaceView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+                player.setSurface(new Surface(surfaceTexture));
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+            }
+        });
         player.setPlayerEventListener(new PlayerEvent() {
             @Override
             public void onPrepared() {
