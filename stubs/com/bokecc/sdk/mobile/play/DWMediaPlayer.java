@@ -15,6 +15,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Surface;
 
 import com.bokecc.sdk.mobile.exception.ErrorCode;
 import com.bokecc.sdk.mobile.exception.HuodeException;
@@ -68,6 +69,7 @@ public class DWMediaPlayer {
     private int videoWidth;
     private int videoHeight;
     private float speed = 1f;
+    private Surface surface;
     private long basePosition;
     private long startedAt;
 
@@ -211,6 +213,20 @@ public class DWMediaPlayer {
     public void stop() {
         pause();
         prepared = false;
+    }
+
+    /** Back to idle: the source is dropped and a new one may be set and prepared. */
+    public void reset() {
+        stop();
+        main.removeCallbacksAndMessages(null);
+        path = null;
+        videoId = null;
+        basePosition = 0;
+    }
+
+    /** The surface the picture would be drawn on; this stand-in decodes nothing and only keeps it. */
+    public void setSurface(Surface surface) {
+        this.surface = surface;
     }
 
     public void release() {

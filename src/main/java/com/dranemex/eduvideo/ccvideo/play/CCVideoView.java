@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.Button;
@@ -80,6 +82,7 @@ public class CCVideoView extends RelativeLayout {
     private boolean prepared;
     private boolean pausedByUser;
     private boolean canDrag = true;
+    private Surface surface;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -104,6 +107,27 @@ public class CCVideoView extends RelativeLayout {
         mSurface_container = new FrameLayout(getContext());
         surfaceView = new TextureView(getContext());
         mSurface_container.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+        surfaceView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+                surface = new Surface(surfaceTexture);
+                player.setSurface(surface);
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                surface = null;
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+            }
+        });
         addView(mSurface_container, new LayoutParams(-1, -1));
         mSurface_container.setOnClickListener(v -> {
             boolean show = playerBottomLayout.getVisibility() != VISIBLE;
@@ -206,6 +230,10 @@ public class CCVideoView extends RelativeLayout {
     public void startPayVideo(String apiKey, String userId, String videoId, String authCode, boolean isLocal) {
         prepared = false;
         mLl_net_error.setVisibility(GONE);
+        player.reset();
+        if (surface != null) {
+            player.setSurface(surface);
+        }
         if (isLocal) {
             player.setDataSource(videoId);
         } else {
