@@ -65,6 +65,13 @@ public class DownloadService extends Service {
     return null;
   }
 
+  @Override public void onDestroy() {
+    if (mThreadPoolExecutor != null) {
+      mThreadPoolExecutor.shutdown();
+    }
+    super.onDestroy();
+  }
+
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       startFG();
