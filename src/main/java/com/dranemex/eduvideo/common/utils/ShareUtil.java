@@ -130,7 +130,7 @@ public class ShareUtil {
         // 11: mini program share type
         sp.setShareType(11);
         sp.setWxUserName(userName);
-        URLDecoder.decode(path);
+        path = URLDecoder.decode(path);
         sp.setWxPath(path);
         return sp;
     }
