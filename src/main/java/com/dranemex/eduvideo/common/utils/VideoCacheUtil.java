@@ -347,6 +347,7 @@ public class VideoCacheUtil {
                 CCVideoDownFileBean ccVideoDownFileBeanOld = GsonUtils.fromJson(downing, CCVideoDownFileBean.class);
                 if (ccVideoDownFileBeanOld.getWk_id().equals(wkId)){
                     ccVideoDownFileBeanOld.setDownStatus(ccVideoDownFileBean.getDownStatus());
+                    VideoConfig.KeyConfig.mDownloadingList.set(VideoConfig.KeyConfig.mDownloadingList.indexOf(downing), GsonUtils.toJson(ccVideoDownFileBeanOld));
                 }
             }
         }
