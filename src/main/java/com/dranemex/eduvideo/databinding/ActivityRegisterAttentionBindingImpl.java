@@ -217,7 +217,7 @@ public class ActivityRegisterAttentionBindingImpl extends ActivityRegisterAttent
                     viewModelMPageDataGetGetTasklist = viewModelMPageDataGet.getTasklist();
                 }
 
-                if (viewModelMPageDataGetGetTasklist != null) {
+                if (viewModelMPageDataGetGetTasklist != null && viewModelMPageDataGetGetTasklist.size() > 2) {
                     // read viewModel.mPageData.get().getTasklist().get(2)
                     viewModelMPageDataGetGetTasklistGet2 = viewModelMPageDataGetGetTasklist.get(2);
                 }
@@ -234,7 +234,7 @@ public class ActivityRegisterAttentionBindingImpl extends ActivityRegisterAttent
                 // read viewModel.mPageData.get().getTasklist().get(2).getNeed_count() + resourcesGetString(R.string.mine_str_ge)
                 mboundView2Text = viewModelMPageDataGetGetTasklistGet2GetNeed_count + mboundView2.getResources().getString(R.string.mine_str_ge);
                 // read viewModel.mPageData.get().getTasklist().get(2).getScore() + viewModel.mPageData.get().getTasklist().get(2).getScoreName()
-                mboundView3Text = viewModelMPageDataGetGetTasklistGet2GetScore + viewModelMPageDataGetGetTasklistGet2GetScoreName;
+                mboundView3Text = (viewModelMPageDataGetGetTasklistGet2GetScore == null && viewModelMPageDataGetGetTasklistGet2GetScoreName == null) ? null : viewModelMPageDataGetGetTasklistGet2GetScore + viewModelMPageDataGetGetTasklistGet2GetScoreName;
             }
             // 0x36 covers bits 1, 2, 4 and 5: either count changed, a new view model, or a full
             // refresh.
