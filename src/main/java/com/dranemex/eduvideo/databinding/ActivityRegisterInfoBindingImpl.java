@@ -698,7 +698,7 @@ public class ActivityRegisterInfoBindingImpl extends ActivityRegisterInfoBinding
                     }
 
 
-                    if (viewModelMPageDataTasklist != null) {
+                    if (viewModelMPageDataTasklist != null && viewModelMPageDataTasklist.size() > 1) {
                         // read viewModel.mPageData.get().tasklist.get(1)
                         viewModelMPageDataTasklistGet1 = viewModelMPageDataTasklist.get(1);
                     }
@@ -713,7 +713,7 @@ public class ActivityRegisterInfoBindingImpl extends ActivityRegisterInfoBinding
 
 
                     // read score + scoreName
-                    viewModelScoreViewModelScoreName = viewModelScore + viewModelScoreName;
+                    viewModelScoreViewModelScoreName = (viewModelScore == null && viewModelScoreName == null) ? null : viewModelScore + viewModelScoreName;
             }
 
             if ((dirtyFlags & 0xc20L) != 0) {
