@@ -345,7 +345,7 @@ public class ActivityUpdateAvatarBindingImpl extends ActivityUpdateAvatarBinding
             // scoreName, with no separator.
             if (viewModelMPageDataGetResultBean != null) {
                 // read viewModel.mPageData.get().tasklist.get(0)
-                viewModelMPageDataTasklistGetJavaLangInteger0 = viewModelMPageDataTasklist != null ? viewModelMPageDataTasklist.get(0):null;
+                viewModelMPageDataTasklistGetJavaLangInteger0 = viewModelMPageDataTasklist != null && !viewModelMPageDataTasklist.isEmpty() ? viewModelMPageDataTasklist.get(0):null;
             }
             if((dirtyFlags & 0x32L) != 0) {
                 if(viewModelMPageDataTasklistGetJavaLangInteger0 != null) {
@@ -358,7 +358,7 @@ public class ActivityUpdateAvatarBindingImpl extends ActivityUpdateAvatarBinding
 
 
                 // read viewModel.mPageData.get().tasklist.get(0).score + viewModel.mPageData.get().tasklist.get(0).scoreName
-                viewModelMPageDataTasklistIndex0ScoreViewModelMPageDataTasklistIndex0ScoreName = (viewModelMPageDataTasklistIndex0Score) + (viewModelMPageDataTasklistIndex0ScoreName);
+                viewModelMPageDataTasklistIndex0ScoreViewModelMPageDataTasklistIndex0ScoreName = (viewModelMPageDataTasklistIndex0Score == null && viewModelMPageDataTasklistIndex0ScoreName == null) ? null : (viewModelMPageDataTasklistIndex0Score) + (viewModelMPageDataTasklistIndex0ScoreName);
         }
         // 0x34 covers mCanSubmit, view model replacement and invalidation.
         if ((dirtyFlags & 0x34L) != 0) {
