@@ -250,7 +250,7 @@ public class MineActivitySettingAccountSafeBindingImpl extends MineActivitySetti
 
 
                 // read viewModel.getUserInfo().getUid() == viewModel.uid.get()
-                viewModelGetUserInfoUidViewModelUidGet = ((viewModelGetUserInfoUid) == (viewModelUidGet));
+                viewModelGetUserInfoUidViewModelUidGet = ((viewModelGetUserInfoUid) == null ? (viewModelUidGet) == null : (viewModelGetUserInfoUid).equals(viewModelUidGet));
             if((dirtyFlags & 0x1aL) != 0) {
                 // With no view model both sides are null and the result is true, so mboundView6 is
                 // VISIBLE. 0x20 and 0x40 are not read by any later mask.
