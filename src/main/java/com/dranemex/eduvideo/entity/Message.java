@@ -230,7 +230,7 @@ public class Message implements Serializable, Cloneable, Comparable<Message> {
 				.dateline > another.dateline) {
 			return 1;
 		} else {
-			return -1;
+			return this.dateline < another.dateline ? -1 : 0;
 		}
 	}
 
