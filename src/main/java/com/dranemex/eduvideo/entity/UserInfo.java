@@ -90,8 +90,14 @@ public class UserInfo implements Serializable ,Comparable<UserInfo>{
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UserInfo)) {
+            return false;
+        }
         UserInfo info = (UserInfo) obj;
-        return this.login_name.equals(info.getLogin_name());
+        return this.login_name != null && this.login_name.equals(info.getLogin_name());
     }
 
     /**
@@ -111,7 +117,7 @@ public class UserInfo implements Serializable ,Comparable<UserInfo>{
     public String toString() {
         return "UserInfo{" +
                 "login_name='" + login_name + '\'' +
-                ", login_password='" + login_password + '\'' +
+                ", login_password='" + (login_password == null ? null : "****") + '\'' +
                 ", uid='" + uid + '\'' +
                 ", zlid='" + zlid + '\'' +
                 ", is_crop='" + is_crop + '\'' +
@@ -141,6 +147,6 @@ public class UserInfo implements Serializable ,Comparable<UserInfo>{
         if (anotherChars.length > thisChars.length) {
             return -1;
         }
-        return 1;
+        return thisChars.length > anotherChars.length ? 1 : 0;
     }
 }
