@@ -144,6 +144,8 @@ public class UserProfileEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(username);
+        parcel.writeString(vip_grade);
         parcel.writeString(avatar);
         parcel.writeString(realname);
 
@@ -175,6 +177,8 @@ public class UserProfileEntity implements Parcelable {
      * element type, and eduList and projectList both use ExpertCareer.
      */
     protected UserProfileEntity(Parcel in) {
+        username = in.readString();
+        vip_grade = in.readString();
         avatar = in.readString();
         realname = in.readString();
         position = in.readString();
