@@ -228,7 +228,9 @@ public class DownloadManager {
 
     private void changeState(DownloadInfo info, DownloadState state) {
         info.setState(state);
-        save(info);
+        if (downloadInfoList.contains(info)) {
+            save(info);
+        }
     }
 
     private void save(DownloadInfo info) {
