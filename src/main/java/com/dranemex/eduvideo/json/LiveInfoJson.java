@@ -18,6 +18,9 @@ public class LiveInfoJson {
     public static List<String> getAvatarList(JSONObject object) {
         List<String> avatars = new ArrayList<>();
         JSONArray livejsonArray = object.optJSONArray("live_uidimage");
+        if (livejsonArray == null) {
+            return avatars;
+        }
         for (int i = 0; i < livejsonArray.length(); i++) {
             JSONObject jsonObject = livejsonArray.optJSONObject(i);
             // Entries whose "image" is missing or empty are dropped, so the result can be shorter
@@ -37,6 +40,9 @@ public class LiveInfoJson {
     public static List<String> getAvatarData(JSONArray object) {
         List<String> avatars = new ArrayList<>();
         JSONArray livejsonArray = object;
+        if (livejsonArray == null) {
+            return avatars;
+        }
         for (int i = 0; i < livejsonArray.length(); i++) {
             JSONObject jsonObject = livejsonArray.optJSONObject(i);
             if (!TextUtils.isEmpty(jsonObject.optString("image"))) {
