@@ -27,8 +27,12 @@ public class SpecialtyJson {
         StringBuilder builder = new StringBuilder();
         // readLine strips the line breaks, so lines are joined directly, which JSON allows between
         // tokens.
-        while ((line = bf.readLine()) != null) {
-            builder.append(line);
+        try {
+            while ((line = bf.readLine()) != null) {
+                builder.append(line);
+            }
+        } finally {
+            bf.close();
         }
         JSONArray array = new JSONArray(builder.toString());
         int length = array.length();
