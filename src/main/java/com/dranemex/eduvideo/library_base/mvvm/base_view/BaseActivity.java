@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -107,6 +108,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
             binding.unbind();
         }
         this.inputMethodManager = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -198,8 +202,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * 显示加载框
      */
     public void showDialog(String title) {
-        // Only the first call's title is used. Later calls reshow the same dialog unchanged.
+        // A later call replaces the existing dialog so that its title is shown.
         if (dialog != null) {
+            dialog.dismiss();
+            dialog = MaterialDialogUtils.showIndeterminateProgressDialog(this, title, true);
             dialog.show();
         } else {
             dialog = MaterialDialogUtils.showIndeterminateProgressDialog(this, title, true);
@@ -482,8 +488,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-        // Any gap between the decor height and the visible frame bottom counts as shown. Example:
-        // height 2340 and bottom 1500 leave a gap of 840, so the result is true.
-        return screenHeight - rect.bottom != 0;
+        // A gap between the decor height and the visible frame bottom larger than the navigation
+        // bar counts as shown. Example: height 2340 and bottom 1500 leave a gap of 840, so the
+        // result is true.
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int usableHeight = metrics.heightPixels;
+        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        int navBarHeight = Math.max(0, metrics.heightPixels - usableHeight);
+        return screenHeight - rect.bottom > navBarHeight;
     }
 }
