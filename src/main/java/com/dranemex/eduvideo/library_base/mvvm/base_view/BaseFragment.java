@@ -69,6 +69,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissDialog();
+        dialog = null;
         //解除Messenger注册
         Messenger.getDefault().unregister(viewModel);
         if (viewModel != null) {
@@ -139,6 +141,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     public void showDialog(String title) {
         if (dialog != null) {
+            dialog.dismiss();
+            dialog = MaterialDialogUtils.showIndeterminateProgressDialog(requireActivity(), title, true);
             dialog.show();
         } else {
             dialog = MaterialDialogUtils.showIndeterminateProgressDialog(requireActivity(), title, true);
