@@ -29,7 +29,7 @@ public class BottomNavigationViewHelper {
         try {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(i);
-                ImageView icon = itemView.findViewById(R.id.icon);
+                ImageView icon = itemView.findViewById(R.id.navigation_bar_item_icon_view);
                 ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
                 // Height and width are raw pixels, not dp.
                 layoutParams.height = height;
@@ -50,7 +50,7 @@ public class BottomNavigationViewHelper {
         try {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(i);
-                ImageView icon = itemView.findViewById(R.id.icon);
+                ImageView icon = itemView.findViewById(R.id.navigation_bar_item_icon_view);
                 // The icon's layout params must be MarginLayoutParams. Otherwise the cast throws,
                 // and this tab and every later tab keep their old margin.
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) icon.getLayoutParams();
@@ -95,7 +95,7 @@ public class BottomNavigationViewHelper {
             // For a position outside the tab range, getChildAt returns null. The call then fails
             // inside the try and nothing changes.
             BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(position);
-            ImageView icon = itemView.findViewById(R.id.icon);
+            ImageView icon = itemView.findViewById(R.id.navigation_bar_item_icon_view);
             Glide.with(bottomNavigationView.getContext())
                     .load(imgUrl)
                     .into(icon);
