@@ -22,6 +22,8 @@ public class MaterialDialogUtils {
         TextView tvTitle = contentView.findViewById(R.id.tv_title);
         tvTitle.setText(deal);
         dialog.setContentView(contentView);
+        dialog.cancelable(cancelable);
+        dialog.cancelOnTouchOutside(cancelable);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
