@@ -65,7 +65,7 @@ public class LiveGestureController implements View.OnTouchListener {
                 // 255 = 60.
                 level = getScreenBrightness(mContext) * 100 / 255;
                 mBrightnessPopWindow.setProgress(level);
-                setScreenBrightness(mContext, level);
+                setScreenBrightness(mContext, getScreenBrightness(mContext));
             }
 
             // Clamps to 0–100, then scales back to 0–255. For example, a level of 80 gives 80 *
@@ -100,7 +100,7 @@ public class LiveGestureController implements View.OnTouchListener {
             // The popup and setVolume both take a 0–100 percentage, not raw stream steps.
             int touch = currentVolume * 100 / maxVolume;
             mVolumePopWindow.setProgress(touch);
-            setVolume(touch);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
 
             if (!mVolumePopWindow.isShowing())
                 mVolumePopWindow.showPopWindow(mLiveControllerView);
