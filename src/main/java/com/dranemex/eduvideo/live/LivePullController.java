@@ -384,6 +384,7 @@ public class LivePullController extends RelativeLayout {
                 giftDanmuView.add(giftChange);
                 giftDanmuView.startBarraging();
             } else {
+                ll_gift_content.setVisibility(VISIBLE);
                 for (GiftModel giftModel : giftChange) {
                     gIftManager.loadGift(giftModel);
                 }
