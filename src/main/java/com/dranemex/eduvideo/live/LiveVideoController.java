@@ -533,7 +533,9 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
         danmakuEntities = new ArrayList<>();
         initVerticalDanmu();
         // 注册评论发送监听
-        ((MediaPlayFragment) fragment).addOnLiveCommentSend(this);
+        if (fragment != null) {
+            ((MediaPlayFragment) fragment).addOnLiveCommentSend(this);
+        }
     }
 
     private void initVerticalDanmu() {
@@ -611,7 +613,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
 
         // The span count equals the number of gifts, so all gifts sit in one row.
         // GridLayoutManager needs a span count of at least 1.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, mDatas.size());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, Math.max(1, mDatas.size()));
         rv_gift.setLayoutManager(gridLayoutManager);
         GiftAdapter giftAdapter = new GiftAdapter(context, mDatas);
         rv_gift.setAdapter(giftAdapter);
@@ -853,6 +855,9 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
                     danMuParentView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (danmakuEntities == null) {
+                                return;
+                            }
                             for (DanmakuEntity entity : danmakuEntities) {
                                 danMuHelper.addDanMu(entity, true);
                             }
@@ -1012,9 +1017,9 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
         if (viewLayout.getChildCount() == 2) {
             viewLayout.removeViewAt(0);
         }
-        // This reverses the caller's list in place. setFull passes avatarList itself, so repeated
-        // calls flip its order.
-        Collections.reverse(peopleList);
+        // The caller's list is copied and the copy is reversed, so the caller's order is kept.
+        final List<String> reversedList = new ArrayList<>(peopleList);
+        Collections.reverse(reversedList);
         int num = 0;
         // At most 6 avatars are shown in landscape and 3 otherwise. With 10 people in portrait, 3
         // avatars are shown.
@@ -1031,7 +1036,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
         }
         avatarLayout.removeAllViews();
         for (int i = 0; i < num; i++) {
-            createAvatar(avatarLayout, peopleList.get(i));
+            createAvatar(avatarLayout, reversedList.get(i));
         }
         viewLayout.addView(avatarLayout,0);
     }
@@ -1290,6 +1295,11 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
                     Log.e("living", "close");
+                    // A client already cleared by closeWebSocket reports nothing here.
+                    if (client != this) {
+                        return;
+                    }
+                    cancelConnectTimer();
                     // Both a close and an error report the disconnected state (type 2) to the
                     // server.
                     connectResponse(2);
@@ -1299,6 +1309,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
                 @Override
                 public void onError(Exception ex) {
                     Log.e("living", "error" + ex.toString());
+                    cancelConnectTimer();
                     connectResponse(2);
 
                 }
@@ -1479,6 +1490,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
     public void getGift(List<GiftModel> gGitModels) {
         if (enableDanmu) {
             danmuLock.setImageResource(R.drawable.ic_live_danmu_enable);
+            ll_gift_content.setVisibility(VISIBLE);
             for(GiftModel gitfModel:gGitModels){
                 gIftManager.loadGift(gitfModel);
             }
@@ -1494,7 +1506,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
 
     /**
      * connectType 1 reports connected and 2 reports disconnected. Type 1 also restarts the
-     * 5-minute repeat once the request finishes.
+     * 5-minute repeat once the request finishes, if the socket is still open.
      */
     private void connectResponse(int connectType) {
         ParametersGet parametersGet = new ParametersGet(context.getString(R.string.edu_openapi) + "lesson/getLiveUersInfo");
@@ -1521,7 +1533,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
                 super.onFinished();
                 // onFinished runs after both success and error, so a failed report still schedules
                 // the next one. Reports of type 2 never schedule anything.
-                if (finalConnectType == 1) {
+                if (finalConnectType == 1 && client != null && client.isOpen()) {
                     startConnectTimer();//重连接使用
                 }
             }
@@ -1569,7 +1581,7 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
     }
 //    打开websocket连接
     public void openWebSocket() {
-        if (client == null) {
+        if (client == null || client.isClosed()) {
             initWebSocket();
         }
     }
@@ -1580,13 +1592,14 @@ public class LiveVideoController extends RelativeLayout implements OnLiveComment
         // connected again afterwards.
         cancelConnectTimer();
         // Logout is sent only while the socket is open. The client is cleared only in this branch,
-        // and openWebSocket reconnects only when client is null.
+        // and openWebSocket reconnects when client is null or closed.
         if (client != null && client.isOpen()) {
             client.send(getLogoutData());
             Log.e("living", "===" + getLogoutData());
-            client.close();
-            connectResponse(2);
+            WebSocketClient closingClient = client;
             client = null;
+            closingClient.close();
+            connectResponse(2);
         }
 
     }
