@@ -95,14 +95,20 @@ public class NewVerticalDanMuAdapter<T> extends BaseQuickAdapter<T, NewVerticalD
         manager.load(((DanmakuEntity) item).getAvatar()).into(helper.rivHead);
         if (!TextUtils.isEmpty(((DanmakuEntity) item).getUsername())) {
             helper.tvUserName.setText(((DanmakuEntity) item).getUsername());
+        } else {
+            helper.tvUserName.setText("");
         }
 
         if (!TextUtils.isEmpty(((DanmakuEntity) item).getTime())) {
             helper.tvTime.setText(((DanmakuEntity) item).getTime());
+        } else {
+            helper.tvTime.setText("");
         }
 
         if (!TextUtils.isEmpty(((DanmakuEntity) item).getContent())) {
             helper.tvContent.setText(((DanmakuEntity) item).getContent());
+        } else {
+            helper.tvContent.setText("");
         }
     }
 }
