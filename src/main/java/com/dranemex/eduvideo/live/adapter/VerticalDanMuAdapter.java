@@ -1,6 +1,9 @@
 package com.dranemex.eduvideo.live.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -64,6 +67,11 @@ public class VerticalDanMuAdapter extends BaseQuickAdapter<DanmakuEntity, BaseVi
         LinearLayout layout = helper.getView(R.id.root);
         TextView name = helper.getView(R.id.name);
         TextView content = helper.getView(R.id.content);
+        Object[] initial = (Object[]) layout.getTag(R.id.root);
+        if (initial == null) {
+            initial = new Object[]{layout.getBackground(), name.getText(), name.getTextColors()};
+            layout.setTag(R.id.root, initial);
+        }
         // Like items use the hot background and put the whole message on the name line, with the
         // content line cleared. For example, username A with a zan count of 3 shows "A为主播点了3个赞".
         if (item.isLike()) {
@@ -81,8 +89,11 @@ public class VerticalDanMuAdapter extends BaseQuickAdapter<DanmakuEntity, BaseVi
                 name.setTextColor(ContextCompat.getColor(context, R.color.fontColorZan));
             }
         } else {
-            // Plain messages set only the content text. Background, name text and name colour keep
-            // whatever this reused view last had.
+            // Plain messages restore the background, name text and name colour this view was created
+            // with, then set the content text.
+            ViewCompat.setBackground(layout, (Drawable) initial[0]);
+            name.setText((CharSequence) initial[1]);
+            name.setTextColor((ColorStateList) initial[2]);
             content.setText(item.getContent());
         }
     }
