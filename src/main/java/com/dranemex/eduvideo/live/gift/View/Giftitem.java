@@ -55,9 +55,9 @@ public class Giftitem extends FrameLayout implements Handler.Callback {
     private int mIndex = 1;
     private Timer mTimer;
     // 实际收到的礼物连击数
-    private int mGiftCount;
+    private volatile int mGiftCount;
     // 界面上已显示的连击数
-    private int mCombo = 1;
+    private volatile int mCombo = 1;
     // 礼物动画是否正在显示
     private boolean isShowing = false;
     // 当前礼物连击数布局是否完成刷新
