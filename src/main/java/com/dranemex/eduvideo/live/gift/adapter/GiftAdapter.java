@@ -48,6 +48,16 @@ public class GiftAdapter extends BaseQuickAdapter<GiftModel, BaseViewHolder> {
         iconIv.setImageResource(item.getDrawableid());
         nameTv.setText(item.getGiftName());
         pirceTv.setText(item.getGiftPic() + "筑龙币");
+        boolean selected = selectGiftModel != null && selectGiftModel.equals(item);
+        select.setVisibility(selected ? View.VISIBLE : View.GONE);
+        helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, selected ? R.color.colorwrite50 : R.color.transparent));
+        nameTv.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.selectColor : R.color.white));
+        pirceTv.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.selectColor : R.color.white));
+        if (selected) {
+            selectView = helper;
+        } else if (selectView == helper) {
+            selectView = null;
+        }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,15 +82,17 @@ public class GiftAdapter extends BaseQuickAdapter<GiftModel, BaseViewHolder> {
                         pirceTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     } else {
                         // Another row was selected: clear its icon, background and text colours
-                        // through its stored holder, then select this row.
-                        selectView.setVisible(R.id.iv_select, false);
+                        // through its stored holder if it is still bound, then select this row.
                         select.setVisibility(View.VISIBLE);
                         helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorwrite50));
                         nameTv.setTextColor(ContextCompat.getColor(mContext, R.color.selectColor));
                         pirceTv.setTextColor(ContextCompat.getColor(mContext, R.color.selectColor));
-                        selectView.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
-                        selectView.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.white));
-                        selectView.setTextColor(R.id.tv_pirce, ContextCompat.getColor(mContext, R.color.white));
+                        if (selectView != null && selectView != helper) {
+                            selectView.setVisible(R.id.iv_select, false);
+                            selectView.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+                            selectView.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.white));
+                            selectView.setTextColor(R.id.tv_pirce, ContextCompat.getColor(mContext, R.color.white));
+                        }
                         selectView = helper;
                         selectGiftModel = item;
                     }
