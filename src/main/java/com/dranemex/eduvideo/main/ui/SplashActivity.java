@@ -71,6 +71,7 @@ public class SplashActivity extends Activity {
      * Countdown length in seconds, replaced by the ad's open_time when an ad is shown.
      */
     private int mAdTime = 5;
+    private boolean mReleaseStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +122,8 @@ public class SplashActivity extends Activity {
                     public void onFail(int code, String reason, String domain) {
                         Logger.e("设置BaseUrl失败：" + code + "---" + reason);
                         AppInfoUtil.getInstance().doUpError(code, "isUpdateBaseUrl", reason);
-                        // On failure the same parameters are rebuilt and initRelease runs again.
+                        // On failure the same parameters are rebuilt; initRelease runs only if it
+                        // has not already started.
                         Map<String, String> parms = new HashMap<>();
                         if (AppOpenUtil.selectFid() >= 0) {
                             parms.put("category_ids", AppOpenUtil.selectFid() + "");
@@ -133,6 +135,10 @@ public class SplashActivity extends Activity {
     }
 
     private void initRelease(Map<String, String> params) {
+        if (mReleaseStarted) {
+            return;
+        }
+        mReleaseStarted = true;
         try {
             // On first launch the ad request is skipped and only the privacy dialog is shown.
             if (AppOpenUtil.isFirstCome()) {//新用户展示协议弹窗
@@ -230,14 +236,15 @@ public class SplashActivity extends Activity {
                             mAdTime--;
                         });
                     } else {
+                        mTimerPool.shutdown();
                         initPage();
                     }
                 }, 0, 1, TimeUnit.SECONDS);
             } else {
                 initPage();
             }
-            // A null button_type throws here. That is caught below and leads to initPage.
-            if (!TextUtils.isEmpty(linkAddress) && splahAdBean.getResult().getButton_type().equals("1")) {
+            // A null button_type leaves the ad without a click handler.
+            if (!TextUtils.isEmpty(linkAddress) && "1".equals(splahAdBean.getResult().getButton_type())) {
                 mIvAd.setOnClickListener(v -> clickAd(linkAddress));
             }
         } catch (Exception e) {
