@@ -61,7 +61,7 @@ public class ChooseSubjectModel extends BaseModel implements IChooseSubjectContr
                     @Override
                     public void onFail(int code, String msg, String submsg) {
                         callBack.onFail(code, msg);
-                        AppInfoUtil.getInstance().doUpError(code, "getMainMenuData", msg);
+                        AppInfoUtil.getInstance().doUpError(code, "getCategoryList", msg);
                     }
                 });
     }
