@@ -43,8 +43,9 @@ public class ChooseSubjectAdapter extends BaseQuickAdapter<MajorBeanNew.ResultEn
             binding.executePendingBindings();
         }
         AutoLineFeedLayout llContainer = helper.getView(R.id.afl_container);
-        // Tags are inflated only into an empty container, so binding the same holder again does
-        // not add them twice; null children leave the row without tags.
+        // The container is cleared first and tags are inflated only into an empty container, so
+        // binding a holder again does not keep earlier tags; null children leave the row without tags.
+        llContainer.removeAllViews();
         if (item.getChildren() != null && llContainer.getChildCount() == 0) {
             for (int i = 0; i < item.getChildren().size(); i++) {
                 //加载设置的布局文件
