@@ -195,12 +195,12 @@ public class InvestigationActivity extends BaseActivity<MainActivityInvestigateL
         } else {
             indicatorTextView.setText(seekParams.progress + "分");
         }
-        // Thumb bands by progress: 0–2, 3–5, 6–8, and exactly 10.
+        // Thumb bands by progress: 0–2, 3–5, 6–9, and exactly 10.
         if (seekParams.progress < 3)
             seekBar.setThumbDrawable(ContextCompat.getDrawable(this, R.drawable.ku_qi));
         else if (seekParams.progress < 6)
             seekBar.setThumbDrawable(ContextCompat.getDrawable(this, R.drawable.bei_shang));
-        else if (seekParams.progress < 9)
+        else if (seekParams.progress < 10)
             seekBar.setThumbDrawable(ContextCompat.getDrawable(this, R.drawable.kai_xin));
         else if (seekParams.progress == 10)
             seekBar.setThumbDrawable(ContextCompat.getDrawable(this, R.drawable.dian_zan));
@@ -234,9 +234,10 @@ public class InvestigationActivity extends BaseActivity<MainActivityInvestigateL
                     return;
                 } // 否则走正常流程,删除前一个字符
                 if (beforeName != null) { // 如果不为空,需要判断需要删除几个字符
-                    String lastFourStr = beforeName.substring(beforeName.length() - 1);
-                    // 以"}"结尾时按最后插入的表情长度删除
-                    if ("}".equals(lastFourStr) && !needDelIndex.isEmpty()) {
+                    String lastFourStr = beforeName.substring(cursor - 1, cursor);
+                    // 光标前为"}"时按最后插入的表情长度删除
+                    if ("}".equals(lastFourStr) && !needDelIndex.isEmpty()
+                            && cursor >= needDelIndex.get(needDelIndex.size() - 1)) {
                         // Example: with a stored length of 4 and the cursor at 10, characters 6–9
                         // are removed and that length is popped.
                         binding.ediContent.getText().delete(cursor - needDelIndex.get(needDelIndex.size() - 1), cursor);
@@ -269,9 +270,10 @@ public class InvestigationActivity extends BaseActivity<MainActivityInvestigateL
                 }
                 // 否则走正常流程,删除前一个字符
                 if (beforeName != null) { // 如果不为空,需要判断需要删除几个字符
-                    String lastFourStr = beforeName.substring(beforeName.length() - 1);
-                    // 以"}"结尾时按最后插入的表情长度删除
-                    if ("}".equals(lastFourStr) && !needDelIndex.isEmpty()) {
+                    String lastFourStr = beforeName.substring(cursor - 1, cursor);
+                    // 光标前为"}"时按最后插入的表情长度删除
+                    if ("}".equals(lastFourStr) && !needDelIndex.isEmpty()
+                            && cursor >= needDelIndex.get(needDelIndex.size() - 1)) {
                         binding.ediContent.getText().delete(cursor - needDelIndex.get(needDelIndex.size() - 1), cursor);
                         needDelIndex.remove(needDelIndex.size() - 1);
                     } else {
