@@ -209,7 +209,6 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding, MainView
 
     }
     private void initUpdateView() {
-        mainUpdateAppDialog = LayoutInflater.from(this).inflate(R.layout.main_update_app_dialog, null);
         if (mainUpdateAppDialog == null) {
             mainUpdateAppDialog = LayoutInflater.from(this).inflate(R.layout.main_update_app_dialog, null);
             TextView cancelView = mainUpdateAppDialog.findViewById(R.id.cancel);
@@ -293,6 +292,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding, MainView
                         updateAppMust("http://a.app.qq.com/o/simple.jsp?pkgname=com.dranemex.eduvideo");
                     }
                 } else {
+                    MMKV.defaultMMKV().putBoolean("key_must_update", false);
                     //条件不满足普通升级
                     initDownloadNewVision(result);
                 }
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding, MainView
 
                 for (int i = 0; i < viewModel.tabUsePic.size(); i++) {
                     if (i < viewModel.tabUsePic.size() - 1) {
-                        if (i == viewModel.itemId) {
+                        if (i == viewModel.itemId || (viewModel.itemId == 999 && viewModel.tabName.get(i).contains("消息"))) {
                             viewModel.tabUsePic.set(i, viewModel.tabCheckedPic.get(i));
                         } else {
                             viewModel.tabUsePic.set(i, viewModel.tabNoCheckedPic.get(i));
