@@ -304,7 +304,9 @@ public class MainViewModel extends BaseViewModel<MainModel> {
 
             @Override
             public void onFail(int code, String msg) {
-                getAdData();
+                if (hintTip) {
+                    getAdData();
+                }
             }
         });
     }
@@ -317,7 +319,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
     private void setBottomMenuData() {
         Logger.v("加载底部菜单");
         // Returns without loading when bottom is absent or the tabs were already built.
-        if (mainPageData.appcommon == null || mainPageData.appcommon.bottom == null || isAlreadyLoad) {
+        if (mainPageData == null || mainPageData.appcommon == null || mainPageData.appcommon.bottom == null || isAlreadyLoad) {
             return;
         }
         isAlreadyLoad = true;
@@ -422,6 +424,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
                                         @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
 
                         final BreakpointInfo info = task.getInfo();
+                        if (info == null) return;
                         final long total = info.getTotalOffset();
                         final long length = info.getTotalLength();
 
