@@ -257,6 +257,13 @@ public class MyDataActivity extends BaseActivity<MineActivityMyDataBinding, MyDa
                 break;
             case 3:
                 data.setSpeed("---");
+                if (!downloadReceiverMap.containsKey(data.getId())) {
+                    DownloadReceiver downloadReceiver = new DownloadReceiver();
+                    IntentFilter intentFilter = new IntentFilter();
+                    intentFilter.addAction(BaseConfig.DownLoadConfig.KEY_DOWN_PACK_NAME + data.getId());
+                    LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(downloadReceiver, intentFilter);
+                    downloadReceiverMap.put(data.getId(), downloadReceiver);
+                }
                 Intent intent3 = new Intent(this, DownloadService.class);
                 intent3.putExtra("filename", data.getFileName());
                 intent3.putExtra("url", data.getUrl());
@@ -360,6 +367,9 @@ public class MyDataActivity extends BaseActivity<MineActivityMyDataBinding, MyDa
                         emitter.onNext(false);
                         emitter.onComplete();
                     }
+                } else {
+                    emitter.onNext(false);
+                    emitter.onComplete();
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 @Override
@@ -386,6 +396,8 @@ public class MyDataActivity extends BaseActivity<MineActivityMyDataBinding, MyDa
                 @Override
                 public void onError(Throwable e) {
                     Logger.v("----------onError--------------------");
+                    viewModel.showToast("解压异常,请检查文件");
+                    dismissDialog();
                 }
 
                 @Override
