@@ -128,11 +128,11 @@ public class MyDataViewModel extends BaseViewModel<MyDataModel> {
         int index = 0;
         for (MyDownFileBean tempDownFile : bean) {
             if (TextUtils.isEmpty(tempDownFile.getFileType())) {
-                // Only the second piece is used: "plan.pdf" gives "pdf", while "a.v2.pdf" gives
-                // "v2".
+                // Only the last piece is used: "plan.pdf" gives "pdf", and "a.v2.pdf" gives
+                // "pdf".
                 String[] fileStrArr = tempDownFile.getFileName().split("\\.");
                 if (fileStrArr.length > 1)
-                    tempDownFile.setFileType(fileStrArr[1]);
+                    tempDownFile.setFileType(fileStrArr[fileStrArr.length - 1]);
             }
             String id = tempDownFile.getId();
             // Positions are recorded before the list is reversed below.
