@@ -278,6 +278,9 @@ public class LoginActivity extends BaseActivity<MineActivityLoginBinding, LoginV
 
     private void startTime() {
         // 60 s in 1 s steps on the dialog's send button.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
