@@ -152,7 +152,7 @@ public class BindModel<T> extends BaseModel implements IBindContractView.IModel 
                     @Override
                     public void onFail(int errorCode, String msg, String data) {
                         okHttpCallBack.onFail(errorCode, msg);
-                        AppInfoUtil.getInstance().doUpError(errorCode, "setAccountWeixinBind", msg);
+                        AppInfoUtil.getInstance().doUpError(errorCode, "saveWeixinUserInfo", msg);
                     }
                 });
     }
