@@ -156,6 +156,9 @@ public class BindViewModel extends BaseViewModel<BindModel<BaseModel>> {
     private void startTime() {
         // 60 s, one tick a second; strSendCode shows whole seconds left, e.g. 42000 ms gives
         // "42s". While it runs, mIsCanSendCode blocks new captcha requests.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
