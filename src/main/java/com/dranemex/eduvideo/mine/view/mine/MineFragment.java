@@ -138,6 +138,7 @@ public class MineFragment extends BaseFragment<MineFragmentMineBinding, MineView
             mBottomDialog.dismiss();
             mBottomDialog.cancel();
             mBottomDialog = null;
+            mDialogView = null;
         }
     }
 
@@ -268,7 +269,7 @@ public class MineFragment extends BaseFragment<MineFragmentMineBinding, MineView
             }
             mDialogTvPhoto.setOnClickListener(v -> {
                 //检查相册权限
-                if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (isCallPhone || PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     choosePic();
                 } else {
                     //显示权限弹框
@@ -518,8 +519,8 @@ public class MineFragment extends BaseFragment<MineFragmentMineBinding, MineView
      * 第一行tab list数据
      */
     private void setAdapter(List<TabBeanNew> headerList, int layoutId, RecyclerViewH recyclerView) {
-        // A null header list leaves the top row untouched.
-        if (headerList == null) {
+        // A null or empty header list leaves the top row untouched.
+        if (headerList == null || headerList.isEmpty()) {
             return;
         }
         MineAdapter mAdapter = new MineAdapter(layoutId);
