@@ -157,7 +157,7 @@ public class MineModel extends BaseModel implements IMineContractView.IModel {
                 if (code != 9999) {
                     callBack.onFail(code, errorMsg);
                 }
-                AppInfoUtil.getInstance().doUpError(code, "MinSetAvatar", errorMsg);
+                AppInfoUtil.getInstance().doUpError(code, "getVipCardCollection", errorMsg);
             }
         });
     }
@@ -177,7 +177,7 @@ public class MineModel extends BaseModel implements IMineContractView.IModel {
                 if (code != 9999) {
                     callBack.onFail(code, errorMsg);
                 }
-                AppInfoUtil.getInstance().doUpError(code, "MinSetAvatar", errorMsg);
+                AppInfoUtil.getInstance().doUpError(code, "getNewbieTask", errorMsg);
             }
         });
     }
