@@ -90,6 +90,7 @@ public class MineViewModel extends BaseViewModel<MineModel> {
                     // the bound fields are set.
                     if (message.getId() == 10011) {//用户退出登录
                         data.set(null);
+                        mUserInfo = null;
                         isVip.set(0);
                         vipLevel.set(0);
                     } else if (message.getId() == 1007 || message.getId() == 1009) {//刷新个人信息
@@ -439,7 +440,7 @@ public class MineViewModel extends BaseViewModel<MineModel> {
     public BindingCommand<View> goGiftDetail = new BindingCommand<View>(view -> {
         // The view tag "0" to "3" selects the gift at that index, matching gift1 to gift4. A short
         // list or an unknown tag opens nothing, but the statistic has already been sent.
-        List<GiftsBean> list = mUserInfo.getGift();
+        List<GiftsBean> list = mUserInfo == null ? null : mUserInfo.getGift();
         if (list == null) {
             return;
         }
@@ -500,7 +501,8 @@ public class MineViewModel extends BaseViewModel<MineModel> {
 
                             @Override
                             public void onFail(int code, String errorMsg) {
-
+                                showToast(0, errorMsg);
+                                getUserHeader();
                             }
                         });
                     }
