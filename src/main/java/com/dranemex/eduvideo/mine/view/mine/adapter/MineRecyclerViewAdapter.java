@@ -43,15 +43,10 @@ public class MineRecyclerViewAdapter extends BaseQuickAdapter<TabBeanNew, BaseVi
             MineItemParentLayoutBinding mineItemLayoutBinding = (MineItemParentLayoutBinding) helper.getBinding();
             mineItemLayoutBinding.setViewModel(item);
             mineItemLayoutBinding.executePendingBindings();
-            // Index 0 never calls setAdapter. Each later index installs a fresh adapter over the
-            // same full child list on the same recycler, so the one left installed carries
-            // position size-1.
+            // One adapter is installed over the full child list, carrying this group's index in
+            // the outer list.
             if (item != null && item.getChildren().size() > 0) {
-                for (int i = 0; i < item.getChildren().size(); i++) {
-                    if (i > 0) {
-                        setAdapter(i, item.getChildren(), R.layout.mine_item_layout_other, mineItemLayoutBinding.recycler);
-                    }
-                }
+                setAdapter(getData().indexOf(item), item.getChildren(), R.layout.mine_item_layout_other, mineItemLayoutBinding.recycler);
             }
         }
     }
@@ -120,7 +115,7 @@ public class MineRecyclerViewAdapter extends BaseQuickAdapter<TabBeanNew, BaseVi
         if (tabBeanNew == null) {
             return;
         }
-        // setAdapter never passes 0, so every position other than 1 and 2 lands in the last
+        // Every position other than 1 and 2 lands in the last
         // branch.
         if (position == 1) {
             if (item == 0) {
