@@ -122,9 +122,8 @@ public class RegisterInfoActivity extends BaseActivity<ActivityRegisterInfoBindi
                     String city_id = null;
                     String city_name = "";
                     if (viewModel.mCountryCityList.get(options1) != null &&
-                            viewModel.countryCitySiteList.get(options1).size() > 0) {
-                        if (viewModel.mCountryCityList.get(options1).get(options2) != null &&
-                                viewModel.countryCitySiteList.get(options1).get(options2).size() > 0) {
+                            viewModel.mCountryCityList.get(options1).size() > 0) {
+                        if (viewModel.mCountryCityList.get(options1).get(options2) != null) {
                             city_id = viewModel.mCountryCityList.get(options1).get(options2).getId();
                             city_name = viewModel.mCountryCityList.get(options1).get(options2).getName();
                         }
@@ -143,8 +142,8 @@ public class RegisterInfoActivity extends BaseActivity<ActivityRegisterInfoBindi
                         }
                     }
 
-                    // Only non-empty ids are written. A level missing from a new selection keeps
-                    // whatever id an earlier selection put into mParams.
+                    // Only non-empty ids are written. A province or city missing from a new selection
+                    // keeps whatever id an earlier selection put into mParams; a missing county is removed.
                     if (!TextUtils.isEmpty(city_id)) {
                         viewModel.mParams.put("city_id", city_id);
                     }
@@ -153,6 +152,8 @@ public class RegisterInfoActivity extends BaseActivity<ActivityRegisterInfoBindi
                     }
                     if (!TextUtils.isEmpty(site_id)) {
                         viewModel.mParams.put("county_id", site_id);
+                    } else {
+                        viewModel.mParams.remove("county_id");
                     }
 
                     // Names are joined without a separator; missing levels add nothing.
@@ -307,6 +308,17 @@ public class RegisterInfoActivity extends BaseActivity<ActivityRegisterInfoBindi
                 .setRangDate(startDate, endDate) //起始终止年月日设定
                 .setDecorView(null)
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.name.removeOnPropertyChangedCallback(mObservableListener);
+        viewModel.mStrLocal.removeOnPropertyChangedCallback(mObservableListener);
+        viewModel.xqd.removeOnPropertyChangedCallback(mObservableListener);
+        viewModel.by_time.removeOnPropertyChangedCallback(mObservableListener);
+        viewModel.school.removeOnPropertyChangedCallback(mObservableListener);
+        viewModel.studyZy.removeOnPropertyChangedCallback(mObservableListener);
+        super.onDestroy();
     }
 
     @Override
