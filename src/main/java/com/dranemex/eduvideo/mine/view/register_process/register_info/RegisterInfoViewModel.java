@@ -41,8 +41,8 @@ public class RegisterInfoViewModel extends BaseViewModel<RegisterInfoModel> impl
 
     /**
      * mSheng and mCountryCityList get one entry per kept top-level item, in the same order, so
-     * index i in one lists the cities of item i in the other. countryCitySiteList only gains an
-     * entry when that item's children arrive as a map.
+     * index i in one lists the cities of item i in the other. countryCitySiteList also gets one
+     * entry per kept item, left empty when that item's children do not arrive as a map.
      */
     public List<ZyBean> mSheng = new ArrayList<>();
     public List<List<ZyBean>> mCountryCityList = new ArrayList<>();
@@ -72,7 +72,7 @@ public class RegisterInfoViewModel extends BaseViewModel<RegisterInfoModel> impl
 
                     List<ZyBean> city = new ArrayList<>();
                     // Only a LinkedTreeMap is walked. For any other children value, city stays
-                    // empty and countryCitySiteList gets nothing for this item.
+                    // empty and countryCitySiteList gets an empty list for this item.
                     Object o = sub.getChildren();
                     //这里需要特殊转，因为接口中的数据Object是LinkedTreeMap类型的需要解析
                     if (o instanceof LinkedTreeMap){
@@ -113,6 +113,8 @@ public class RegisterInfoViewModel extends BaseViewModel<RegisterInfoModel> impl
                             }
                         }
                         countryCitySiteList.add(childHostZy);
+                    } else {
+                        countryCitySiteList.add(new ArrayList<>());
                     }
 
                     mCountryCityList.add(city);
@@ -146,8 +148,8 @@ public class RegisterInfoViewModel extends BaseViewModel<RegisterInfoModel> impl
             @Override
             public void onSuccess(MajorBean object) {
                 Logger.v(object.toString());
-                // Set before the null check, so observers can receive a null list.
-                mMajorData.set(object.getResult().getList());
+                // Set before the null check; a null list is replaced by an empty one.
+                mMajorData.set(object.getResult().getList() != null ? object.getResult().getList() : new ArrayList<>());
                 if (object.getResult().getList() != null) {
                     for (int i = 0; i < object.getResult().getList().size(); i++) {
                         MajorBean.ResultBean.ListBean parent = object.getResult().getList().get(i);
@@ -162,8 +164,10 @@ public class RegisterInfoViewModel extends BaseViewModel<RegisterInfoModel> impl
                         }
                     }
                     // callBack only hears of success when the list is non-null. A null list
-                    // reaches neither callBack nor showContent.
+                    // only restores the content view.
                     callBack.onSuccess(object);
+                } else {
+                    showContent();
                 }
             }
 
