@@ -42,8 +42,8 @@ public class UpdatePhoneModel<T> extends BaseModel implements IContractView.IUpd
                 .subscribe(new ApiCallBack<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        // Callers always get a new empty OpenBean here, never the server's body.
-                        callBack.onSuccess(new OpenBean());
+                        // Callers get the server's body here.
+                        callBack.onSuccess(bean);
                     }
 
                     @Override
