@@ -166,9 +166,9 @@ public class NewUpdatePwdViewModel extends BaseViewModel<NewUpdatePwdModel> {
                 return;
             }
             mShowPwdRuleErrorTip.set(View.INVISIBLE);
-             // This matches only all-digit strings that do not start with 0. For example, "123456"
-             // is rejected but "012345" passes here.
-             final String regex1 = "^[1-9]\\d*$";//数字规则验证，不能为单纯的数字密码
+             // This matches any all-digit string. For example, "123456" and "012345" are both
+             // rejected here.
+             final String regex1 = "^\\d+$";//数字规则验证，不能为单纯的数字密码
             if (RegexUtils.isMatch(regex1, mPwdNew.get())) {
                 showToast("密码不能为数字");
                 mShowPwdRuleErrorTip.set(View.VISIBLE);
