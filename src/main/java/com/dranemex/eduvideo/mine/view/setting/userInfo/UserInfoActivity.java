@@ -99,6 +99,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding,UserI
                             viewModel.handleItemBean.setContent(bean.getLabel());
                         }
                     }
+                    viewModel.checkedWork = zyPIndex;
                 } else if (mPickerViewTag == mPickerViewTagZy) {
 
                     if (viewModel.mZyP!=null&&viewModel.mZyP.size()>0&&viewModel.mZyP.get(zyPIndex)!=null&&viewModel.handleItemBean != null) {
