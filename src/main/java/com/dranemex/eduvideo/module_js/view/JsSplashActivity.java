@@ -34,9 +34,14 @@ public class JsSplashActivity extends BaseActivity<JsActivitySplashBinding, Base
 
     }
 
+    private HandlerThread handlerThread;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
         Logger.v("销毁了JsSplashActivity");
     }
 
@@ -56,7 +61,7 @@ public class JsSplashActivity extends BaseActivity<JsActivitySplashBinding, Base
 
         // Messages sent to childHandler are handled on this thread's looper, away from the main
         // thread.
-        HandlerThread handlerThread = new HandlerThread("handlerThread");
+        handlerThread = new HandlerThread("handlerThread");
 
         handlerThread.start();
 
