@@ -279,7 +279,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
 
         webSettings.setBlockNetworkImage(true);//把图片加载放在最后来加载渲染
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
 
@@ -525,7 +525,6 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
             });
             binding.webView.registerHandler("vue_downThreads", (data, function) -> {
                 Logger.v("vue_downThreads:" + data);
-                viewModel.showLoading();
                 Map<String, String> param = SplitUrlParamUtil.urlSplit(data);
                 param.put("app_sys", "2");
                 String aids = param.get("aid");
@@ -535,6 +534,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                         needDownSize = split.length;
                         List<MyDownFileBean> list = new ArrayList<>();
                         param.put("aid", split[0]);
+                        viewModel.showLoading();
                         getDownInfo(param, split, list);
                     }
                 }
@@ -595,7 +595,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
         String url = param.get("url");
         String wxtype = param.get("wxtype");
         Logger.v("分享小程序参数：" + data);
-        if (!TextUtils.isEmpty(fwxid)) {
+        if (!TextUtils.isEmpty(fwxid) && !TextUtils.isEmpty(wxtype)) {
             if (AppInfoUtil.getInstance().isWXAppInstalled(this)) {
                 Glide.with(this).asBitmap()
                         .load(thumb)
@@ -813,7 +813,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                                                     DownInfoBean.ResultBean.AttachmentsBean attachmentsBean = attachments.get(j);
                                                     if (attachmentsBean != null) {
                                                         if (!TextUtils.isEmpty(attachmentsBean.getUrl()) && attachmentsBean.getUrl().contains("https")) {
-                                                            fileUrl = attachmentsBean.getUrl().replaceFirst("https:", "http:");
+                                                            fileUrl = attachmentsBean.getUrl();
                                                         } else {
                                                             fileUrl = attachmentsBean.getUrl();
                                                         }
@@ -837,7 +837,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                                         DownInfoBean.ResultBean.AttachmentsBean attachmentsBean = attachments.get(0);
                                         if (attachmentsBean != null) {
                                             if (!TextUtils.isEmpty(attachmentsBean.getUrl()) && attachmentsBean.getUrl().contains("https")) {
-                                                fileUrl = attachmentsBean.getUrl().replaceFirst("https:", "http:");
+                                                fileUrl = attachmentsBean.getUrl();
                                             } else {
                                                 fileUrl = attachmentsBean.getUrl();
                                             }
@@ -912,6 +912,9 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
             tvCancel.setText("拒绝");
             tvCancel.setOnClickListener(view -> {
                 dialogPermission.dismiss();
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                }
                 mUploadCallbackAboveL = null;
             });
             TextView tvOk = inflate.findViewById(R.id.tv_ok);
@@ -974,6 +977,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                                 Uri uri = null;
                                 for (LocalMedia video :
                                         result) {
+                                    uri = null;
                                     if (video.isCompressed()) {
                                         if (!TextUtils.isEmpty(video.getCompressPath())) {
                                             uri = UriUtils.file2Uri(new File(video.getCompressPath()));
@@ -996,6 +1000,9 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            if (mUploadCallbackAboveL != null) {
+                                mUploadCallbackAboveL.onReceiveValue(null);
+                            }
                             mUploadCallbackAboveL = null;
                         }
                     }
