@@ -150,7 +150,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            binding.webView.callHandler("appCacheFid", EncodeUtils.urlDecode(js.toString()), new CallBackFunction() {
+            binding.webView.callHandler("appCacheFid", js.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     Logger.v(data+"-------------appCacheFid----------");
@@ -201,7 +201,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
                 }
             }
         }
-        if(TextUtils.equals(params.name,"资料")){
+        if(params != null && TextUtils.equals(params.name,"资料")){
             binding.smartRefresh.setEnableRefresh(false);
         }
 
@@ -467,6 +467,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(getContext(), R.raw.sign_success_sound);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
         } catch (Exception e) {
@@ -521,7 +522,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
         //隐藏原生的缩放控件
         webSettings.setDisplayZoomControls(false);
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //禁用webView缓存
         webSettings.setAppCacheEnabled(false);
@@ -655,7 +656,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
                                     public void onDenied() {
                                         viewModel.showToast(-1, "您拒绝了相机的权限,请前往设置中打开");
                                         mUploadMessage.onReceiveValue(Uri.EMPTY);
-                                        mUploadCallbackAboveL = null;
+                                        mUploadMessage = null;
                                     }
                                 })
                                 .request();
@@ -756,9 +757,6 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
                 CCLiveActivity.open(getActivity(), bean);
             });
 
-
-            // 下载资料
-            binding.webView.registerHandler("vue_download_zi_liao", (data, function) -> Logger.v("下载资料:" + data));
             //第三方打开微信
             binding.webView.registerHandler("vue_OpenThirdApp", (data, function) -> {
                 try {
@@ -928,7 +926,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
         String wxtype = stringStringMap.get("wxtype");
 
         Logger.v("分享小程序参数：" + data);
-        if (!TextUtils.isEmpty(appId)) {
+        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(wxtype)) {
 
             if (AppInfoUtil.getInstance().isWXAppInstalled(requireActivity())) {
 
