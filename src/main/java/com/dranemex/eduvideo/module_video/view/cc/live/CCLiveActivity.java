@@ -641,8 +641,8 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
         // closed.
         if (show) {
             // In a vertical live in portrait, both floating shopping buttons are hidden. A
-            // portrait non-vertical live falls through both branches, so nothing changes.
-            if (mCCLiveView != null && CCLiveView.isVerticalLive) {
+            // portrait non-vertical live shows the portrait button instead.
+            if (ScreenUtils.isPortrait()) {
                 if (ScreenUtils.isPortrait()) {
                     if (mCCLiveView != null && CCLiveView.isVerticalLive) {
                         binding.ivShoppingLand.setVisibility(View.GONE);
@@ -948,9 +948,9 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            // Assignment, not OR, so every other window flag is replaced. Portrait clears this
+            // OR keeps every other window flag. Portrait clears this
             // flag again.
-            params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+            params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             getWindow().setAttributes(params);
             BarUtils.setStatusBarVisibility(this, false);
             ScreenUtils.setFullScreen(this);
@@ -1100,7 +1100,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
         }
         if (signTextTimerTask != null) {
             signTextTimerTask.cancel();
-            signAnimTimerTask = null;
+            signTextTimerTask = null;
         }
     }
 
@@ -1176,6 +1176,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
 
     final void playSignVoice() {
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.sign_success_sound);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
@@ -1184,7 +1185,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
      */
     final void initSignDialog(View view) {
         // The sign dialog fills the whole window.
-        signDialog = new AlertDialog.Builder(getApplication())
+        signDialog = new AlertDialog.Builder(this)
                 .setContentView(view)
                 .setWidthAndHeight(-1, -1)
                 .create();
@@ -1206,6 +1207,11 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
             mTimerPool = null;
             destroySignAnimTimer();
             destroySignTextTimer();
+            if (clickHandler != null && clickHandler.activityRef.get() == this) {
+                clickHandler.removeCallbacksAndMessages(null);
+                clickHandler = null;
+                clickRunnable = null;
+            }
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
         }
@@ -1429,7 +1435,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
                     map.put("lesson_id", lesson_id);
                     map.put("live_type", "1");
                     // On success the sign dialog is rebuilt from a fresh layout and the score
-                    // animation runs. On failure nothing happens, so DWLive stays stopped.
+                    // animation runs. On failure DWLive is started again.
                     viewModel.getFzbScore(map, new OkHttpCallBack<OpenBean>() {
                         @Override
                         public void onSuccess(OpenBean fzbScoreBean) {
@@ -1457,6 +1463,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
 
                         @Override
                         public void onFail(int code, String msg) {
+                            DWLive.getInstance().start();
 
                         }
                     });
@@ -1516,15 +1523,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
                         mCCLiveView.mZanView.setVisibility(View.GONE);
                         mDataLiveDanMuAdapter.addData(listBean);
                     }
-                    // Both adapters are notified using the landscape adapter's count, whichever
-                    // adapter the item went to.
-                    if (mDataLiveDanMuAdapter.getItemCount() > 0) {
-                        mDataLiveDanMuAdapter.notifyItemInserted(mDataLiveDanMuAdapter.getItemCount() - 1);
-                        mDataLiveDanMuPortraitAdapter.notifyItemInserted(mDataLiveDanMuAdapter.getItemCount() - 1);
-                    } else {
-                        mDataLiveDanMuPortraitAdapter.notifyDataSetChanged();
-                        mDataLiveDanMuAdapter.notifyDataSetChanged();
-                    }
+                    // addData already notifies the adapter the item went to.
                 }
             });
         } catch (Exception e) {
@@ -1621,7 +1620,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
                         } else {
                             //赠送礼物信息动画
                             zanList.add(list);
-                            // clickHandler and clickRunnable are static and made once. Each new
+                            // clickHandler and clickRunnable are static and made once per page. Each new
                             // gift or like message cancels the pending run and posts it again, so
                             // a burst of messages is animated as one batch CLICK_DELAY (2 s) after
                             // the last one.
