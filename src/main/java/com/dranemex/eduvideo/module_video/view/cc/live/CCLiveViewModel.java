@@ -80,8 +80,12 @@ public class CCLiveViewModel extends BaseViewModel<CCLiveModel> implements ICCLi
         }
     });
 
+    // Set once a danmu failure has reloaded live info; cleared on each new getLiveInfo call.
+    private boolean mDanMuReloaded;
+
     @Override
     public void getLiveInfo(Map<String, String> option) {
+        mDanMuReloaded = false;
         getLiveInfoData(option);
     }
 
@@ -122,9 +126,11 @@ public class CCLiveViewModel extends BaseViewModel<CCLiveModel> implements ICCLi
 
             @Override
             public void onFail(int code, String msg) {
-                // A failure reloads live info, and that success asks for this list again. The two
-                // calls keep alternating while the list keeps failing.
-                getLiveInfo(option);
+                // A failure reloads live info once, and that success asks for this list again.
+                if (!mDanMuReloaded) {
+                    mDanMuReloaded = true;
+                    getLiveInfoData(option);
+                }
             }
         });
     }
