@@ -69,9 +69,8 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShoppingCarBean.ResultBean
                 tvPriceYuanJia.setVisibility(View.GONE);
                 helper.setText(R.id.tv_price_huo_dong_jia, "价格: ￥" + item.price);
             } else {
-                // An empty or "0" money means no discount. A null money throws here, and the catch
-                // below only logs it.
-                if (item.money.isEmpty() || "0".equals(item.money)) {
+                // A null, empty or "0" money means no discount.
+                if (TextUtils.isEmpty(item.money) || "0".equals(item.money)) {
                     LogUtil.v("---------------2------" + item.type);
                     tvPriceYuanJia.setVisibility(View.GONE);
                     helper.setText(R.id.tv_price_huo_dong_jia, "价格: ￥" + item.price);
