@@ -110,6 +110,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
     private TextView mTvVideoQaSend;
     private boolean hasPermission = true;
     private AlertDialog mTipDialog;
+    private VideoParams mPendingPart;
     private List<View> mListView = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private VideoQaAdapter mVideoQaAdapter;
@@ -428,7 +429,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                 }
             });
             if (mListenerDialog == null && mCCVideoView != null) {
-                mListenerDialog = MaterialDialogUtils.showCustomDialog(getApplication(), view, false);
+                mListenerDialog = MaterialDialogUtils.showCustomDialog(this, view, false);
                 mListenerDialog.maxWidth(R.dimen.dp_290, null);
                 mListenerDialog.show();
                 mCCVideoView.changePlayStatus(true);
@@ -504,11 +505,11 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
         // Local play needs a downloaded record for wk_id. Without one, the video counts as expired
         // and the activity closes.
         CCVideoDownFileBean bean = VideoCacheUtil.selectDownloadedFileById(wk_id);
-        if (bean != null) {
+        if (bean != null && videoParams != null) {
             videoParams.setWkId(wk_id);
             videoParams.setLesson_id(lesson_id);
             playVideo(videoParams);
-        } else {
+        } else if (bean == null) {
             viewModel.showToast("视频过期");
             onBackPressed();
         }
@@ -720,6 +721,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                 // On Android 11 and later, cached files need all-files access. Without it,
                 // hasPermission stays false and onNextPlay refuses to build a local player.
                 hasPermission = false;
+                mPendingPart = currentPart;
                 if (mTipDialog == null) {
                     mTipDialog = new AlertDialog.Builder(this)
                             .setContentView(R.layout.dialog_guide_privacy)
@@ -728,12 +730,12 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                             .setText(R.id.privacy_ok, "同意")
                             .setText(R.id.dialog_message, "Android11版本需要所有文件的权限，才可以播放和下载视频")
                             .setOnClickLisenter(R.id.privacy_no, v -> {
-                                // Declining falls back to streaming. For local entry currentPart
-                                // is null, so declining only closes the dialog.
+                                // Declining falls back to streaming the part of the latest call. For
+                                // local entry it is null, so declining only closes the dialog.
                                 mTipDialog.dismiss();
-                                if (currentPart != null) {
+                                if (mPendingPart != null) {
                                     viewModel.showToast("正在播放在线视频");
-                                    playOnlineVideo(currentPart);
+                                    playOnlineVideo(mPendingPart);
                                 }
                             })
                             .setOnClickLisenter(R.id.privacy_ok, v -> {
@@ -777,7 +779,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
         if (mCCVideoView == null) {
             // The wk id from the open parameters takes priority over the one parsed from the URL.
             // If no cached record exists, it returns without playing.
-            String playWkId = mData.getWk_id();
+            String playWkId = (mData.isLocalPlay() || currentPart == null) ? mData.getWk_id() : currentPart.getWkId();
             if (TextUtils.isEmpty(playWkId)) {
                 playWkId = wk_id;
             }
@@ -1295,6 +1297,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                     viewModel.showToast("视频文件不存在");
                     VideoCacheUtil.deleteVideoFileById(bean.getWk_id());
                     onBackPressed();
+                    return;
                 } else {
                     VideoCacheUtil.insertOrUpdate(bean);
                 }
@@ -1303,6 +1306,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                 viewModel.showToast("视频文件不存在");
                 VideoCacheUtil.deleteVideoFileById(bean.getWk_id());
                 onBackPressed();
+                return;
             }
             // Local entry always forces a horizontal screen; otherwise the view follows rotation.
             boolean forceHorizontalScreen = mData.isLocalPlay();
@@ -1495,7 +1499,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
         }
         if (signTextTimerTask != null) {
             signTextTimerTask.cancel();
-            signAnimTimerTask = null;
+            signTextTimerTask = null;
         }
     }
 
@@ -1581,12 +1585,13 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
     final void playSignVoice() {
         ////语音，跟动画同时开始
         MediaPlayer mediaPlayer = MediaPlayer.create(getApplication(), R.raw.sign_success_sound);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
     private void initSignDialog(View view) {
         // Built once in initData and shown again for each reward.
-        signDialog = new AlertDialog.Builder(getApplication())
+        signDialog = new AlertDialog.Builder(this)
                 .setContentView(view)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).create();
         ivSignDialogBg = (ImageView) signDialog.getView(R.id.dialog_bg);
