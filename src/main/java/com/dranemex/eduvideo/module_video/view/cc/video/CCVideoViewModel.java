@@ -99,10 +99,12 @@ public class CCVideoViewModel extends BaseViewModel<CCViewModel> {
                 showContent();
                 if (resultBean != null) {
                     try {
-                        // Both flags must be "1" for the exercise entry to show; nothing here
-                        // hides it again.
+                        // Both flags must be "1" for the exercise entry to show; otherwise it is
+                        // hidden.
                         if ("1".equals(resultBean.getAuth()) && "1".equals(resultBean.getHas_video_exercise())) {
                             hasExercise.set(View.VISIBLE);
+                        } else {
+                            hasExercise.set(View.GONE);
                         }
 
                         mPageData.set(resultBean);
@@ -127,7 +129,6 @@ public class CCVideoViewModel extends BaseViewModel<CCViewModel> {
                 if (ret != 9999 && !TextUtils.isEmpty(msg)) {
                     showToast(msg);
                 }
-                showToast(msg);
                 mUi.hasNotNextVideo.setValue(true);
             }
         });
