@@ -67,8 +67,8 @@ public class CCViewModel extends BaseModel implements IContractView.ICCModel {
 
                     @Override
                     public void onFail(int ret, String msg, String systemTime) {
-                        // Failures are only reported upstream; callBack.onFail is never called, so
-                        // the view model's toast for this request never shows.
+                        // Failures go to the view model's callback and are reported upstream.
+                        callBack.onFail(ret, msg);
                         AppInfoUtil.getInstance().doUpError(ret, "getVideoQaList", msg + "---lesson_id--参数：" + map.get("lesson_id"));
                     }
                 });
