@@ -29,11 +29,13 @@ public class VideoQaChildAdapter extends BaseQuickAdapter<VideoQaListBean.Result
             VideoQaItemChildLayoutBinding binding = (VideoQaItemChildLayoutBinding) baseViewHolder.getBinding();
             binding.setViewModel(item);
             binding.executePendingBindings();
-            // An empty is_teacher gives blue and "1" gives red. Any other non-empty value sets no
-            // color, so the name keeps whatever color the view already has.
+            // An empty is_teacher gives blue and "1" gives red. Any other non-empty value also
+            // gives blue, so the name never keeps a color left on the view by an earlier item.
             if (!TextUtils.isEmpty(item.getIs_teacher())) {
                 if ("1".equals(item.getIs_teacher())) {
                     binding.name.setTextColor(ContextCompat.getColor(getContext(), R.color.base_red));
+                } else {
+                    binding.name.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_blue));
                 }
             } else {
                 binding.name.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_blue));
