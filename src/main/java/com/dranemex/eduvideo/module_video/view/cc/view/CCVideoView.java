@@ -93,6 +93,10 @@ public class CCVideoView extends RelativeLayout {
     private boolean mIsLocalPlay;
     private boolean mForceHorizontalScreen;
     private String mPath;
+    private String mApiKey;
+    private String mUserId;
+    private String mVideoId;
+    private String mAuthCode;
     private String mTitle;
     private VideoLayoutCoverBinding mBinding;
     private PopSpeed mPopSpeed;
@@ -196,6 +200,12 @@ public class CCVideoView extends RelativeLayout {
             // Tries the same video again after an error.
             mBinding.tvVideoClickTry.setVisibility(GONE);
             mBinding.videoLoading.setVisibility(VISIBLE);
+            player.reset();
+            if (mIsLocalPlay) {
+                player.setDataSource(mPath);
+            } else {
+                player.setVideoPlayInfo(mVideoId, mUserId, mApiKey, mAuthCode, mContext);
+            }
             player.prepareAsync();
             if (mListener != null) {
                 mListener.tryPlay();
@@ -248,6 +258,10 @@ public class CCVideoView extends RelativeLayout {
         isPrepared = false;
         mBinding.videoLoading.setVisibility(VISIBLE);
         mBinding.tvVideoClickTry.setVisibility(GONE);
+        mApiKey = apiKey;
+        mUserId = userId;
+        mVideoId = videoId;
+        mAuthCode = authCode;
         player.setVideoPlayInfo(videoId, userId, apiKey, authCode, mContext);
         player.prepareAsync();
     }
