@@ -156,7 +156,7 @@ public class VideoDownloadService extends Service {
                         for (Iterator<String> it = VideoConfig.KeyConfig.mVectorReNameUpdate.iterator(); it.hasNext(); ) {
                             CCVideoDownFileBean fileBean = VideoCacheUtil.selectDownloadedFileById(it.next());
                             fileBean.setPath(VideoCacheUtil.getLocalPathByWkIdDownOk(fileBean.getWk_idX()));
-                            fileBeanHashMap.put(fileBean.getVideoId(), GsonUtils.toJson(fileBean));
+                            putFileBeanJson(fileBean.getVideoId(), GsonUtils.toJson(fileBean));
                             LogUtil.v("fileBean.getPath()：" + fileBean.getPath() + "----" + fileBean.getWk_idX());
                             updateInfo(fileBean.getVideoId());
                             it.remove();
@@ -232,7 +232,7 @@ public class VideoDownloadService extends Service {
      * Always refreshes both maps. A downloader is built only when none exists yet for the wk id;
      * otherwise the timer keeps handling the existing one.
      */
-    private void download(CCVideoDownFileBean fileBean) {
+    private synchronized void download(CCVideoDownFileBean fileBean) {
         fileBeanHashMap.put(fileBean.getVideoId(), GsonUtils.toJson(fileBean));
         Downloader downloader = VideoConfig.KeyConfig.mDownloadTaskHashMap.get(fileBean.getWk_idX());
         Intent intent = new Intent(BaseConfig.DownLoadConfig.KEY_DOWN_PACK_NAME + fileBean.getWk_idX());
@@ -274,9 +274,9 @@ public class VideoDownloadService extends Service {
                     fileBean.getCcKey(),
                     "videoid=" + videoId + "&payer_name=" + userId + "&check_code=" + vToken);
             task.setDownloadDefinition(DWMediaPlayer.NORMAL_DEFINITION);//下载清晰度 流畅
-            // Retries at most 3 times and uses plain HTTP.
+            // Retries at most 3 times and uses HTTPS.
             task.setReconnectLimit(3);
-            task.setHttps(false);
+            task.setHttps(true);
             task.setDownloadListener(new DownloadListener() {
 
                 @Override
@@ -288,7 +288,7 @@ public class VideoDownloadService extends Service {
                 public void handleProcess(long downloadSize, long totalSize, String videoId) {//设置下载进度的，
                     // Example: 52428800 of 104857600 bytes gives 0.5, so progress is 50. The
                     // result is truncated, not rounded.
-                    CCVideoDownFileBean fileBean = GsonUtils.fromJson(fileBeanHashMap.get(videoId), CCVideoDownFileBean.class);
+                    CCVideoDownFileBean fileBean = GsonUtils.fromJson(getFileBeanJson(videoId), CCVideoDownFileBean.class);
 
                     if (fileBean.getVideoId().equalsIgnoreCase(videoId)) {
                         double down_size_div = (double) downloadSize / totalSize;
@@ -299,7 +299,7 @@ public class VideoDownloadService extends Service {
                             fileBean.setProgress(progress);
                             fileBean.setTotal_size(ParamsUtil.byteToM(totalSize));
                             fileBean.setProgressText(progress_text);
-                            fileBeanHashMap.put(videoId, GsonUtils.toJson(fileBean));
+                            putFileBeanJson(videoId, GsonUtils.toJson(fileBean));
 
                             // Completion is handled once. updateDownInfo sets isUpdate, so later
                             // callbacks that reach the full size only write progress.
@@ -321,28 +321,31 @@ public class VideoDownloadService extends Service {
                 public void handleException(HuodeException exception, int responseCode) {
                     Logger.v("HuodeException: " + exception.getDetailMessage() + "----" + exception.getErrorCode());
 
-                    // fileBean here is the download() parameter captured when the downloader was
-                    // built. It is not the latest copy from fileBeanHashMap, so its progress
-                    // fields are from creation time.
+                    // The latest copy from fileBeanHashMap is saved, so its progress fields are
+                    // kept. The download() parameter captured when the downloader was built is
+                    // used only when no copy is stored.
                     try {
-                        for (String JSONString : VideoConfig.KeyConfig.mDownloadingList) {
-                            CCVideoDownFileBean downFileBean = GsonUtils.fromJson(JSONString, CCVideoDownFileBean.class);
+                        for (int i = 0; i < VideoConfig.KeyConfig.mDownloadingList.size(); i++) {
+                            CCVideoDownFileBean downFileBean = GsonUtils.fromJson(VideoConfig.KeyConfig.mDownloadingList.get(i), CCVideoDownFileBean.class);
                             if (TextUtils.equals(downFileBean.getWk_idX(), fileBean.getWk_idX())) {
                                 downFileBean.setDownStatus(100);
+                                VideoConfig.KeyConfig.mDownloadingList.set(i, GsonUtils.toJson(downFileBean));
                             }
                         }
                         if (fileBean != null) {
+                            String latestJson = getFileBeanJson(fileBean.getVideoId());
+                            CCVideoDownFileBean latestBean = latestJson != null ? GsonUtils.fromJson(latestJson, CCVideoDownFileBean.class) : fileBean;
 
-                            fileBean.setDownStatus(100);
+                            latestBean.setDownStatus(100);
                             // Uses the intent stored by download() for this wk id and resends it
                             // with the bean set back to 100.
-                            Intent downIntent = intentHashMap.get(fileBean.getWk_idX());
+                            Intent downIntent = getWkIntent(latestBean.getWk_idX());
 
-                            downIntent.putExtra("intent_params_key_ccvideodownfilebean", GsonUtils.toJson(fileBean));
-                            intentHashMap.put(fileBean.getWk_idX(), downIntent);
+                            downIntent.putExtra("intent_params_key_ccvideodownfilebean", GsonUtils.toJson(latestBean));
+                            putWkIntent(latestBean.getWk_idX(), downIntent);
                             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(downIntent);
-                            VideoCacheUtil.insertOrUpdate(fileBean);
-                            VideoCacheUtil.UpdateVideoFileInfo(fileBean.getWk_idX(), GsonUtils.toJson(fileBean));
+                            VideoCacheUtil.insertOrUpdate(latestBean);
+                            VideoCacheUtil.UpdateVideoFileInfo(latestBean.getWk_idX(), GsonUtils.toJson(latestBean));
 
                         }
 
@@ -362,7 +365,7 @@ public class VideoDownloadService extends Service {
                     // Status 400 is treated as finished and goes through the same run-once
                     // completion as handleProcess. Any status for a known video id requests a stop
                     // of the service.
-                    CCVideoDownFileBean fileBean = GsonUtils.fromJson(fileBeanHashMap.get(videoId), CCVideoDownFileBean.class);
+                    CCVideoDownFileBean fileBean = GsonUtils.fromJson(getFileBeanJson(videoId), CCVideoDownFileBean.class);
                     if (fileBean != null) {
                         if (fileBean.getVideoId().equalsIgnoreCase(videoId)) {
                             if (status == 400) {
@@ -412,8 +415,8 @@ public class VideoDownloadService extends Service {
                 waitIntent.putExtra("intent_params_key_ccvideodownfilebean", GsonUtils.toJson(fileBean));
                 // The extra was filled before this line, so the broadcast carries the unchanged
                 // title. The appended status only shows in the log.
-                fileBean.setCourseware_title(fileBean.getCourseware_title() + "---" + fileBean.getDownStatus());
-                LogUtil.v(fileBean.getCourseware_title() + "LocalBroadcastManage9" + fileBean.getDownStatus() + fileBean.getCourseware_title());
+                String loggedTitle = fileBean.getCourseware_title() + "---" + fileBean.getDownStatus();
+                LogUtil.v(loggedTitle + "LocalBroadcastManage9" + fileBean.getDownStatus() + loggedTitle);
 
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(waitIntent);
 
@@ -426,7 +429,7 @@ public class VideoDownloadService extends Service {
      * Sets isUpdate and saves it before renaming, so repeat completion callbacks skip this path.
      * The bean is written to the cache only when the wk id is non-empty.
      */
-    private void updateDownInfo(String videoId) {
+    private synchronized void updateDownInfo(String videoId) {
         CCVideoDownFileBean loadFileBean = GsonUtils.fromJson(fileBeanHashMap.get(videoId), CCVideoDownFileBean.class);
         loadFileBean.setUpdate(true);
         if (!TextUtils.isEmpty(loadFileBean.getWk_idX())) {
@@ -442,7 +445,7 @@ public class VideoDownloadService extends Service {
      * back just before calling this. Sets 400, saves it, broadcasts, and then removes both map
      * entries, so this runs once per task.
      */
-    private void updateInfo(String videoId) {
+    private synchronized void updateInfo(String videoId) {
         CCVideoDownFileBean loadFileBean = GsonUtils.fromJson(fileBeanHashMap.get(videoId), CCVideoDownFileBean.class);
         synchronized (VideoConfig.KeyConfig.mDownloadingList) {
             for (String downBean : VideoConfig.KeyConfig.mDownloadingList) {
@@ -471,7 +474,7 @@ public class VideoDownloadService extends Service {
      * Queues the wk id for the timer before renaming. The file is renamed only if its name lacks
      * "已完成": "abc" becomes "[已完成]abc", and an already-prefixed file is left unchanged.
      */
-    private void setReName(String videoId) {
+    private synchronized void setReName(String videoId) {
         CCVideoDownFileBean downFileBean = GsonUtils.fromJson(fileBeanHashMap.get(videoId), CCVideoDownFileBean.class);
         VideoConfig.KeyConfig.mVectorReNameUpdate.add(downFileBean.getWk_idX());
         File file = FileUtils.getFileByPath(downFileBean.getPath());
@@ -479,6 +482,22 @@ public class VideoDownloadService extends Service {
             FileUtils.rename(file, "[已完成]" + file.getName());
         }
 
+    }
+
+    private synchronized String getFileBeanJson(String videoId) {
+        return fileBeanHashMap.get(videoId);
+    }
+
+    private synchronized void putFileBeanJson(String videoId, String json) {
+        fileBeanHashMap.put(videoId, json);
+    }
+
+    private synchronized Intent getWkIntent(String wkId) {
+        return intentHashMap.get(wkId);
+    }
+
+    private synchronized void putWkIntent(String wkId, Intent intent) {
+        intentHashMap.put(wkId, intent);
     }
 
 
