@@ -21,17 +21,26 @@ public class MediaUtil {
      */
     public static Bitmap getVideoFirstFrame(Context context, Uri uri) {
         Bitmap bitmap = null;
+        Object retriever = null;
 
         try {
             // Every failure here (class or method not found, or an exception in the call) lands in
             // the catch, so callers get null rather than an exception.
-            Object retriever = Class.forName("android.media.MediaMetadataRetriever").newInstance();
+            retriever = Class.forName("android.media.MediaMetadataRetriever").newInstance();
             Class.forName("android.media.MediaMetadataRetriever").getMethod("setDataSource", new Class[]{Context.class, Uri.class}).invoke(retriever, new Object[]{context, uri});
             // The no-argument getFrameAtTime leaves the choice of frame to the platform.
             bitmap = (Bitmap) Class.forName("android.media.MediaMetadataRetriever").getMethod("getFrameAtTime", new Class[0]).invoke(retriever, new Object[0]);
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            if (retriever != null) {
+                try {
+                    Class.forName("android.media.MediaMetadataRetriever").getMethod("release", new Class[0]).invoke(retriever, new Object[0]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
