@@ -238,6 +238,9 @@ public class CCLiveView  extends RelativeLayout {
     }
 
     private void initWatchListener() {
+        if (mTimerPool1 != null) {
+            mTimerPool1.shutdown();
+        }
         mTimerPool1 = Executors.newSingleThreadScheduledExecutor();
         mTimerPool1.scheduleAtFixedRate(this::saveLiveViewLog,  0, 45, TimeUnit.SECONDS);
     }
@@ -485,7 +488,9 @@ public class CCLiveView  extends RelativeLayout {
     public void sendContent(String content, String type, int zanCount, GiftModel giftModel) {
         LiveSendDataEntity liveSendDataEntity = new LiveSendDataEntity();
         liveSendDataEntity.setType("say");
-        liveSendDataEntity.setUid(mUserInfo.getUid());
+        if (mUserInfo != null) {
+            liveSendDataEntity.setUid(mUserInfo.getUid());
+        }
         liveSendDataEntity.setUsername(mUserInfo!= null?mUserInfo.getUsername():"星河新友");
         liveSendDataEntity.setLive_id(mLiveInfo.getResult().getLive_id());
         liveSendDataEntity.setContent(content); //弹幕或者礼物
@@ -612,7 +617,7 @@ public class CCLiveView  extends RelativeLayout {
                                     showGoodView();
                                     String content1 = "点了" + zan_count + "个赞！";
                                     Danmu msg1 = new Danmu("Like", head_img, content1, username, time, content_type);
-                                    msg.setUserId(uid);
+                                    msg1.setUserId(uid);
                                     if (mDanmuControl != null) {
                                         mDanmuControl.addDanmu(msg1, 0);
                                     }
@@ -869,6 +874,7 @@ public class CCLiveView  extends RelativeLayout {
                 if (mUserInfo == null){
                     LoginActivity.open(mContext);
                     mActivity.onBackPressed();
+                    return;
                 }
                 onCCLiveViewListener.doCollect();
             } else if (id == R.id.tv_video_click_try) {
@@ -953,7 +959,7 @@ public class CCLiveView  extends RelativeLayout {
 
             @Override
             public void onError(int errorCode, DWLiveException e) {
-                Logger.v(Objects.requireNonNull(e.getMessage()));
+                Logger.v(String.valueOf(e.getMessage()));
             }
         });
         /*
@@ -1163,7 +1169,7 @@ public class CCLiveView  extends RelativeLayout {
 
         @Override
         public void onException(DWLiveException e) {
-            Logger.v(Objects.requireNonNull(e.getMessage()));
+            Logger.v(String.valueOf(e.getMessage()));
         }
 
         @Override
