@@ -15,8 +15,8 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.network.bean.live.LiveInfoBean;
 
 /**
- * Keeps a single selected gift. selectView and selectGiftModel are always set and cleared
- * together.
+ * Keeps a single selected gift. selectView is the holder currently bound to selectGiftModel,
+ * or null when no bound row shows it.
  */
 public class GiftListAdapter extends BaseQuickAdapter<LiveInfoBean.ResultBean.GiftListBean, BaseViewHolder> {
     private BaseViewHolder selectView;//当前选中的礼物
@@ -61,6 +61,18 @@ public class GiftListAdapter extends BaseQuickAdapter<LiveInfoBean.ResultBean.Gi
             }
             tv_name.setText(giftListBean.getGift_name());
             tv_pirce.setText(giftListBean.getGift_price() + "筑龙币");
+            boolean selected = giftListBean.equals(selectGiftModel);
+            iv_select.setVisibility(selected ? View.VISIBLE : View.GONE);
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), selected ? R.color.base_color_write_50 : R.color.base_transparent));
+            if (!isV) {
+                tv_name.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.base_color_select_color : R.color.base_white));
+                tv_pirce.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.base_color_select_color : R.color.base_white));
+            }
+            if (selected) {
+                selectView = holder;
+            } else if (selectView == holder) {
+                selectView = null;
+            }
             // A click selects a gift when none is selected. Clicking the same gift again deselects
             // it, and clicking another moves the selection there.
             holder.itemView.setOnClickListener(v -> {
@@ -81,24 +93,27 @@ public class GiftListAdapter extends BaseQuickAdapter<LiveInfoBean.ResultBean.Gi
                         selectGiftModel = null;
                         // Text colours are only changed in landscape (isV false), so only
                         // landscape restores them here.
+                        holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_transparent));
                         if (!isV) {
-                            holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_transparent));
-
                             tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.base_white));
                             tv_pirce.setTextColor(ContextCompat.getColor(getContext(), R.color.base_white));
                         }
                     } else {
-                        // selectView is the holder from the previous selection. Its marker is
-                        // hidden before this item is marked.
-                        selectView.setVisible(R.id.iv_select, false);
+                        // selectView is the holder from the previous selection, if still bound. Its
+                        // marker is hidden before this item is marked.
+                        if (selectView != null) {
+                            selectView.setVisible(R.id.iv_select, false);
+                            selectView.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_transparent));
+                            if (!isV) {
+                                selectView.setTextColor(R.id.tv_name, ContextCompat.getColor(getContext(), R.color.base_white));
+                                selectView.setTextColor(R.id.tv_pirce, ContextCompat.getColor(getContext(), R.color.base_white));
+                            }
+                        }
                         iv_select.setVisibility(View.VISIBLE);
+                        holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_color_write_50));
                         if (!isV) {
                             tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_select_color));
                             tv_pirce.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_select_color));
-                            holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_color_write_50));
-                            selectView.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_transparent));
-                            selectView.setTextColor(R.id.tv_name, ContextCompat.getColor(getContext(), R.color.base_white));
-                            selectView.setTextColor(R.id.tv_pirce, ContextCompat.getColor(getContext(), R.color.base_white));
                         }
                         selectView = holder;
                         selectGiftModel = giftListBean;
