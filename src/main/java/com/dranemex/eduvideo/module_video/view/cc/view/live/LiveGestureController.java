@@ -117,7 +117,7 @@ public class LiveGestureController implements View.OnTouchListener {
                 // Converts 0–255 to a percentage, e.g. 128 gives 50.
                 level = getScreenBrightness(mContext) * 100 / 255;
                 mBrightnessPopWindow.setProgress(level);
-                setScreenBrightness(mContext, level);
+                setScreenBrightness(mContext, getScreenBrightness(mContext));
             }
             // distanceY is measured from the touch-down point, so it is applied to the level captured when the popup opened
             int progress = (int) (level + distanceY);
@@ -150,7 +150,7 @@ public class LiveGestureController implements View.OnTouchListener {
             }
             int volume = currentVolume * 100 / maxVolume;
             mVolumePopWindow.setProgress(volume);
-            setVolume(volume);//设置音量大小
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);//设置音量大小
             if (!mVolumePopWindow.isShowing()) {
                 mVolumePopWindow.showPopWindow(mLiveControllerView);
             }
