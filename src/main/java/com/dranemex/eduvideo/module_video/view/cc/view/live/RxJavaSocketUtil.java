@@ -47,7 +47,8 @@ public class RxJavaSocketUtil {
     private Handler handler = new Handler(Looper.getMainLooper());
     private OnSocketMessageListener onSocketMessageListener;
     private Disposable disposable,disposable2;
-    private boolean isConnected;
+    private Disposable heartbeatDisposable;
+    private volatile boolean isConnected;
     private int retryTimes;
     private OnSocketConnectionListener onSocketConnectionListener;
 
@@ -62,6 +63,15 @@ public class RxJavaSocketUtil {
 
     public static RxJavaSocketUtil getInstance() {
         return RxJavaSocketUtil.SingletonHolder.INSTANCE;
+    }
+
+    private void closeSocketQuietly() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void setOnSocketConnectionListener(OnSocketConnectionListener onSocketConnectionListener) {
@@ -95,6 +105,7 @@ public class RxJavaSocketUtil {
         // onError reports onDisconnected(false).
         disposable=Observable.create((ObservableEmitter<Boolean> emitter) -> {
                  try {
+                     closeSocketQuietly();
                      socket = new Socket();
                      socket.connect(new InetSocketAddress(host, port), 5000);
                      // TCP_NODELAY sends short writes such as the heartbeat at once instead of
@@ -113,6 +124,7 @@ public class RxJavaSocketUtil {
                      emitter.onNext(true);
                  } catch (IOException e) {
                      Logger.v("Socket connection error: " + e.getMessage());
+                     closeSocketQuietly();
                      isConnected = false;
                      if (retryTimes < MAX_RETRY_TIMES) {
                          retryTimes++;
@@ -140,11 +152,14 @@ public class RxJavaSocketUtil {
     }
 
     /**
-     * The first tick fires 10 s after connecting, then every 10 s. Each assignment replaces
-     * disposable, and disconnect() disposes only the latest one.
+     * The first tick fires 10 s after connecting, then every 10 s. A previous heartbeat is
+     * disposed before a new one starts, and disconnect() disposes it.
      */
     private void startHeartbeat() {
-        disposable = Observable.interval(HEARTBEAT_INTERVAL, TimeUnit.SECONDS)
+        if (heartbeatDisposable != null) {
+            heartbeatDisposable.dispose();
+        }
+        heartbeatDisposable = Observable.interval(HEARTBEAT_INTERVAL, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -198,7 +213,7 @@ public class RxJavaSocketUtil {
 
     /**
      * Reads newline-terminated messages until the stream ends or fails. readLine() returns null
-     * when the peer closes, and the loop then ends without any callback or flag change.
+     * when the peer closes, which clears the flag and reports onDisconnected(true).
      */
     private void startReading() {
         disposable = Observable.create((ObservableEmitter<Integer> emitter) -> {
@@ -207,6 +222,10 @@ public class RxJavaSocketUtil {
                          while (true) {
                              String message = reader.readLine();
                              if (message == null) {
+                                 isConnected = false;
+                                 if (onSocketConnectionListener != null) {
+                                     onSocketConnectionListener.onDisconnected(true);
+                                 }
                                  return;
                              }
                              Logger.v("Received message: " + message);
@@ -240,6 +259,9 @@ public class RxJavaSocketUtil {
         }
         isConnected = false;
         disposable.dispose();
+        if (heartbeatDisposable != null) {
+            heartbeatDisposable.dispose();
+        }
         try {
             socket.close();
             if (writer != null) {
