@@ -155,7 +155,7 @@ public class RxWebSocket {
                         });
     }
     /**
-     * At most 30 retries. After that it stops without notifying the listener.
+     * At most 30 retries. After that it stops and notifies the listener.
      */
     void retryConnect() {
         isConnected = false;
@@ -165,6 +165,9 @@ public class RxWebSocket {
             connectInternal();
         } else {
             Logger.v("Max retry times reached, failed to connect.");
+            if (onSocketConnectionListener != null) {
+                onSocketConnectionListener.onDisconnected(false);
+            }
         }
     }
 
