@@ -5,10 +5,13 @@
 package master.flame.danmaku.controller;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public interface IDanmakuView {
     /** The view's clock in ms since it was created. */
     long getCurrentTime();
+
+    DanmakuContext getConfig();
 
     void addDanmaku(BaseDanmaku item);
 

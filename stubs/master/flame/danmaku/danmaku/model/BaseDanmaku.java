@@ -5,6 +5,8 @@
 package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
+    public static final int TYPE_SCROLL_RL = 1;
+
     public CharSequence text;
     public int textColor;
     /** Text size in px. */

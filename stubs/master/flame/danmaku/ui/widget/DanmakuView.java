@@ -19,6 +19,7 @@ import java.util.List;
 
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public class DanmakuView extends View implements IDanmakuView {
     private static final long DURATION = 4000;
@@ -26,6 +27,7 @@ public class DanmakuView extends View implements IDanmakuView {
     private final long startTime = SystemClock.uptimeMillis();
     private final List<Entry> entries = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final DanmakuContext config = new DanmakuContext();
     private boolean released;
 
     public DanmakuView(Context context) {
@@ -39,6 +41,11 @@ public class DanmakuView extends View implements IDanmakuView {
     @Override
     public long getCurrentTime() {
         return SystemClock.uptimeMillis() - startTime;
+    }
+
+    @Override
+    public DanmakuContext getConfig() {
+        return config;
     }
 
     @Override

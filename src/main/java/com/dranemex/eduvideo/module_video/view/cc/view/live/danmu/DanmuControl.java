@@ -7,6 +7,7 @@ import com.dranemex.eduvideo.module_video.view.cc.view.bean.Danmu;
 
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 /**
  * Puts live danmu on the danmaku view as scrolling lines: "name：text" for a comment, "name text"
@@ -35,7 +36,11 @@ public class DanmuControl {
             return;
         }
         boolean like = "Like".equals(danmu.type);
-        BaseDanmaku item = new BaseDanmaku();
+        DanmakuContext config = mDanmakuView.getConfig();
+        if (config == null) {
+            return;
+        }
+        BaseDanmaku item = config.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         item.text = like ? danmu.userName + " " + danmu.content : danmu.userName + "：" + danmu.content;
         item.textColor = like ? COLOR_LIKE : COLOR_COMMENT;
         item.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, mContext.getResources().getDisplayMetrics());
