@@ -195,10 +195,11 @@ public class PostActivity extends BaseActivity<VideoAcitivitySendQuestionOrPostB
                 // and delete(index - 1, index) would get a negative start.
                 if (index < 1)
                     return;
-                // 若最后一个字符是}，则删除最近插入的表情字符串，否则只删除一位
+                // 若光标前一个字符是}，则删除最近插入的表情字符串，否则只删除一位
                 if (!TextUtils.isEmpty(word)) {
-                    String lastStr = word.substring(word.length() - 1);
-                    if ("}".equals(lastStr) && !needDelIndex.isEmpty()) {
+                    String lastStr = word.substring(index - 1, index);
+                    if ("}".equals(lastStr) && !needDelIndex.isEmpty()
+                            && index >= needDelIndex.get(needDelIndex.size() - 1)) {
                         // Pops the length pushed by the latest insert. After inserting a
                         // 6-character name the stack ends in 6, so characters [index-6, index) go
                         // and that 6 is dropped.
@@ -228,10 +229,11 @@ public class PostActivity extends BaseActivity<VideoAcitivitySendQuestionOrPostB
             if (position == expressionImageNames1.length - 1) {
                 if (index < 1)
                     return;
-                // 若最后一个字符是}，则删除最近插入的表情字符串，否则只删除一位
+                // 若光标前一个字符是}，则删除最近插入的表情字符串，否则只删除一位
                 if (!TextUtils.isEmpty(word)) {
-                    String lastStr = word.substring(word.length() - 1);
-                    if ("}".equals(lastStr) && !needDelIndex.isEmpty()) {
+                    String lastStr = word.substring(index - 1, index);
+                    if ("}".equals(lastStr) && !needDelIndex.isEmpty()
+                            && index >= needDelIndex.get(needDelIndex.size() - 1)) {
                         binding.ediContent.getText().delete(index - needDelIndex.get(needDelIndex.size() - 1), index);
                         needDelIndex.remove(needDelIndex.size() - 1);
                     } else {
