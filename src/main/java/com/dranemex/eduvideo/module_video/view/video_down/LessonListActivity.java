@@ -65,6 +65,8 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
     private CCVideoDownFileBean mDownData;//记录当前点击对象
     private LessonAdapter mLessonAdapter;
     private AlertDialog mTipDialog;
+    private View mPendingView;
+    private int mPendingPosition;
     private List<CCVideoDownFileBean> scheduleBeans;
     private String thumb;
 
@@ -133,6 +135,8 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
             ///安卓11 及以上
             if (!Environment.isExternalStorageManager()) {
                 hasPermission = false;
+                mPendingView = view;
+                mPendingPosition = position;
                 if (mTipDialog == null) {
                     mTipDialog = new AlertDialog.Builder(this)
                             .setContentView(R.layout.dialog_guide_privacy)
@@ -145,7 +149,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                                 public void onClick(View v) {
                                     mTipDialog.dismiss();
                                     hasPermission = true;
-                                    clickItem(view, position);
+                                    clickItem(mPendingView, mPendingPosition);
                                 }
                             })
                             .setOnClickLisenter(R.id.privacy_ok, new View.OnClickListener() {
