@@ -52,6 +52,7 @@ public class FirstProvider extends BaseNodeProvider {
             // 110 为展开/收起的局部刷新标记
             if (payload instanceof Integer && (int) payload == 110) {
                 setArrowSpin(helper, data, true);
+                MMKV.defaultMMKV().putBoolean("item-" + helper.getLayoutPosition(), false);
             }
         }
     }
