@@ -43,6 +43,8 @@ public class LessonAdapter extends BaseQuickAdapter<CCVideoDownFileBean, BaseVie
                 //有时长才显示
                 if (!TextUtils.isEmpty(mVideoDownFileBean.getVideo_duration())) {
                     baseViewHolder.setText(R.id.tv_video_time, mVideoDownFileBean.getVideo_duration() + "分钟");
+                } else {
+                    baseViewHolder.setText(R.id.tv_video_time, "");
                 }
                 // Statuses 100 and 600 both show waiting text and 300 shows paused. Any other
                 // status shows progress text, or else the HD size in MB.
@@ -55,6 +57,8 @@ public class LessonAdapter extends BaseQuickAdapter<CCVideoDownFileBean, BaseVie
                         baseViewHolder.setText(R.id.tv_video_size, mVideoDownFileBean.getProgressText());
                     } else if (!TextUtils.isEmpty(mVideoDownFileBean.getHd_video_size())) {
                         baseViewHolder.setText(R.id.tv_video_size, mVideoDownFileBean.getHd_video_size() + "M");
+                    } else {
+                        baseViewHolder.setText(R.id.tv_video_size, "");
                     }
                 }
             }
