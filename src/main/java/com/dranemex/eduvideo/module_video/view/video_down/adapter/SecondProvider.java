@@ -38,10 +38,11 @@ public class SecondProvider extends BaseNodeProvider {
                 }else {
                     helper.setText(R.id.tv_video_title, entity.getTitle());
                 }
-                // Duration text is set only when present; otherwise the view keeps its earlier
-                // text.
+                // Duration text is set only when present; otherwise the view is cleared.
                 if (entity.getExtendX() != null && !TextUtils.isEmpty(entity.getExtendX().getVideo_duration())){
                     helper.setText(R.id.tv_video_time, entity.getExtendX().getVideo_duration()+"分钟");
+                }else {
+                    helper.setText(R.id.tv_video_time, "");
                 }
 
                 // Status 100 shows the waiting text; other statuses prefer the progress text,
@@ -55,6 +56,8 @@ public class SecondProvider extends BaseNodeProvider {
                     }else {
                         if (entity.getExtendX() != null && !TextUtils.isEmpty(entity.getExtendX().getHd_video_size())){
                             helper.setText(R.id.tv_video_size, entity.getExtendX().getHd_video_size()+"M");
+                        }else {
+                            helper.setText(R.id.tv_video_size, "");
                         }
                     }
 
