@@ -246,6 +246,9 @@ public class MyVideoFolderActivity extends BaseActivity<VideoActivityMyVideoFold
         // until the next onResume.
         mAdapterData.remove(position);
         myVideoFolderAdapter.notifyDataSetChanged();
+        if (mAdapterData.isEmpty()) {
+            viewModel.showEmpty(getString(R.string.base_fine_no_video));
+        }
     }
 
     @Override
