@@ -362,10 +362,10 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
     private void deleteFile(CCVideoDownFileBean ccBean, int position) {
         if (ccBean == null) return;
 
-        for (String data : VideoConfig.KeyConfig.mDownloadingList) {
-            CCVideoDownFileBean videoInfo = GsonUtils.fromJson(data, CCVideoDownFileBean.class);
+        for (Iterator<String> it = VideoConfig.KeyConfig.mDownloadingList.iterator(); it.hasNext(); ) {
+            CCVideoDownFileBean videoInfo = GsonUtils.fromJson(it.next(), CCVideoDownFileBean.class);
             if (TextUtils.equals(videoInfo.getWk_idX(), ccBean.getWk_idX())) {
-                videoInfo.setDownStatus(300);
+                it.remove();
             }
         }
 
@@ -529,7 +529,7 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
                             VideoConfig.KeyConfig.mDownloadTaskHashMap.remove(ccVideoDownfileBean.getWk_idX());
                         }
                         // Status 3 cancels the task, ends listening, and removes the entry from
-                        // the BaseConfig map rather than the VideoConfig one.
+                        // both the VideoConfig and the BaseConfig maps.
                         if (ccVideoDownfileBean.getDownStatus() == 3) {
                             Downloader downloader = VideoConfig.KeyConfig.mDownloadTaskHashMap.get(ccVideoDownfileBean.getWk_idX());
                             if (downloader != null) {
@@ -540,6 +540,7 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
                                 LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(cchtDownloadReceiver);
                                 downloadReceiverMap.remove(ccVideoDownfileBean.getWk_idX());
                             }
+                            VideoConfig.KeyConfig.mDownloadTaskHashMap.remove(ccVideoDownfileBean.getWk_idX());
                             BaseConfig.DownLoadConfig.mDownloadTaskHashMap.remove(ccVideoDownfileBean.getWk_idX());
                         }
                     }
