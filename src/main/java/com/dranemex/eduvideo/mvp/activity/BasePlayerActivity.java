@@ -373,6 +373,9 @@ public abstract class BasePlayerActivity<T extends BasePresenter> extends BaseAc
      * activity, then opens LoginActivity over it.
      */
     public void alertDialogforloggin() {
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
         alertDialog = new AlertDialog.Builder(this)
                 .setContentView(R.layout.dialog_only_ok)
                 .setViewVisible(R.id.dialog_title, false)
