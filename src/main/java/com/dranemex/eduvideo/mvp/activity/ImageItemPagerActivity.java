@@ -143,7 +143,7 @@ public class ImageItemPagerActivity extends BaseActivity implements BaseHandler.
                             if (max != -1)
                                 bt_finish.setText("确定(" + size + "/" + max + ")");
                             else
-                                bt_finish.setText("确定(" + size + "/)");
+                                bt_finish.setText("确定(" + size + ")");
                         }
                         break;
                 }
@@ -309,7 +309,7 @@ public class ImageItemPagerActivity extends BaseActivity implements BaseHandler.
                     if (max != -1)
                         bt_finish.setText("确定(" + size + "/" + max + ")");
                     else
-                        bt_finish.setText("确定(" + size + "/)");
+                        bt_finish.setText("确定(" + size + ")");
                 }
                 break;
         }
@@ -365,9 +365,8 @@ public class ImageItemPagerActivity extends BaseActivity implements BaseHandler.
                 if (checkMax(1))
                     return;
                 if (type != MESSAGE_VIEW) {// 提供微博，活动等所选择的图片
-                    // If the visible image is not selected, finishing adds it to the result as
-                    // well.
-                    if (!isSeleted) {
+                    // If nothing is selected, finishing returns the visible image.
+                    if (!isSeleted && mSelectedImage.size() == 0) {
                         mSelectedImage.add(currentImageItem);
                     }
                     ArrayList<ImageItem> mArrSelImage = new ArrayList<>();
