@@ -175,6 +175,7 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
         }
         // Polling stops while paused. onResume restarts it only if an insert id has already been
         // received.
+        mResumed = false;
         stopTimer();
     }
 
@@ -184,6 +185,7 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
         if (ccVideoView != null) {
             ccVideoView.onResume();
         }
+        mResumed = true;
         if (!TextUtils.isEmpty(currentIsertId))
             initTimer(currentIsertId);
     }
@@ -211,8 +213,8 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
     }
 
     public void sendLearnRecord() {
-        // Only mPlayPartId is tested, so uid may be empty when sent.
-        if (!TextUtils.isEmpty(mPlayPartId) && !TextUtils.isEmpty(mPlayPartId)) {
+        // Both mPlayPartId and uid must be present before sending.
+        if (!TextUtils.isEmpty(mPlayPartId) && !TextUtils.isEmpty(mPlayUid)) {
             ParametersPost entity = new ParametersPost(getString(R.string.edu_api) + "updateAppReportLog");
             entity.addParameter("uid", mPlayUid);
             entity.addParameter("part_id", mPlayPartId);
@@ -231,7 +233,11 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
                                 // comes.
                                 if (errNo == 0) {
                                     String finalResult = jsonObject.getString("result");
-                                    stopAndInitTimer(finalResult);
+                                    if (mResumed) {
+                                        stopAndInitTimer(finalResult);
+                                    } else {
+                                        currentIsertId = finalResult;
+                                    }
                                 } else if (errNo == 1) {
                                     showAlertLoginOtherPlaceDialog();
                                 } else {
@@ -264,6 +270,7 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
 
     private Timer timer;
     private String currentIsertId;
+    private boolean mResumed;
 
     private TimerTask timerTask;
 
@@ -302,6 +309,8 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
                             // Only errNo 1 acts. Other answers and errors are ignored, and the
                             // next poll tries again.
                             if (errNo == 1) {
+                                stopTimer();
+                                currentIsertId = null;
                                 showAlertLoginOtherPlaceDialog();
                             }
                         } catch (JSONException e) {
