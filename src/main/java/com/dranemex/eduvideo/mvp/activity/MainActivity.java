@@ -240,9 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         public void onError(Throwable ex, boolean isOnCallback) {
                             super.onError(ex, isOnCallback);
 
-                            // On failure the whole method runs again. It re-reads the stored map
-                            // and re-sends every entry still in it, not only the one that failed.
-                            getUserlessontime();
+                            // On failure the entry stays stored and is sent again on the next call.
 
                         }
 
@@ -609,7 +607,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void share() {
-        ShareDialog.create(getContext(), getShareBitmap(), new ShareDialog.OnShareListener() {
+        ShareEntity shareEntity = getShareBitmap();
+        if (shareEntity == null)
+            return;
+        ShareDialog.create(getContext(), shareEntity, new ShareDialog.OnShareListener() {
             @Override
             public void onComplete(String json) {
                 showToast(1, "分享成功");
@@ -640,6 +641,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
             showToast(-1, "保存图片失败");
+            return null;
         }
         return entity;
     }
