@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -360,7 +361,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
             mTitle.setText(photoDirEntity.getImageDirName());
             ArrayList<ImageItem> imageItems = new ArrayList<>();
             for (int i = 0;i<photos.size();i++){
-                if (photos.get(i).getPhotoPath().contains(photoDirEntity.getImageDirPath())){
+                if (photoDirEntity.getImageDirPath().equals(photos.get(i).getPhotoDirectoryPath())){
                     imageItems.add(photos.get(i));
                 }
             }
@@ -432,6 +433,23 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
                 mReference.get().data2View();
                 mReference.get().hideLoadDialog();
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoPathFile != null) {
+            outState.putString("photo_path_file", photoPathFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photo_path_file");
+        if (path != null) {
+            photoPathFile = new File(path);
         }
     }
 
