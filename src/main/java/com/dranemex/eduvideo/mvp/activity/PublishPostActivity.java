@@ -397,7 +397,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                     iv_voice.setVisibility(View.GONE);
                     ivPressGif.setVisibility(View.VISIBLE);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AndPermission.with(PublishPostActivity.this).requestCode(110).permission(Manifest.permission.RECORD_AUDIO).callback(this).start();
+                    AndPermission.with(PublishPostActivity.this).requestCode(110).permission(Manifest.permission.RECORD_AUDIO).callback(PublishPostActivity.this).start();
                 }
                 return false;
             }
@@ -470,6 +470,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                                 case MotionEvent.ACTION_DOWN:
                                     startLongClickDelete();
                                     break;
+                                case MotionEvent.ACTION_CANCEL:
                                 case MotionEvent.ACTION_UP:
                                     stopLongClickDelete();
                                     break;
@@ -503,6 +504,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                                 case MotionEvent.ACTION_DOWN:
                                     startLongClickDelete();
                                     break;
+                                case MotionEvent.ACTION_CANCEL:
                                 case MotionEvent.ACTION_UP:
                                     stopLongClickDelete();
                                     break;
@@ -584,6 +586,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
 
     @BindView(R.id.ll_edit_layout)
     LinearLayout ll_edit_layout;
+    private boolean editLayoutListenerAdded = false;
 
     private void initEvent() {
         titleEdit.addTextChangedListener(new TextWatcher() {
@@ -635,6 +638,8 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                     mRich_editor.lastCreateEdit.requestFocusFromTouch();
                     mRich_editor.lastCreateEdit.setFocusable(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (!editLayoutListenerAdded) {
+                    editLayoutListenerAdded = true;
                     ll_edit_layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -654,8 +659,9 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                             }
                         }
                     });
+                    }
                     // isOpen still holds the value from the previous layout pass, because the
-                    // listener added above runs only on the next one.
+                    // layout listener runs only on the next one.
                     if (!isOpen) {
                         //开启或关闭软键盘
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -1030,7 +1036,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
         }
         if (!TextUtils.isEmpty(special)) {
             if ("3".equals(special)) {
-                if (infoMap == null || infoMap.size() <= 1) {
+                if (infoMap == null || infoMap.size() < 1) {
                     showToast("请至少上传一张图片");
                     return;
                 }
@@ -1091,7 +1097,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
      */
     public void changePublishColor() {
         String title = titleEdit.getText().toString();
-        boolean hasCate = !TextUtils.isEmpty(currentCate) && currentCateIndex != -1;
+        boolean hasCate = TextUtils.equals("3", special) || (!TextUtils.isEmpty(currentCate) && currentCateIndex != -1);
         boolean hasContent = !checkEmpty(getEditData());
         if (hasContent && !TextUtils.isEmpty(title) && hasCate) {
             mSend.getDelegate().setBackgroundColor(ContextCompat.getColor(this, R.color.red));
@@ -1311,8 +1317,8 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
     }
 
     /**
-     * The request is made only from the compression success callback. On a compression error no
-     * request is sent and the entry stays unfinished.
+     * The request is made from the compression callback. On a compression error temp is sent
+     * uncompressed.
      */
     private void uploadImage(PostImageInfo info) {
         final PostParams params = new PostParams();
@@ -1346,7 +1352,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
 
         try {
             final File cameraFile = FileUtils.createTmpDir(getContext());
-            Luban.with(this).load(info.getLocalPath()).setTargetDir(cameraFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
+            Luban.with(this).load(info.getTemp()).setTargetDir(cameraFile.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
@@ -1360,6 +1366,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                 @Override
                 public void onError(int index, Throwable e) {
                     Log.e("Luban", "onError: " + e.toString());
+                    listener.onSuccess();
                 }
             }).launch();
         } catch (IOException e) {
