@@ -370,12 +370,16 @@ public class PublishStringListActivity extends BaseActivity implements PublishWo
      */
     public static String read(final Context context, String fileName) throws Exception {
         BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
-        String line;
-        StringBuilder builder = new StringBuilder();
-        while ((line = bf.readLine()) != null) {
-            builder.append(line);
+        try {
+            String line;
+            StringBuilder builder = new StringBuilder();
+            while ((line = bf.readLine()) != null) {
+                builder.append(line);
+            }
+            return builder.toString();
+        } finally {
+            bf.close();
         }
-        return builder.toString();
     }
 
     /**
