@@ -137,6 +137,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
     private XunFeiManager xunFeiManager;
     private long uploadImageFailTime;
     private ScheduledExecutorService scheduledExecutor;
+    private boolean layoutListenerAdded = false;
 
     public static Intent newIntent(Context context, String id) {
         Intent intent = new Intent(context, ReplyPostActivity.class);
@@ -245,6 +246,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
     private void startLongClickDelete() {
         // Each press creates a fresh executor. It fires at once and then every 150 ms until
         // stopLongClickDelete shuts it down; holding the key for 1 s deletes about 7 characters.
+        stopLongClickDelete();
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -294,6 +296,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                                 case MotionEvent.ACTION_DOWN:
                                     startLongClickDelete();
                                     break;
+                                case MotionEvent.ACTION_CANCEL:
                                 case MotionEvent.ACTION_UP:
                                     stopLongClickDelete();
                                     break;
@@ -330,6 +333,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                                 case MotionEvent.ACTION_DOWN:
                                     startLongClickDelete();
                                     break;
+                                case MotionEvent.ACTION_CANCEL:
                                 case MotionEvent.ACTION_UP:
                                     stopLongClickDelete();
                                     break;
@@ -501,6 +505,8 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                     InputMethodManager mInputMethodManager = (InputMethodManager)
                             getSystemService(INPUT_METHOD_SERVICE);
                     // Tracks whether the soft keyboard is open from the layout height difference
+                    if (!layoutListenerAdded) {
+                    layoutListenerAdded = true;
                     mLl_edit_layout.getViewTreeObserver()
                             .addOnGlobalLayoutListener(
                                     new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -519,6 +525,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                                             isOpen = k > NORMAL_DIFF;
                                         }
                                     });
+                    }
                     // toggleSoftInput toggles the keyboard, so it is only called when the keyboard
                     // is believed closed; calling it while open would close it.
                     if (!isOpen) {
@@ -1140,7 +1147,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
         try {
             File imagesTmpDir = FileUtils.createTmpDir(getContext());
             Luban.with(this)
-                    .load(info.getLocalPath())
+                    .load(info.getTemp())
                     .setTargetDir(imagesTmpDir.getAbsolutePath())
                     .setCompressListener(new OnCompressListener() { //设置回调
                         @Override
@@ -1153,6 +1160,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                         }
                         @Override
                         public void onError(int index, Throwable e) {Log.e("Luban", "onError: " + e.toString());
+                            listener.onSuccess();
                         }
                     })
                     .launch();
@@ -1162,7 +1170,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
     }
 
     /**
-     * Lets uploadImage continue only once compression has produced a file.
+     * Lets uploadImage continue once compression ends; after a compression error temp is sent as it is.
      */
     interface LubanCompressListener {
         void onSuccess();
@@ -1199,9 +1207,9 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
 
     public void removeImage(PostImageInfo info) {
         String content = getEditData();
-        String url = "<img src=\"" + info.getLocalPath() + "\" alt=\"\">";
+        String url = "<img src=\"" + info.getLocalPath() + "\"/>";
         if (content.contains(url)){
-            showEditData(url);
+            showEditData(content.replace(url, ""));
             Toast.makeText(this, "图片：" + info.getLocalPath() + "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
