@@ -201,6 +201,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
         super.onDestroy();
         // Drops pending countdown ticks so none run after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        cancelAutoNextTimer();
     }
 
     private void startServiceLoadData() {
@@ -354,7 +355,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
         DranemexHttp.Post(context, "getUserHeaderForMobile", context.getString(R.string.secrectKey_passport), params, httpCallBack);
     }
 
-    @Override public void intentNext() {
+    @Override public synchronized void intentNext() {
         // Timer thread, countdown, skip button and logout can all land here; the flag makes every
         // call after the first a no-op, so the next screen is opened only once.
         if (alreadyNext) return;
@@ -494,6 +495,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
         // Clicks do nothing without a jump URL. Routing matches intentNext, but the ad's jump_url
         // is passed to the next screen.
         if (mainAdEntity != null && !TextUtils.isEmpty(mainAdEntity.getJump_url())) {
+            synchronized (this) {
+                if (alreadyNext) return;
+                alreadyNext = true;
+            }
+            cancelAutoNextTimer();
             cancelAdTimer();
             BuriedPointStatistics.get(this, "10073", "启动广告点击", 1)
                     .addParams("specialty", SharePreferencesUtils.getString(this, "subject_id"))
