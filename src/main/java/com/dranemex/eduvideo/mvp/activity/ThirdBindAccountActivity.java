@@ -164,9 +164,10 @@ public class ThirdBindAccountActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 } catch (Exception e) {
-                    // A body that is not valid JSON is only logged. No toast is shown and the
+                    // A body that is not valid JSON is logged and a failure toast is shown. The
                     // screen stays put.
                     e.printStackTrace();
+                    showToast(-1, "绑定失败!");
                 }
             }
 
