@@ -192,6 +192,8 @@ public class InputAccountActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.net_error));
+                    hideLoadDialog();
                 }
             }
 
