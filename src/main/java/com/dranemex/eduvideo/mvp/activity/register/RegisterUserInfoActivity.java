@@ -82,7 +82,7 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterUserInfoContr
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                mUsernameEnable = s.length() > 0;
+                mUsernameEnable = s.toString().trim().length() > 0;
                 changeNextBtnState();
                 // Any edit hides the "name exists" hint. Only showNameExist shows it again.
                 tvNameExist.setVisibility(View.GONE);
@@ -126,8 +126,7 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterUserInfoContr
                 finish();
                 break;
             case R.id.btn_next:
-                // Both values are trimmed, but the enable check uses the untrimmed length. A
-                // spaces-only entry enables Next and is sent as an empty string.
+                // Both values are trimmed, as is the username's enable check.
                 String username = etUsername.getText().toString().trim();
                 String password = etPwd.getText().toString().trim();
                 mPresenter.nextStep(username, password,mPhoneNum);
@@ -143,8 +142,11 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterUserInfoContr
     }
 
     private void showNewNamePopupWindow(List<String> list) {
-        // A new window is built on every call. The field then points to the newest one, and the
-        // earlier one is not dismissed here.
+        // A new window is built on every call. The earlier one is dismissed first, and the field
+        // then points to the newest one.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_login_new_name, null);
@@ -172,5 +174,13 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterUserInfoContr
         popupWindow.showAsDropDown(viewDivider);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
