@@ -40,12 +40,14 @@ public class ClassHomeWorkTableAdapter extends QuickAdapter<ClassScoreWrapper>{
             TextView tv_left = helper.getView(R.id.tv_left);
             tv_left.setTextSize(item.getTextSize());
             tv_left.setText(item.getLeft());
+            tv_left.setTextColor(mContext.getResources().getColor(R.color.fontColor333));
             TextView tv_right = helper.getView(R.id.tv_right);
             tv_right.setTextSize(item.getTextSize());
             tv_right.setText(item.getRight());
             TextView tv_one = helper.getView(R.id.tv_one);
             tv_one.setText(item.getToduration());
             tv_one.setTextSize(item.getTextSize());
+            tv_one.setTextColor(mContext.getResources().getColor(R.color.fontColor333));
 
             // Typeface and colour are set in both branches because a recycled view may have been
             // styled as the last row.
