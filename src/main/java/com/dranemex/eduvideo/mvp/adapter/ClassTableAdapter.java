@@ -44,6 +44,7 @@ public class ClassTableAdapter extends QuickAdapter<ClassScoreWrapper>{
         } else {
             TextView tv_left = helper.getView(R.id.tv_left);
             tv_left.setTextSize(item.getTextSize());
+            tv_left.setTextColor(mContext.getResources().getColor(R.color.fontColor333));
             tv_left.setText(item.getLeft());
             TextView tv_right = helper.getView(R.id.tv_right);
             tv_right.setTextSize(item.getTextSize());
@@ -51,11 +52,13 @@ public class ClassTableAdapter extends QuickAdapter<ClassScoreWrapper>{
             TextView tv_one = helper.getView(R.id.tv_one);
             tv_one.setText(item.getToduration());
             tv_one.setTextSize(item.getTextSize());
+            tv_one.setTextColor(mContext.getResources().getColor(R.color.fontColor333));
             TextView tv_tow = helper.getView(R.id.tv_tow);
             tv_tow.setText(item.getDuration());
             tv_tow.setTextSize(item.getTextSize());
+            tv_tow.setTextColor(mContext.getResources().getColor(R.color.fontColor333));
             // Only the left and right columns change weight and colour for the last row; tv_one
-            // and tv_tow keep their layout style.
+            // and tv_tow keep their layout weight.
             if (item.isLast()) {
                 tv_left.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv_right.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
