@@ -36,6 +36,7 @@ public class ClassVideoingTableAdapter extends QuickAdapter<ClassScoreWrapper> {
         } else {
             TextView tv_left = helper.getView(R.id.tv_left);
             tv_left.setTextSize(item.getTextSize());
+            tv_left.setTextColor(mContext.getResources().getColor(R.color.fontColor333));
             tv_left.setText(item.getLeft());
             TextView tv_right = helper.getView(R.id.tv_right);
             tv_right.setTextSize(item.getTextSize());
