@@ -147,6 +147,8 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomepageEntity, B
                 if (!TextUtils.isEmpty(bigImageUrl)) {
                     ivPhoto.setVisibility(View.VISIBLE);
                     ZLImageLoader.getInstance().displayImage(mContext, bigImageUrl, ivPhoto);
+                } else {
+                    ivPhoto.setVisibility(View.GONE);
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -182,6 +184,8 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomepageEntity, B
                 if (!TextUtils.isEmpty(lessonEntity.getPic())) {
                     ZLImageLoader.getInstance().displayImage(mContext, lessonEntity.getPic(), (ImageView) helper.getView(R.id.iv_photo));
                     helper.setVisible(R.id.iv_photo, true);
+                } else {
+                    helper.setVisible(R.id.iv_photo, false);
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -287,16 +291,17 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomepageEntity, B
 
         }
         final HomeLiveAdapter liveAdapter = new HomeLiveAdapter(livingEntities, style);
-        // Restores only when both values are nonzero. For example, position 0 with offset -40 is
-        // not restored. The cast requires both layout manager choices to be LinearLayoutManager
+        // Restores when either value is nonzero. For example, position 0 with offset -40 is
+        // restored. The cast requires both layout manager choices to be LinearLayoutManager
         // subclasses. The scroll is recorded before the manager is attached and is applied at the
         // next layout.
-        if (lastPosition != 0 && lastOffset != 0) {
+        if (lastPosition != 0 || lastOffset != 0) {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(lastPosition, lastOffset);
         }
         final RecyclerView.LayoutManager finalLayoutManager = layoutManager;
         liveGroup.setLayoutManager(layoutManager);
         liveGroup.setAdapter(liveAdapter);
+        liveGroup.clearOnScrollListeners();
         liveGroup.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
