@@ -80,9 +80,12 @@ public class LessonDetailPagerAdapter extends FragmentStatePagerAdapter implemen
         return null;
     }
 
-    //不调用父类实现，页面不会被销毁
+    //仅当该位置的页面已被替换时调用父类实现，否则页面不会被销毁
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (fragments.indexOf(object) != position) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     /**
