@@ -73,6 +73,7 @@ public class MyFileSourceAdapter extends RecyclerView.Adapter<MyFileSourceAdapte
                         iconId = R.drawable.ic_file_word;
                         break;
                     case "xls": //excel
+                    case "xlsx":
                         iconId = R.drawable.ic_file_excel;
                         break;
                     case "pdf": //pdf
@@ -151,6 +152,7 @@ public class MyFileSourceAdapter extends RecyclerView.Adapter<MyFileSourceAdapte
      */
     private void getFileSize(TextView view, File file) {
         view.setText("正在计算...");
+        view.setTag(file);
         new Thread() {
             @Override
             public void run() {
@@ -167,7 +169,9 @@ public class MyFileSourceAdapter extends RecyclerView.Adapter<MyFileSourceAdapte
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        view.setText(finalSize);
+                        if (view.getTag() == file) {
+                            view.setText(finalSize);
+                        }
                     }
                 });
             }
