@@ -185,6 +185,8 @@ public class NewConversationListViewAdapter extends BaseAdapter {
         holder.progressBar.setVisibility(View.GONE);
         holder.content.setOnClickListener(null);
         holder.rr_content.setVisibility(View.GONE);
+        holder.msg_nosend.setVisibility(View.GONE);
+        holder.msg_nosend.setOnClickListener(null);
         // A row counts as incoming when its uid differs from the logged-in user's. Incoming rows
         // are drawn only in state 2; any other type or state hides the left avatar.
         if (!ApplicationEx.getInstance().getUserInfo().getUid().equals(itemUid)) {
@@ -260,6 +262,12 @@ public class NewConversationListViewAdapter extends BaseAdapter {
                 OtherAudioOnClick(position, holder, message);
             } else {
                 holder.left.setVisibility(View.GONE);
+                holder.processBg.setVisibility(View.GONE);
+                holder.rr_back.setVisibility(View.GONE);
+                holder.rr_message.setVisibility(View.GONE);
+                holder.tv_time2.setVisibility(View.GONE);
+                holder.tv_time.setVisibility(View.GONE);
+                holder.iv_round.setVisibility(View.GONE);
             }
         } else {
             if (message.getMessage() != null) {
@@ -585,6 +593,10 @@ public class NewConversationListViewAdapter extends BaseAdapter {
                     } else {
                         fragment.showToast(-1, "音频文件获取失败,请重试");
                         FileUtils.deleteFile(AudioName);
+                        holder.iv_voice1.setBackgroundResource(R.drawable.msg_l_anim3);
+                        message.setPlayState(0);
+                        isAudioStop = false;
+                        playIndex = -1;
                     }
                 } else {
                     DranemexHttp.DownLoadFile(context, message.getMessage(), AudioName, new HttpCallBack<File>() {
@@ -611,7 +623,7 @@ public class NewConversationListViewAdapter extends BaseAdapter {
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             super.onError(ex, isOnCallback);
-                            if (ex.getMessage() != null) {
+                            if (ex != null) {
                                 FileUtils.deleteFile(AudioName);
                                 android.os.Message errorMsg = new android.os.Message();
                                 errorMsg.obj = holder.iv_voice1;
@@ -759,6 +771,7 @@ public class NewConversationListViewAdapter extends BaseAdapter {
                 AnimationDrawable animationDrawable1 = (AnimationDrawable) playView.getBackground();
                 animationDrawable1.start();
                 isAudioStop = true;
+                startAnimation = System.currentTimeMillis();
                 lastPlayUid = message.getUid(); //上一次播放语音的uid，为了控制结束时图标变化的位置
                 // An outgoing clip with no local path and an "http:" URL plays from the shared
                 // cache or a download. Otherwise it plays the local recording directly.
@@ -782,6 +795,10 @@ public class NewConversationListViewAdapter extends BaseAdapter {
                         } else {
                             fragment.showToast(-1, "音频文件获取失败,请重试");
                             FileUtils.deleteFile(AudioName);
+                            holder.iv_voice.setBackgroundResource(R.drawable.msg_r_anim3);
+                            message.setPlayState(0);
+                            isAudioStop = false;
+                            playIndex = -1;
                         }
                     } else {
                         HttpCallBack callBack = new HttpCallBack<File>() {
@@ -808,7 +825,7 @@ public class NewConversationListViewAdapter extends BaseAdapter {
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
                                 super.onError(ex, isOnCallback);
-                                if (ex.getMessage() != null) {
+                                if (ex != null) {
                                     FileUtils.deleteFile(AudioName);
                                     android.os.Message errorMsg = new android.os.Message();
                                     errorMsg.obj = holder.iv_voice;
@@ -1265,6 +1282,8 @@ public class NewConversationListViewAdapter extends BaseAdapter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Network errors reach mHandler only as what -1, with no message attached.
+                chatMessage.setState(-1);
+                notifyUpDate();
                 mHandler.sendEmptyMessage(-1);
             }
         };
@@ -1313,6 +1332,8 @@ public class NewConversationListViewAdapter extends BaseAdapter {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                chatMessage.setState(-1);
+                notifyUpDate();
                 mHandler.sendEmptyMessage(-1);
             }
         };
