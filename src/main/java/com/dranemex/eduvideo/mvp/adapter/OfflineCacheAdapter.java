@@ -83,9 +83,9 @@ public class OfflineCacheAdapter extends QuickAdapter<DownloaderWrapper> impleme
         HuodeException exception = downloadInfo.getException();
         if (exception != null) {
             LogUtil.v("if (exception.getErrorCode() != ErrorCode.NETWORK_ERROR) exception.getErrorCode():--->" + exception.getErrorCode());
-            // Any error other than DOWNLOAD_INIT_IOEXCEPTION cancels the download and asks the
-            // fragment to rebuild its list. An init IO error leaves the entry where it is.
-            if (exception.getErrorCode() != ErrorCode.DOWNLOAD_INIT_IOEXCEPTION) {
+            // Any error other than NETWORK_ERROR cancels the download and asks the
+            // fragment to rebuild its list. A network error leaves the entry where it is.
+            if (exception.getErrorCode() != ErrorCode.NETWORK_ERROR) {
                 DownloadController.cancelDownloadInfo(wrapper);
                 mFragment.changeDownLoaderData();
             }
