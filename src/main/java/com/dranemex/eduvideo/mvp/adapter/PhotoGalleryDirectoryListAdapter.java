@@ -38,12 +38,16 @@ public class PhotoGalleryDirectoryListAdapter extends BaseQuickAdapter<PhotoDirE
         mTv_dir_name = helper.getView(R.id.tv_dir_name);
         mIv_dir = helper.getView(R.id.iv_dir);
 
-        // A null name or count leaves whatever text the recycled row held before.
+        // A null name or count clears whatever text the recycled row held before.
         if (item.getImageDirName() != null) {
             mTv_dir_name.setText(item.getImageDirName());
+        } else {
+            mTv_dir_name.setText("");
         }
         if (item.getImageDirNums() != null) {
             mTv_dir_nums.setText(item.getImageDirNums());
+        } else {
+            mTv_dir_nums.setText("");
         }
 
         ZLImageLoader.getInstance().displayImage(mContext, item.getFristImagePath(), mIv_dir);
