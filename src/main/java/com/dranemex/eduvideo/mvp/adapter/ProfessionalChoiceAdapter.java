@@ -45,7 +45,7 @@ public class ProfessionalChoiceAdapter extends BaseQuickAdapter<SpecialtyChooseE
         super(R.layout.item_specialty_choose, data);
         this.mContext = context;
         // Read once here. A later change to "subject_id1" is not seen until a new adapter is
-        // created. The "" default keeps id non-null for the equals check in convert.
+        // created. Tapping a chip replaces it with that chip's specialty id.
         id = SharePreferencesUtils.getString(context,"subject_id1","");
     }
 
@@ -69,7 +69,7 @@ public class ProfessionalChoiceAdapter extends BaseQuickAdapter<SpecialtyChooseE
             rowLayout.addView(rowChildView);
             // The chip whose specialty id matches the stored id starts out highlighted and becomes
             // oldView. A null specialty id never matches.
-            if(id.equals(item.getData().get(i).getSpecialty_id())){
+            if(id != null && id.equals(item.getData().get(i).getSpecialty_id())){
                 tv_type_name.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_subject_selected));
                 tv_type_name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 oldView = tv_type_name;
@@ -91,6 +91,7 @@ public class ProfessionalChoiceAdapter extends BaseQuickAdapter<SpecialtyChooseE
                         onItemClickListener.onClickListener(item.getData().get(finalI), finalI);
                     }
                     oldView = tv_type_name;
+                    id = item.getData().get(finalI).getSpecialty_id();
                 }
             });
         }
