@@ -93,6 +93,8 @@ public class PublishWorkStyleAdapter extends RecyclerView.Adapter {
         // Only the last row hides its divider line.
         if (position == datas.size() - 1) {
             publishWorkStyleItem.view_bottom_line.setVisibility(View.INVISIBLE);
+        } else {
+            publishWorkStyleItem.view_bottom_line.setVisibility(View.VISIBLE);
         }
     }
 
