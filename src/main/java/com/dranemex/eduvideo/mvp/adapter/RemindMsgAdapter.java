@@ -98,16 +98,22 @@ public class RemindMsgAdapter extends QuickAdapter<Remind>{
                 });
                 // Only the row at layout position 0 gets these margins: 5dp left, 10dp top and
                 // bottom, 0 right.
+                RelativeLayout layout = helper.getView(R.id.rl_content);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
+                if (layout.getTag(R.id.rl_content) == null) {
+                    layout.setTag(R.id.rl_content, new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin});
+                }
                 if (helper.getLayoutPosition() == 0) {
-                    RelativeLayout layout = helper.getView(R.id.rl_content);
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
                     params.setMargins(
                             DensityUtil.dip2px(mContext, 5f),
                             DensityUtil.dip2px(mContext, 10f),
                             0,
                             DensityUtil.dip2px(mContext, 10f));
-                    layout.setLayoutParams(params);
+                } else {
+                    int[] margins = (int[]) layout.getTag(R.id.rl_content);
+                    params.setMargins(margins[0], margins[1], margins[2], margins[3]);
                 }
+                layout.setLayoutParams(params);
                 break;
             }
         }
