@@ -1,6 +1,7 @@
 package com.dranemex.eduvideo.mvp.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -32,6 +33,13 @@ public class SearchResultFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
