@@ -38,6 +38,8 @@ public class SearchTopicItemAdapter extends QuickAdapter<SearchTopicEntity> {
         // "yyyy-MM-dd".
         if (!TextUtils.isEmpty(item.getAddtime())) {
             helper.setText(R.id.tv_author_and_time, String.format("发布于%s", item.getAddtime().substring(0, 10)));
+        } else {
+            helper.setText(R.id.tv_author_and_time, "");
         }
         // Without a picture, the image view is GONE and takes no space in the row.
         if (!TextUtils.isEmpty(mPhotoUrl)) {
