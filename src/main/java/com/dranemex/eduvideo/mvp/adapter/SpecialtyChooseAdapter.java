@@ -90,6 +90,7 @@ public class SpecialtyChooseAdapter extends BaseQuickAdapter<SpecialtyChooseEnti
                         oldView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_radius_white_bg));
                         oldView.setTextColor(ContextCompat.getColor(mContext, R.color.fontColorDeep));
                     }
+                    oldView = textView;
                     if (onItemClickListener != null) {
                         onItemClickListener.onClickListener(item.getData().get(i1), i1);
                     }
