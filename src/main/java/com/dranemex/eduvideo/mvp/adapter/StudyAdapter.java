@@ -59,7 +59,7 @@ public class StudyAdapter extends QuickAdapter<Object> {
                 // The name is prefixed with a full-width space and a space, leaving room at the
                 // start of the line.
                 helper.setText(R.id.tv_calssName, "　 " + lesson.getLesson_name())
-                        .setRating(R.id.rating_bar, Float.parseFloat(lesson.getComment_rank()))
+                        .setRating(R.id.rating_bar, parseRank(lesson.getComment_rank()))
                         .setText(R.id.tv_score_num, lesson.getComment_rank())
                         .setText(R.id.tv_student_num, lesson.getStudentnum())
                         .setText(R.id.tv_money, "￥" + lesson.getPrice());
@@ -88,6 +88,17 @@ public class StudyAdapter extends QuickAdapter<Object> {
      */
     public int getItemType(int pos) {
         return mStudyDelegate.getItemType(mData.get(pos));
+    }
+
+    private static float parseRank(String rank) {
+        if (rank == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(rank);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
