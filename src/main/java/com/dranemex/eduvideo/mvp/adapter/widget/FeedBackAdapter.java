@@ -159,7 +159,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
         //获取到文字和表情对应的正则表达式
         Pattern pattern = Pattern.compile("\\{[\u4E00-\u9FA5]-[\u4E00-\u9FA5]{1,2}\\}");
         //每次替换后重新匹配替换过的内容
-        for (Matcher matcher = pattern.matcher(spannableStringBuilder); matcher.find();
+        int from = 0;
+        for (Matcher matcher = pattern.matcher(spannableStringBuilder); matcher.find(from);
                 matcher = pattern.matcher(spannableStringBuilder)) {
             ImageSpan imageSpan = null;
             //工具类中的文字对应的表情名字
@@ -188,6 +189,10 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
                             (int) context.getResources().getDimension(R.dimen.dp_18));
                     imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                 }
+            }
+            if (imageSpan == null) {
+                from = matcher.end();
+                continue;
             }
             //用一个空格承载表情图片
             SpannableString spanStr = new SpannableString(" ");
