@@ -32,6 +32,7 @@ public class QuestionSearchResultAdapter extends BaseQuickAdapter<QuestionSearch
         // With no picture the view is hidden. Only the non-empty branch loads an image.
         if (!TextUtils.isEmpty(item.getPic())) {
             ImageView view1 = helper.getView(R.id.iv_large_icon_one);
+            view1.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getPic()).apply(options).into(view1);
         }else {
             helper.getView(R.id.iv_large_icon_one).setVisibility(View.GONE);
