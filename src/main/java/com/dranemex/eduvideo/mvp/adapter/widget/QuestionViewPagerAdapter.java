@@ -33,7 +33,7 @@ public class QuestionViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Nullable @Override public CharSequence getPageTitle(int position) {
-        return mTitles[position];
+        return mTitles == null ? null : mTitles[position];
     }
 
     /**
