@@ -192,7 +192,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                     // leaves. Otherwise it returns to the normal live layout.
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         if (MediaPlayFragment.ccLiveVideoView == null) {
-                            mediaPlayFragment.liveController.closeWebSocket();//关闭webSocket
+                            if (mediaPlayFragment.liveController != null) {
+                                mediaPlayFragment.liveController.closeWebSocket();//关闭webSocket
+                            }
                             mediaPlayFragment.onDestroy();
 
                             ((MainActivity) mActivity).navHostFragment.getNavController().navigateUp();
@@ -253,7 +255,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
         StatService.onPageEnd(getActivity(), getClass().getSimpleName());
         if (mPresenter != null) {
-            mPresenter.onResume();
+            mPresenter.onPause();
         }
 
     }
@@ -454,7 +456,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                         onRouterCallback(ActionType.LOGIN, action);
                     }
                 };
-                handler.postDelayed(runnable, 500);
+                if (handler != null) {
+                    handler.postDelayed(runnable, 500);
+                }
             }
         }
     }
@@ -471,7 +475,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         super.onStop();
         System.out.println(getClass().getSimpleName() + "-----------onStop");
         if (mPresenter != null) {
-            mPresenter.onStart();
+            mPresenter.onStop();
         }
     }
 
