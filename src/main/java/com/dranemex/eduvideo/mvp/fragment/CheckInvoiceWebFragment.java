@@ -92,7 +92,7 @@ public class CheckInvoiceWebFragment extends BaseFragment {
             File sdPath = Environment.getExternalStorageDirectory();
             // The URL becomes part of the file name: "abc" is saved as <external
             // storage>/示例发票/abc_fapiao.pdf.
-            final String absolutePath = sdPath.getAbsolutePath() + "/示例发票/" + shequn_url+"_fapiao.pdf";
+            final String absolutePath = sdPath.getAbsolutePath() + "/示例发票/" + shequn_url.replaceAll("[^A-Za-z0-9._-]", "_") + "_fapiao.pdf";
             LogUtil.v("文件路路劲--->sdpath");
             // 下载发票
             DranemexHttp.DownLoadFile(shequn_url, absolutePath, new HttpProgressCallBack<File>() {
@@ -116,7 +116,9 @@ public class CheckInvoiceWebFragment extends BaseFragment {
                     // The viewer is bundled in assets and receives the downloaded file's absolute
                     // path as its file parameter. Reading it depends on the file access settings
                     // above.
-                    webView.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file="+ result.getAbsolutePath());
+                    if (webView != null) {
+                        webView.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file="+ result.getAbsolutePath());
+                    }
                     super.onSuccess(result);
                 }
 
