@@ -142,8 +142,8 @@ public class CourseCollectionFragment extends BaseFragment<CourseCollectionContr
             if (hasError) {
                 mAdapter.loadMoreFail();
             } else {
-                mDataList.addAll(classCollectBeans);
                 if (classCollectBeans != null && classCollectBeans.size() != 0) {
+                    mDataList.addAll(classCollectBeans);
                     mAdapter.loadMoreComplete();
                 } else {
                     // An empty page means there is no more data, so further load-more requests
@@ -156,6 +156,9 @@ public class CourseCollectionFragment extends BaseFragment<CourseCollectionContr
         // Once the list is empty, the refresh layout is hidden and the empty tip is shown.
         if (mAdapter.getData().size() == 0) {
             noCourseTipShow();
+        } else {
+            pcflRefresh.setVisibility(View.VISIBLE);
+            llNoClass.setVisibility(View.GONE);
         }
         pcflRefresh.refreshComplete();
         mAdapter.notifyDataSetChanged();
