@@ -107,9 +107,9 @@ public class ExamProblemFragment extends BaseFragment {
         if (dex == -1 || dex <= 0) {
             problemDesc.setRichText(formatIndexNum + detail);
         } else {
-            // Inserts one character before the tag. For "AB<img>", dex = 2, so the insert is at 1,
-            // giving "A</p><p>B<img>".
-            descBuffer = buffer.insert(dex - 1, "</p><p>");  //在特殊符号前加空行
+            // Inserts right before the tag. For "AB<img>", dex = 2, so the insert is at 2,
+            // giving "AB</p><p><img>".
+            descBuffer = buffer.insert(dex, "</p><p>");  //在特殊符号前加空行
             if (descBuffer != null) {
                 problemDesc.setRichText(formatIndexNum + descBuffer);
             }
@@ -137,6 +137,9 @@ public class ExamProblemFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!(getParentFragment() instanceof ExamPaperFragment)) {
+                                return;
+                            }
                             ExamPaperFragment fragment = (ExamPaperFragment) getParentFragment();
                             fragment.putMapAnswer(mResultBean.getId(), mSelectAdapter.getSelectList());
                             if (TextUtils.equals("1", mResultBean.getType())) {
