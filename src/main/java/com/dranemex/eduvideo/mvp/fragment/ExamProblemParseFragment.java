@@ -109,13 +109,14 @@ public class ExamProblemParseFragment extends BaseFragment {
     private SpannableString getColoredText(String mark, String markError) {
         // %S prints the user's answer in upper case.
         String coloredText = String.format("正确答案是%s，你的答案是%S。", mark, markError);
+        String shownError = String.format("%S", markError);
         SpannableString spannableString = new SpannableString(coloredText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.greenExam));
         // Colours the first occurrence of each answer. In "正确答案是A，你的答案是B。", A is at index 5 and B
         // is at index 12, each with length 1.
         spannableString.setSpan(colorSpan, coloredText.indexOf(mark), coloredText.indexOf(mark) + mark.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.red2e));
-        spannableString.setSpan(colorSpan1, coloredText.indexOf(markError), coloredText.indexOf(markError) + markError.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan1, coloredText.indexOf(shownError), coloredText.indexOf(shownError) + shownError.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -131,9 +132,9 @@ public class ExamProblemParseFragment extends BaseFragment {
         if (dex <= 0) {
             problemDesc.setRichText(formatIndexNum + desc);
         } else {
-            // Inserts one character before the first tag. For "AB<img>", the result is
-            // "A</p><p>B<img>".
-            dd = buffer.insert(dex - 1, "</p><p>");
+            // Inserts right before the first tag. For "AB<img>", the result is
+            // "AB</p><p><img>".
+            dd = buffer.insert(dex, "</p><p>");
             if (dd != null) {
                 problemDesc.setRichText(formatIndexNum + dd);
             }
