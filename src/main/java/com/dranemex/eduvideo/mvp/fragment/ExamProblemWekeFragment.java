@@ -118,15 +118,17 @@ public class ExamProblemWekeFragment extends BaseFragment {
     }
 
     /**
-     * Colours the right answer green and the user's answer red inside the sentence. indexOf finds
-     * the first match, so if both answers are equal both spans cover the same characters, and red
-     * is applied last.
+     * Colours the right answer green and the user's answer red inside the sentence. Each span
+     * covers the position where that answer was placed in the sentence.
      */
     private SpannableString getColoredText(String rightAnswer, String yourAnswer) {
         String s = String.format("正确答案是%s，你的答案是%S。", rightAnswer, yourAnswer);
+        int rightStart = "正确答案是".length();
+        int rightEnd = rightStart + String.valueOf(rightAnswer).length();
+        int yourStart = rightEnd + "，你的答案是".length();
         SpannableString spannableString = new SpannableString(s);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.greenExam)), s.indexOf(rightAnswer), s.indexOf(rightAnswer) + rightAnswer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red2e)), s.indexOf(yourAnswer), s.indexOf(yourAnswer) + yourAnswer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.greenExam)), rightStart, rightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red2e)), yourStart, s.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
