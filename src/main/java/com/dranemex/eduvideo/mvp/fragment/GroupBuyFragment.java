@@ -273,6 +273,8 @@ public class GroupBuyFragment extends BaseFragment<GroupBuyContract.Presenter> i
             iconSrc = R.drawable.left_training;
         } else {
             iconSrc = 0;
+            tvLessonName.setText(lessonInfo.getLesson_name());
+            return;
         }
         Drawable drawable = getResources().getDrawable(iconSrc);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
