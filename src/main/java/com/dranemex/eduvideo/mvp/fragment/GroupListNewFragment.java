@@ -49,6 +49,8 @@ public class GroupListNewFragment extends BaseMvpListFragment<GroupListNewPresen
 
     private GroupListNewEntity mClickedItem;
 
+    private Timer mRefreshTimer;
+
     // fragment的创建，需要传递分组
     public static GroupListNewFragment newInstance(int special) {
         GroupListNewFragment fragment = new GroupListNewFragment();
@@ -203,10 +205,13 @@ public class GroupListNewFragment extends BaseMvpListFragment<GroupListNewPresen
                 autoRefresh();
             }
         };
-        // A new Timer is made on each success, and its task runs on the Timer's own background
-        // thread, not the main thread.
-        Timer timer = new Timer();
-        timer.schedule(timerTask, 300);
+        // A new Timer is made on each success, replacing any earlier one, and its task runs on the
+        // Timer's own background thread, not the main thread.
+        if (mRefreshTimer != null) {
+            mRefreshTimer.cancel();
+        }
+        mRefreshTimer = new Timer();
+        mRefreshTimer.schedule(timerTask, 300);
     }
 
     @Override
@@ -217,6 +222,15 @@ public class GroupListNewFragment extends BaseMvpListFragment<GroupListNewPresen
     @Override
     public void joinGroupSuccess() {
         setGroupFocused(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshTimer != null) {
+            mRefreshTimer.cancel();
+            mRefreshTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
