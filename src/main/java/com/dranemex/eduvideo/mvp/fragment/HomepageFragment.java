@@ -265,10 +265,14 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
 
         if (getUserVisibleHint()) {
             UserInfo userInfo = ApplicationEx.getInstance().getUserInfo();
-            getHeader(getContext(), userInfo, false);
+            if (userInfo != null) {
+                getHeader(getContext(), userInfo, false);
 
-            //签到状态
-            EventBus.getDefault().post(new EventBusMessage(305, userInfo.getPersonHeader().getIs_sign()));
+                //签到状态
+                if (userInfo.getPersonHeader() != null) {
+                    EventBus.getDefault().post(new EventBusMessage(305, userInfo.getPersonHeader().getIs_sign()));
+                }
+            }
         }
     }
 
@@ -519,6 +523,12 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
      */
     private void playSignVoice() {
         MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.sign_success_sound);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
     }
 
@@ -806,12 +816,15 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
 
     /**
      * isLiveLoading is set before the load so that refreshLiveData stays idle until the list
-     * response clears it. The header is fetched for the user captured in initView.
+     * response clears it. The header is fetched for the current user, if there is one.
      */
     public void initDbData() {
         isLiveLoading = true;
         mPresenter.initDbData();
-        getHeader(getContext(), HuserInfo, false);
+        HuserInfo = ApplicationEx.getInstance().getUserInfo();
+        if (HuserInfo != null) {
+            getHeader(getContext(), HuserInfo, false);
+        }
         initBottomSignBtn();
     }
 
@@ -856,13 +869,13 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
 
         // A response whose raw text matches the previous one is treated as a failed load-more, and
         // the list is left alone. Only a changed response is stored and applied.
+        isLiveLoading = false;
         if (oldDataStr.equals(dataStr)) {
             mAdapter.loadMoreFail();
             storeHousePtrFrame.refreshComplete();
             return;
         }
         this.oldDataStr = dataStr;
-        isLiveLoading = false;
         // Only a response without error enables live refresh.
         openRefreshLive = isError ? false : true;
         if (loadType == LoadType.REFRESH) {
