@@ -185,8 +185,10 @@ public class ImageDetailFragmentMsg extends BaseFragment
                     saveImage(fileName);
 
                     // 最后通知图库更新
-                    ImageUtils.scanPhotos(getActivity(), fileName);
-                    showToast("保存图片成功");
+                    if (new File(fileName).exists()) {
+                        ImageUtils.scanPhotos(getActivity(), fileName);
+                        showToast("保存图片成功");
+                    }
                 }
             }
         });
@@ -214,10 +216,13 @@ public class ImageDetailFragmentMsg extends BaseFragment
     public void saveImage(String filename) {
         File file = new File(filename);
 
+        FileOutputStream fos = null;
+        boolean isSuccess = false;
+
         try {
             // Opening the stream creates the file even when bitmap is still null. The stream is
-            // closed only after a successful compress.
-            FileOutputStream fos = new FileOutputStream(file);
+            // always closed, and the file is removed again when nothing could be written.
+            fos = new FileOutputStream(file);
 
             if (bitmap == null) {
                 return;
@@ -225,15 +230,27 @@ public class ImageDetailFragmentMsg extends BaseFragment
 
             // Quality 100 is the highest JPEG setting. compress returns false when it cannot write
             // the data.
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
             if (isSuccess) {
                 fos.flush();
-                fos.close();
             }
 
         } catch (IOException e) {
+            isSuccess = false;
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    isSuccess = false;
+                    e.printStackTrace();
+                }
+            }
+            if (!isSuccess) {
+                file.delete();
+            }
         }
     }
 }
