@@ -179,8 +179,12 @@ public class ImageDetailFragmentTuku extends BaseFragment
                     saveImage(fileName);
 
                     // 最后通知图库更新
-                    ImageUtils.scanPhotos(getActivity(), fileName);
-                    showToast("保存图片成功");
+                    if (new File(fileName).exists()) {
+                        ImageUtils.scanPhotos(getActivity(), fileName);
+                        showToast("保存图片成功");
+                    } else {
+                        showToast("保存图片失败");
+                    }
                 }
             }
         });
@@ -197,20 +201,21 @@ public class ImageDetailFragmentTuku extends BaseFragment
      */
     public void saveImage(String filename) {
         File file = new File(filename);
-        try {
-            // The file is created before the null check. The stream is closed only when compress
-            // reports success.
-            FileOutputStream fos = new FileOutputStream(file);
-            if (tempBitmap == null) {
-                return;
-            }
+        if (tempBitmap == null) {
+            return;
+        }
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            // No file is created before the bitmap has loaded, and a failed write leaves no file.
+            // The stream is always closed.
             boolean isSuccess = tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             if (isSuccess) {
                 fos.flush();
-                fos.close();
+            } else {
+                file.delete();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
