@@ -279,6 +279,8 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
             }
         } else {//不要章节列表
             List<LessonPartEntity> partList = chapterList.get(0).getPartList();
+            if (partList == null)
+                return;
             for (LessonPartEntity part : partList) {
                 mChapterList.add(part);
             }
@@ -437,6 +439,8 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
         next_List = new ArrayList<>();
         for (int i = 0; i < lessonDetail.getCatalogue().getCatalogueList().size(); i++) {
             LessonChapterEntity zpar = lessonDetail.getCatalogue().getCatalogueList().get(i);
+            if (zpar.getPartList() == null)
+                continue;
             for (int b = 0; b < zpar.getPartList().size(); b++) {
                 LessonPartEntity li = zpar.getPartList().get(b);
                 String id = li.getId();
@@ -681,7 +685,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
                 DownloadManager.getInstance().startDownloadCe(
                         pdfFileUrl,
                         "教材",
-                        FileUtils.getSDCardPath() + "/zhulongfiles/downloadfiles/教材" + FileMimeType.getFileSuffixName(fileName),
+                        FileUtils.getSDCardPath() + "/zhulongfiles/downloadfiles/教材" + pdfFileUrl.hashCode() + FileMimeType.getFileSuffixName(fileName),
                         true, false, null, pdfFileUrl, fileName, jiaocaiFileSize, autocode);
                 NavController controller = Navigation.findNavController(mView);
                 controller.navigate(R.id.myDataFileFragment);
@@ -820,7 +824,11 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            weakReference.get().insertCCDownLoad();
+            LessonCatalogueFragment fragment = weakReference.get();
+            if (fragment == null) {
+                return false;
+            }
+            fragment.insertCCDownLoad();
             return true;
         }
 
@@ -972,7 +980,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
 
     /**
      * Collects into infoEntities every part that has a CC id and no download record yet for this
-     * user and lesson, matching records by part id.
+     * user and lesson, matching records by part id (wk_id for a live part).
      */
     private void getAllDownloadablePart() {
         refreshDownloadList();
@@ -986,7 +994,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
                 }
                 boolean isNeedDownload = true;
                 for (DownloaderWrapper wrapper : downloadList) {
-                    if (wrapper.getDownloadInfo().getString2().equals(partEntity.getId())) {
+                    if (wrapper.getDownloadInfo().getString2().equals(partEntity.getData_type() == 2 ? partEntity.getWk_id() : partEntity.getId())) {
                         isNeedDownload = false;
                     }
                 }
@@ -999,8 +1007,8 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
     }
 
     /**
-     * Scans off the main thread. If nothing is left to download, the button toggles the whole
-     * lesson: it pauses when anything is downloading and resumes otherwise. If parts were
+     * Scans on the main thread, after the dialog shows. If nothing is left to download, the button
+     * toggles the whole lesson: it pauses when anything is downloading and resumes otherwise. If parts were
      * collected, it checks storage and then requests their download parameters.
      */
     private static class GetAllDownloadableTask extends AsyncTask<Void, Void, Boolean> {
@@ -1025,7 +1033,6 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
             if (weakReference.get() == null) {
                 return false;
             }
-            weakReference.get().getAllDownloadablePart();
             return true;
         }
 
@@ -1036,6 +1043,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
                 return;
             }
             if (aBoolean) {
+                weakReference.get().getAllDownloadablePart();
                 weakReference.get().hideLoadDialog();
                 if (weakReference.get().infoEntities.size() == 0) {
                     String lessonId = weakReference.get().lessonDetail.getLesson_id();
@@ -1054,8 +1062,8 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
     }
 
     /**
-     * bindDownloadInfo runs off the main thread, and the adapter is notified afterwards on the
-     * main thread.
+     * bindDownloadInfo and the adapter notification both run on the main thread, after the
+     * background step.
      */
     private static class RefreshBindDownloadStateTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -1070,7 +1078,6 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
             if (weakReference.get() == null) {
                 return false;
             }
-            weakReference.get().bindDownloadInfo();
             return true;
         }
 
@@ -1080,6 +1087,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
             if (weakReference.get() == null) {
                 return;
             }
+            weakReference.get().bindDownloadInfo();
             weakReference.get().updateRecycleView();
         }
     }
@@ -1194,6 +1202,8 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
                 String partid1 = (String) message.getMessage();
                 for (int i = 0; i < lessonDetail.getCatalogue().getCatalogueList().size(); i++) {
                     LessonChapterEntity zpar = lessonDetail.getCatalogue().getCatalogueList().get(i);
+                    if (zpar.getPartList() == null)
+                        continue;
                     for (int b = 0; b < zpar.getPartList().size(); b++) {
                         LessonPartEntity li = zpar.getPartList().get(b);
                         if (TextUtils.equals(li.getId(), partid1)) {
@@ -1206,6 +1216,9 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
                         .setContentView(R.layout.layout_servey_dialog)
                         .show();
                 // The dismiss runs on the Timer thread. onDestroy cancels the most recent timer.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 mTimertask = new TimerTask() {
                     @Override
