@@ -157,6 +157,7 @@ public class LessonDetailDiscussFragment extends BaseFragment implements BaseQui
         parametersGet.addParameter("type", lessonType);
         parametersGet.addParameter("limit", 10);
         parametersGet.addParameter("page", page);
+        final int requestLoadType = currentLoadType;
         DranemexHttp.Get(getActivity(), parametersGet, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -165,7 +166,7 @@ public class LessonDetailDiscussFragment extends BaseFragment implements BaseQui
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.optInt("errNo") == 0) {
                         // A refresh replaces the list. A load-more appends to it.
-                        if (currentLoadType == 1001) {
+                        if (requestLoadType == 1001) {
                             mDiscusAdapter.clear();
                         }
                         List<LessonComment> comments = LessonCommentJson.fillJson(jsonObject);
