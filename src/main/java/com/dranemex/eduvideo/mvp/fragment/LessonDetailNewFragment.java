@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,6 +113,7 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
     private String homeLiveId;
     private int is_pay;
     private int is_vip;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Argument bundles. Keys must match the ones read in initBundle.
@@ -473,7 +475,10 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
 
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -486,7 +491,8 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         showDefaultFragment();
     }
     public void onTabLayoutChanged(int position) {
@@ -558,22 +564,38 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
         tabLayout.setCurrentTab(TAB_INDEX_Web);
         TranslateAnimation up = new TranslateAnimation(0, 0, mView.getTop(), -mView.getHeight());
         up.setDuration(500);
-        mView.startAnimation(up);
 
         TranslateAnimation in = new TranslateAnimation(0, 0, mView.getBottom(), mView.getTop());
         in.setDuration(500);
-        mView.startAnimation(in);
+        playInAfterOut(up, in);
+    }
+
+    private void playInAfterOut(TranslateAnimation out, final TranslateAnimation in) {
+        out.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                mView.startAnimation(in);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        mView.startAnimation(out);
     }
 
     public void startPreviousPageAnim() {
         tabLayout.setCurrentTab(TAB_INDEX_DESC);
         TranslateAnimation down = new TranslateAnimation(0, 0, mView.getTop(), mView.getBottom());
         down.setDuration(500);
-        mView.startAnimation(down);
 
         TranslateAnimation in = new TranslateAnimation(0, 0, -mView.getHeight(), mView.getTop());
         in.setDuration(500);
-        mView.startAnimation(in);
+        playInAfterOut(down, in);
     }
 
     public void scrollDescViewToTop() {
