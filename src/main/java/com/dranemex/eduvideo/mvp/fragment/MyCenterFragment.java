@@ -390,6 +390,7 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                 break;
             case 201:
                 liveListShow(null);
+                mMyLiveList = null;
                 //退出登录
                 initLoginView();
                 break;
@@ -726,7 +727,7 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                     return;
                 }
                 SharePreferencesUtils.putString(getContext(), "mycenter", "1");
-                startTo(R.id.action_mainFragment_to_concernAboutmeFragment, TAG_MY_CONCERN);
+                startTo(R.id.action_mainFragment_to_concernAboutmeFragment, TAG_ATTENTION_GROUP);
                 break;
             case R.id.tv_shequn:// 群链接
                 if (!ApplicationEx.getInstance().isLogin()) {
@@ -736,6 +737,9 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                 }
                 // This relies on mPersonHeader having been set by initLoginView for the current
                 // login.
+                if (mPersonHeader == null) {
+                    return;
+                }
                 String shequn_url = mPersonHeader.getShequn_url();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("shequn_url", shequn_url);
@@ -805,7 +809,7 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                startTo(R.id.action_mainFragment_to_myDataCollectFragment, TAG_DATA_COLLECT);
+                startTo(R.id.action_mainFragment_to_myDataCollectFragment, TAG_DATA);
                 break;
 
             case R.id.ll_my_test: // 我的评测
@@ -863,6 +867,9 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
+                if (mPersonHeader == null) {
+                    return;
+                }
                 //存储E会员有效期至。
                 SharePreferencesUtils.putString(getContext(), "e_endtime", mPersonHeader.getE_end_time());
 
@@ -883,6 +890,9 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
+                if (TextUtils.isEmpty(iv_oneid)) {
+                    return;
+                }
                 Bundle bundle2 = new Bundle();
                 // The id comes from the value stored under iv_oneid and read in initLoginView. The
                 // gift detail page also receives the last GiftUserInfo passed to getGiftPic, which
@@ -896,6 +906,9 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
+                if (TextUtils.isEmpty(iv_towid)) {
+                    return;
+                }
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("gift_id", Integer.valueOf(iv_towid));
                 bundle3.putSerializable("user_info", mUserInfo);
@@ -906,6 +919,9 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
+                if (TextUtils.isEmpty(iv_threeid)) {
+                    return;
+                }
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("gift_id", Integer.valueOf(iv_threeid));
                 bundle4.putSerializable("user_info", mUserInfo);
@@ -914,6 +930,9 @@ public class MyCenterFragment extends BaseFragment<MyCenterFragmentContract.Pres
             case R.id.iv_lipin_4:
                 if (!ApplicationEx.getInstance().isLogin()) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
+                    return;
+                }
+                if (TextUtils.isEmpty(iv_fourid)) {
                     return;
                 }
                 Bundle bundle5 = new Bundle();
