@@ -125,6 +125,9 @@ public class PdfViewFragment extends BaseFragment {
                 new DownloadFile.Listener() {
             @Override
             public void onSuccess(String url, String filePath) {
+                if(getView() == null){
+                    return;
+                }
                 // The dialog exists only if at least one progress update arrived, so it may be
                 // null here.
                 if(progressDialog != null && progressDialog.isShowing()){
@@ -141,6 +144,9 @@ public class PdfViewFragment extends BaseFragment {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
+                if(getView() == null){
+                    return;
+                }
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
@@ -159,6 +165,9 @@ public class PdfViewFragment extends BaseFragment {
 
             @Override
             public void onProgressUpdate(int progress, int total) {
+                if(getView() == null){
+                    return;
+                }
                 // The dialog is created on the first progress update, so a download with no
                 // updates never shows it.
                 if(progressDialog == null){
@@ -201,7 +210,7 @@ public class PdfViewFragment extends BaseFragment {
             try {
                 DownloadManager.getInstance().startDownload(mPdfUrl,
                         "PDFFile",
-                        FileUtils.getSDCardPath() + "/zhulongfiles/downloadfiles/PDFFile" + FileMimeType.getFileSuffixName(mPdfName),
+                        FileUtils.getSDCardPath() + "/zhulongfiles/downloadfiles/PDFFile" + mPdfUrl.hashCode() + FileMimeType.getFileSuffixName(mPdfName),
                         true,
                         false,
                         null,
