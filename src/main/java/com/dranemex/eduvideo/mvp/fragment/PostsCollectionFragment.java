@@ -300,6 +300,8 @@ public class PostsCollectionFragment
     @Override
     public void onEventBus(EventBusMessage eventBusMessage){
         if(eventBusMessage.getId() == 281){
+            pcflRefresh.setVisibility(View.VISIBLE);
+            llNoPost.setVisibility(View.GONE);
             autoRefresh();
         }
     }
