@@ -58,6 +58,7 @@ public class ProblemFragment extends BaseFragment {
     private TextView mPart_name;
     private String partName;
     private String catalogueName;
+    private final Handler mHandler = new Handler();
 
     /**
      * The argument keys here must match the ones read in initData.
@@ -240,11 +241,11 @@ public class ProblemFragment extends BaseFragment {
                 }
 
                 //          1秒之后跳转到 下个界面
-                Handler handler = new Handler();
+                mHandler.removeCallbacksAndMessages(null);
                 // The one-second delay leaves the toast visible. Both numbers must parse as
                 // integers, and the parent must be an ExamFragment. For example, "3" of "10" calls
                 // gotoPaper(3), while "10" of "10" calls commitResult.
-                handler.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.cancelToast();
@@ -260,5 +261,11 @@ public class ProblemFragment extends BaseFragment {
                 }, 1000);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
