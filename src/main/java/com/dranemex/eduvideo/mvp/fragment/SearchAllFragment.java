@@ -151,7 +151,7 @@ public class SearchAllFragment extends BaseFragment<SearchAllPresenterImpl> impl
 
     /**
      * Pages are numbered from 1; each load-more request asks for the page after the last one
-     * requested.
+     * loaded, since a failed page is stepped back and asked for again.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -277,12 +277,18 @@ public class SearchAllFragment extends BaseFragment<SearchAllPresenterImpl> impl
                         }
                     }
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     mSearchAllAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFail(int refresh, Throwable error, Object... objs) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mSearchAllAdapter.loadMoreFail();
             }
 
