@@ -276,6 +276,9 @@ public class SearchCourseFragment extends BaseFragment<SearchCoursePresenterImpl
 
             @Override
             public void onFail(int resultcode, Throwable e, Object... obj) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mSearchListAdapter.loadMoreFail();
             }
 
