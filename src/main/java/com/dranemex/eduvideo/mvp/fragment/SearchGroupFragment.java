@@ -283,12 +283,18 @@ public class SearchGroupFragment extends BaseFragment<SearchGroupPresenterImpl> 
                         mPtrFrameLayout.setPullToRefresh(true);
                     }
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     mGroupItemAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFail(int resultcode, Throwable e, Object... obj) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mGroupItemAdapter.loadMoreFail();
             }
 
