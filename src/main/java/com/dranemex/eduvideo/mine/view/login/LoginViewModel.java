@@ -376,6 +376,9 @@ public class LoginViewModel extends BaseViewModel<LoginModel<BaseModel>> {
      * first tick blocks sending again until onFinish restores the label.
      */
     private void startTime() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
