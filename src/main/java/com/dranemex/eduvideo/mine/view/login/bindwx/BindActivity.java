@@ -112,6 +112,9 @@ public class BindActivity extends BaseActivity<MineActivityLoginBinding, BindVie
     private void startTime() {
         // 60 s countdown ticking once a second; the button shows whole seconds left, e.g. 45000 ms
         // gives "重新( 45 s )". While it runs, mIsCanSendCodeForgetPwd stays false.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
