@@ -204,7 +204,7 @@ public class LoginModel<T> extends BaseModel implements ILoginContractView.IMode
                     @Override
                     public void onFail(int errCode, String errMsg, String msg) {
                         callBack.onFail(errCode, errMsg);
-                        AppInfoUtil.getInstance().doUpError(errCode, "setAccountWeixinBind", errMsg);
+                        AppInfoUtil.getInstance().doUpError(errCode, "saveWeixinUserInfo", errMsg);
                     }
                 });
     }
