@@ -54,4 +54,23 @@ public class InvestigationActivityTest {
         emoji.performItemClick(null, EmojiUtil.expressionImgs.length - 1, 0);
         assertEquals(first, activity.binding.ediContent.getText().toString());
     }
+
+    @Test
+    public void backspaceWithTheCursorBeforeTextEndingInAnEmojiErasesOneCharacter() {
+        ApiStandIn.start();
+        signIn("zhangsan", "abc12345");
+        InvestigationActivity activity = Robolectric.buildActivity(InvestigationActivity.class).setup().get();
+        AccountTestKit.tap(activity.binding.ivXiaolian);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        GridView emoji = (GridView) activity.binding.facePager.getChildAt(0);
+        activity.binding.ediContent.setText("好");
+        activity.binding.ediContent.setSelection(1);
+        emoji.performItemClick(null, 0, 0);
+        String first = EmojiUtil.expressionImgNames[0];
+        assertEquals("好" + first, activity.binding.ediContent.getText().toString());
+        // The user moves the cursor back behind 好 and presses backspace: only 好 goes.
+        activity.binding.ediContent.setSelection(1);
+        emoji.performItemClick(null, EmojiUtil.expressionImgs.length - 1, 0);
+        assertEquals(first, activity.binding.ediContent.getText().toString());
+    }
 }
