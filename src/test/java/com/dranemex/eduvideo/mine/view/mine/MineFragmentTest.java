@@ -9,11 +9,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
 import com.dranemex.eduvideo.main.ui.main.MainActivity;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
 
@@ -61,5 +66,36 @@ public class MineFragmentTest {
         // course materials.
         AccountTestKit.tap(text(mine.binding.tabMenu, "我的资料"));
         AccountTestKit.started(MyDataActivity.class);
+    }
+
+    @Test
+    public void callingSupportDialsWithoutAskingForStorage() {
+        ApiStandIn.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        signIn("zhangsan", "abc12345");
+        AppOpenUtil.insertOrUpdateFid(101);
+        AppInfoUtil.getInstance().goMainPage(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> home.binding.bottomView.getMenu().size() == 4);
+        home.binding.bottomView.setSelectedItemId(1000);
+        MineFragment mine = (MineFragment) home.viewModel.fragments.get(3);
+        waitUntil(() -> mine.binding != null);
+        layout(mine.binding.getRoot());
+
+        // 联系客服 opens the sheet; its first row is the call.
+        AccountTestKit.tap(mine.binding.getRoot().findViewWithTag("goCallPhone"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView call = sheet.findViewById(R.id.tv_photo);
+        assertEquals("呼叫 400-000-0000", call.getText().toString());
+        call.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
+            dial = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the dialer", dial);
+        assertEquals("tel:400-000-0000", dial.getData().toString());
     }
 }
