@@ -102,4 +102,23 @@ public class AccountSafeActivityTest {
         tap(again, "注销账号");
         started(UserAccountDestoryActivity.class);
     }
+
+    @Test
+    public void aPasswordOfDigitsOnlyIsRefusedAlsoWithALeadingZero() {
+        AccountTestKit.loginWithCode("13600000018");
+        AccountSafeActivity safe = launch(AccountSafeActivity.class);
+        waitFor("the phone", () -> "13600000018".equals(safe.viewModel.mOldPhone.get()));
+        tap(safe, "忘记密码");
+        NewUpdatePwdActivity bySms = next(NewUpdatePwdActivity.class);
+        tap(bySms, "获取验证码");
+        passCaptcha();
+        bySms.binding.ediCode.setText(smsCode("13600000018"));
+        click(bySms.binding.btnVerifyCode);
+        waitFor("the password step", () -> bySms.viewModel.mShowSendBtn.get() == View.GONE);
+        bySms.binding.loginPasswordNew.setText("012345");
+        bySms.binding.loginPasswordNewAgain.setText("012345");
+        click(bySms.binding.loginBtnSurePwd);
+        waitForToast("密码不能为数字");
+        assertEquals(View.VISIBLE, bySms.viewModel.mShowPwdRuleErrorTip.get());
+    }
 }
