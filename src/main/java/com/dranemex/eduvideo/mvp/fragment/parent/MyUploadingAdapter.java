@@ -42,6 +42,7 @@ public class MyUploadingAdapter extends BaseQuickAdapter<MyUploadingEntity.Resul
                 case "docx":
                     return R.drawable.ic_file_word;
                 case "xls":
+                case "xlsx":
                     return R.drawable.ic_file_excel;
                 case "pdf":
                     return R.drawable.ic_file_pdf;
