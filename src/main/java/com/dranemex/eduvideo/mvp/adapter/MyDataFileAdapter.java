@@ -340,8 +340,7 @@ public class MyDataFileAdapter extends BaseQuickAdapter<DownloadInfo, MyDataFile
      */
     private int getFileIcon(File f, String path) {
         // Matches the text after the last dot, ignoring case. Directories get the folder icon. A
-        // path with no dot, an unlisted suffix, or no existing file keeps the default. Only "xls"
-        // maps to the Excel icon.
+        // path with no dot, an unlisted suffix, or no existing file keeps the default.
         int dotIndex = path.lastIndexOf(".");
         int iconId = R.drawable.ic_file_default;
         if (f.isDirectory()) {
@@ -354,6 +353,7 @@ public class MyDataFileAdapter extends BaseQuickAdapter<DownloadInfo, MyDataFile
                         iconId = R.drawable.ic_file_word;
                         break;
                     case "xls": //excel
+                    case "xlsx":
                         iconId = R.drawable.ic_file_excel;
                         break;
                     case "pdf": //pdf
