@@ -72,6 +72,7 @@ public class MyDataAdapter extends BaseQuickAdapter<MyDownFileBean, BaseViewHold
         }
         switch (fileType) {
             case "xls":
+            case "xlsx":
                 return R.drawable.common_ic_file_type_excel;
             case "pdf":
                 return R.drawable.common_ic_file_type_pdf;
