@@ -51,6 +51,7 @@ public class FolderAdapter extends BaseQuickAdapter<FolderBean, BaseViewHolder> 
         int Rid;
         switch (fileType) {
             case "xls":
+            case "xlsx":
                 Rid = R.drawable.common_ic_file_type_excel;
                 break;
             case "pdf":
