@@ -325,9 +325,9 @@ public class LessonPartItem extends AbstractAdapterItem implements View.OnClickL
         HuodeException exception = downloadInfo.getException();
         if (exception != null) {
             LogUtil.v("if (exception.getErrorCode() != ErrorCode.NETWORK_ERROR) exception.getErrorCode():--->" + exception.getErrorCode());
-            // Every download error except DOWNLOAD_INIT_IOEXCEPTION cancels the download and
+            // Every download error except NETWORK_ERROR cancels the download and
             // detaches the wrapper. After that, later binds show the no-download state.
-            if (exception.getErrorCode() != ErrorCode.DOWNLOAD_INIT_IOEXCEPTION) {
+            if (exception.getErrorCode() != ErrorCode.NETWORK_ERROR) {
                 DownloadController.cancelDownloadInfo(wrapper);
                 entity.setDownloaderWrapper(null);
             }
