@@ -198,7 +198,8 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenterImpl> 
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. Only onRefreshBegin sets it back to 1.
+        // The page is advanced before the request and stepped back if that load fails.
+        // onRefreshBegin sets it back to 1.
         mPage++;
         getPostByKeyword(searchKey);
     }
@@ -283,12 +284,18 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenterImpl> 
                         }
                     }
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     mTopicItemAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFail(int type, Throwable error, Object... ext) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mTopicItemAdapter.loadMoreFail();
             }
 
