@@ -48,6 +48,7 @@ public class ConcernAboutmeFragment extends BaseMvpListFragment<ConcernAboutmePr
     private int TYPE;
     private MainActivity mainActivity;
     private String mycenter;
+    private Timer mRefreshTimer;
 
     @BindView(R.id.iv_back_layout)
     RelativeLayout ivBackLayout;
@@ -217,7 +218,7 @@ public class ConcernAboutmeFragment extends BaseMvpListFragment<ConcernAboutmePr
 
     /**
      * Updates the remembered entity at once, then reloads the list after 300 ms. A new Timer is
-     * created on every call.
+     * created on every call, replacing any earlier one.
      */
     private void setGroupFocused(boolean hasFocused) {
         mClickedItem.setAttention(hasFocused ? 1 : 0);
@@ -226,8 +227,11 @@ public class ConcernAboutmeFragment extends BaseMvpListFragment<ConcernAboutmePr
                 autoRefresh();
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(task, 300);
+        if (mRefreshTimer != null) {
+            mRefreshTimer.cancel();
+        }
+        mRefreshTimer = new Timer();
+        mRefreshTimer.schedule(task, 300);
     }
 
     /* IGroupListView */
@@ -240,6 +244,15 @@ public class ConcernAboutmeFragment extends BaseMvpListFragment<ConcernAboutmePr
     @Override
     public void joinGroupSuccess() {
         setGroupFocused(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshTimer != null) {
+            mRefreshTimer.cancel();
+            mRefreshTimer = null;
+        }
+        super.onDestroyView();
     }
 
 
