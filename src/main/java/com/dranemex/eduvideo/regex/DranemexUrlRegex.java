@@ -682,8 +682,12 @@ public class DranemexUrlRegex {
 		BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
 		String line;
 		StringBuffer str = new StringBuffer();
-		while ((line = br.readLine()) != null) {
-			str.append(line);
+		try {
+			while ((line = br.readLine()) != null) {
+				str.append(line);
+			}
+		} finally {
+			br.close();
 		}
 		return str.toString();
 	}
