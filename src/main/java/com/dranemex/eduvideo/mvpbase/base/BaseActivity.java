@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -397,10 +398,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         //获取View可见区域的bottom
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        // The keyboard counts as showing when the visible frame ends above the decor bottom. For
-        // example, a decor height of 1920 with a frame bottom of 1100 reads as showing. Any
-        // nonzero gap counts.
-        return screenHeight - rect.bottom != 0;
+        // The keyboard counts as showing when the visible frame ends above the decor bottom by
+        // more than the navigation bar. For example, a decor height of 1920 with a frame bottom of
+        // 1100 reads as showing.
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int usableHeight = metrics.heightPixels;
+        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        int navBarHeight = Math.max(0, metrics.heightPixels - usableHeight);
+        return screenHeight - rect.bottom > navBarHeight;
     }
 
     @Override
