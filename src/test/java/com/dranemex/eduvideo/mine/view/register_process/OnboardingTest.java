@@ -10,6 +10,7 @@ import static com.dranemex.eduvideo.mine.AccountTestKit.views;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ import com.dranemex.eduvideo.mine.AccountTestKit;
 import com.dranemex.eduvideo.mine.view.register_process.attention.AttentionActivity;
 import com.dranemex.eduvideo.mine.view.register_process.register_info.RegisterInfoActivity;
 import com.dranemex.eduvideo.mine.view.register_process.updateAvatar.UpdateAvatarActivity;
+import com.dranemex.eduvideo.network.bean.mine.login.RegisterConfigBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -122,6 +125,23 @@ public class OnboardingTest {
         assertEquals("0", profile.get("gender").getAsString());
         assertEquals(2, account.getAsJsonArray("follows").size());
         waitFor("the follow score", () -> AccountTestKit.account(uid).has("follow_score_given"));
+    }
+
+    @Test
+    public void theProfileAndFollowStepsOpenWithAOneTaskConfig() {
+        AccountTestKit.loginWithCode("13600000005");
+        RegisterConfigBean.ResultBean.TasklistBean task = new RegisterConfigBean.ResultBean.TasklistBean();
+        task.setScore("10");
+        task.setScoreName("上传头像");
+        task.setNeed_count("1");
+        RegisterConfigBean.ResultBean config = new RegisterConfigBean.ResultBean();
+        config.setTasklist(new ArrayList<>(Collections.singletonList(task)));
+        RegisterInfoActivity info = launch(RegisterInfoActivity.class,
+                new Intent(AccountTestKit.context(), RegisterInfoActivity.class).putExtra("config", config));
+        assertFalse(info.isFinishing());
+        AttentionActivity attention = launch(AttentionActivity.class,
+                new Intent(AccountTestKit.context(), AttentionActivity.class).putExtra("config", config));
+        assertEquals(0, attention.viewModel.mNeedAttentionNum.get());
     }
 
     @Test
