@@ -198,6 +198,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
 
     private int editContentNum = 0;
     private boolean isOpen = false;
+    private boolean editLayoutListenerAdded = false;
     private int NORMAL_DIFF;
 
     @Override
@@ -419,7 +420,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     iv_voice.setVisibility(View.GONE);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AndPermission.with(PublishPostFragment.this).requestCode(110).permission(Manifest.permission.RECORD_AUDIO).callback(this).start();
+                    AndPermission.with(PublishPostFragment.this).requestCode(110).permission(Manifest.permission.RECORD_AUDIO).callback(PublishPostFragment.this).start();
 
                 }
                 return false;
@@ -510,6 +511,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
                                         break;
 
 
+                                    case MotionEvent.ACTION_CANCEL:
                                     case MotionEvent.ACTION_UP:
                                         stopLongClickDelete();
                                         break;
@@ -551,6 +553,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
                                         break;
 
 
+                                    case MotionEvent.ACTION_CANCEL:
                                     case MotionEvent.ACTION_UP:
                                         stopLongClickDelete();
                                         break;
@@ -723,6 +726,8 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
                     /**
                      * 监听软键盘的展开状态
                      */
+                    if (!editLayoutListenerAdded) {
+                    editLayoutListenerAdded = true;
                     ll_edit_layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -742,6 +747,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
                             }
                         }
                     });
+                    }
                 System.out.println("isOpen-----"+isOpen);
                     if (!isOpen) {
                         inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
@@ -1032,8 +1038,8 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
         String title = titleEdit.getText().toString();
 
         // Send is enabled only when the body is not empty, the title is set and a category is
-        // chosen.
-        boolean isCate = !(TextUtils.isEmpty(currentCate) || currentCateIndex == -1);
+        // chosen; a project share (special "3") has no category.
+        boolean isCate = TextUtils.equals("3", special) || !(TextUtils.isEmpty(currentCate) || currentCateIndex == -1);
         if (!checkEmpty(getEditData()) && !TextUtils.isEmpty(title) && isCate) {
 
             mSend.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red));
@@ -1278,14 +1284,14 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
 
     /**
      * Compression writes into a temp directory and, on success, points temp at the result. On an
-     * error or IOException the listener is never called, so no upload request is sent for that
-     * image.
+     * error the listener still runs and temp is sent uncompressed; on an IOException the listener
+     * is never called, so no upload request is sent for that image.
      */
     private void compressImage(final PostImageInfo info, final LubanCompressListener listener) {
         try {
             File cache = FileUtils.createTmpDir(getContext());
             Luban.with(getContext())
-                    .load(info.getLocalPath())
+                    .load(info.getTemp())
                     .setTargetDir(cache.getAbsolutePath()).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
@@ -1302,6 +1308,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
 
 
                     Log.e("Luban", "onError: " + e.toString());
+                    listener.onSuccess();
                 }
             }).launch();
 
@@ -1431,7 +1438,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
     }
 
     /**
-     * Called only after compression succeeds.
+     * Called once compression has finished, with or without a compressed copy.
      */
     interface LubanCompressListener {
         void onSuccess();
