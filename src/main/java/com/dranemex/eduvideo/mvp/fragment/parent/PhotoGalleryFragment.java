@@ -200,10 +200,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                     mTitle.setText(photoDirEntitye.getImageDirName());
                     ArrayList<ImageItem> photoItems = new ArrayList<>();
                     for (int i = 0; i < photos.size(); i++) {
-                        // Matching is by path containment, not equality, so a directory also takes
-                        // in its subdirectories. For example, /DCIM also matches
-                        // /DCIM/Camera/a.jpg.
-                        if (photos.get(i).getPhotoPath().contains(photoDirEntitye.getImageDirPath())) {
+                        if (photoDirEntitye.getImageDirPath().equals(photos.get(i).getPhotoDirectoryPath())) {
                             photoItems.add(photos.get(i));
                         }
                     }
@@ -400,6 +397,22 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
         bundle.putInt("result", result);
         MainActivity.resultBundle.putAll(bundle);
         Navigation.findNavController(view).navigateUp();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoPathFile != null) {
+            outState.putString("photo_path_file", photoPathFile.getPath());
+        }
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photo_path_file") != null) {
+            photoPathFile = new File(savedInstanceState.getString("photo_path_file"));
+        }
     }
 
     @Override
