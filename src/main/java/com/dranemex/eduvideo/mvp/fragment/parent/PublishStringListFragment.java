@@ -403,11 +403,15 @@ public class PublishStringListFragment extends BaseFragment implements PublishWo
     public static String read(Context context, String filename) throws Exception{
         // readLine strips line breaks, so the lines come back joined with nothing between them.
         BufferedReader reader=new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
-        StringBuilder builder=new StringBuilder();
-        String line;
-        while ((line=reader.readLine())!=null)
-            builder.append(line);
-        return builder.toString();
+        try {
+            StringBuilder builder=new StringBuilder();
+            String line;
+            while ((line=reader.readLine())!=null)
+                builder.append(line);
+            return builder.toString();
+        } finally {
+            reader.close();
+        }
     }
     
     /**
