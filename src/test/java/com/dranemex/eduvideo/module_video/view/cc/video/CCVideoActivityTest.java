@@ -11,9 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
@@ -82,6 +86,30 @@ public class CCVideoActivityTest {
         AccountTestKit.waitFor("the question in the list", () -> questions.getAdapter() != null
                 && ((VideoQaAdapter) questions.getAdapter()).getData().stream().anyMatch(q -> "剖面图的剖切位置".equals(q.getTitle())));
         assertEquals("5103", ((VideoQaAdapter) questions.getAdapter()).getData().get(0).getSection_id());
+    }
+
+    @Test
+    public void theEmojiDeleteKeyRemovesTheCharacterBeforeTheCursor() {
+        VideoTestKit.signedIn("zhangsan");
+        CCVideoActivity activity = open("lesson_id=1001&wk_id=5103");
+        AccountTestKit.click(activity.findViewById(R.id.lin_video_qa_send_fa_tie));
+        PostActivity post = AccountTestKit.next(PostActivity.class);
+        EditText content = post.findViewById(R.id.edi_content);
+        content.setText("剖切符号");
+        content.setSelection(4);
+        // the third button under the text opens the emoji panel
+        ViewPager pager = post.findViewById(R.id.face_pager);
+        ViewGroup panel = (ViewGroup) pager.getParent();
+        ViewGroup column = (ViewGroup) panel.getParent();
+        AccountTestKit.click(((ViewGroup) column.getChildAt(column.indexOfChild(panel) - 1)).getChildAt(2));
+        AccountTestKit.waitFor("the emoji panel", () -> pager.isShown() && pager.getChildCount() > 0);
+        GridView emojis = (GridView) pager.getChildAt(0);
+        emojis.performItemClick(null, 0, 0);
+        assertEquals("剖切符号{表-微笑}", content.getText().toString());
+        // the user moves the cursor back into the text and taps the delete key
+        content.setSelection(2);
+        emojis.performItemClick(null, emojis.getAdapter().getCount() - 1, 0);
+        assertEquals("剖符号{表-微笑}", content.getText().toString());
     }
 
     @Test
