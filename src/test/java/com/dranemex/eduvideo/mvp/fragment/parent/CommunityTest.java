@@ -293,6 +293,19 @@ public class CommunityTest {
     }
 
     @Test
+    public void aProjectShareNeedsNoCategoryToBeSent() throws Exception {
+        api();
+        signIn();
+        // a project share (special "3") hides the category picker
+        PublishPostActivity publish = Robolectric.buildActivity(PublishPostActivity.class,
+                PublishPostActivity.newIntent(RuntimeEnvironment.getApplication(), "502", "", "3")).setup().get();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("地铁车站深基坑");
+        ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.setText("支护结构采用地下连续墙。");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertTrue(publish.findViewById(R.id.tv_right).isEnabled());
+    }
+
+    @Test
     public void anAuthorIsFollowedAndMessagedFromTheirHomePage() throws Exception {
         ApiStandIn api = api();
         signIn();
