@@ -37,16 +37,7 @@ public class MineFragmentTest {
 
     @Test
     public void personalCentreShowsTheUserMenusCardsAndNewbieTask() {
-        ApiStandIn.start();
-        Application app = ApplicationProvider.getApplicationContext();
-        signIn("zhangsan", "abc12345");
-        AppOpenUtil.insertOrUpdateFid(101);
-        AppInfoUtil.getInstance().goMainPage(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitUntil(() -> home.binding.bottomView.getMenu().size() == 4);
-        home.binding.bottomView.setSelectedItemId(1000);
-        MineFragment mine = (MineFragment) home.viewModel.fragments.get(3);
+        MineFragment mine = openPersonalCentre();
         waitUntil(() -> mine.binding != null && mine.binding.recyclerVipSpecial.getAdapter() != null
                 && mine.binding.recyclerVipSpecial.getAdapter().getItemCount() == 2
                 && mine.binding.recyclerTop.getAdapter() != null
@@ -70,16 +61,8 @@ public class MineFragmentTest {
 
     @Test
     public void callingSupportDialsWithoutAskingForStorage() {
-        ApiStandIn.start();
         Application app = ApplicationProvider.getApplicationContext();
-        signIn("zhangsan", "abc12345");
-        AppOpenUtil.insertOrUpdateFid(101);
-        AppInfoUtil.getInstance().goMainPage(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitUntil(() -> home.binding.bottomView.getMenu().size() == 4);
-        home.binding.bottomView.setSelectedItemId(1000);
-        MineFragment mine = (MineFragment) home.viewModel.fragments.get(3);
+        MineFragment mine = openPersonalCentre();
         waitUntil(() -> mine.binding != null);
         layout(mine.binding.getRoot());
 
@@ -97,5 +80,19 @@ public class MineFragmentTest {
         }
         assertNotNull("the dialer", dial);
         assertEquals("tel:400-000-0000", dial.getData().toString());
+    }
+
+    /** Signs zhangsan in, opens the home and its 我的 tab. */
+    private static MineFragment openPersonalCentre() {
+        ApiStandIn.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        signIn("zhangsan", "abc12345");
+        AppOpenUtil.insertOrUpdateFid(101);
+        AppInfoUtil.getInstance().goMainPage(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> home.binding.bottomView.getMenu().size() == 4);
+        home.binding.bottomView.setSelectedItemId(1000);
+        return (MineFragment) home.viewModel.fragments.get(3);
     }
 }
