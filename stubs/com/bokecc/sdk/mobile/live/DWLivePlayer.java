@@ -18,7 +18,6 @@ public class DWLivePlayer {
     private boolean released;
     private int videoWidth;
     private int videoHeight;
-    private Surface surface;
 
     public DWLivePlayer(Context context) {
     }
@@ -47,9 +46,8 @@ public class DWLivePlayer {
         playing = false;
     }
 
-    /** The surface the stream would be drawn on; this stand-in decodes nothing and only keeps it. */
+    /** The surface the stream would be drawn on; this stand-in decodes nothing and draws nothing. */
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public void start() {

@@ -69,7 +69,6 @@ public class DWMediaPlayer {
     private int videoWidth;
     private int videoHeight;
     private float speed = 1f;
-    private Surface surface;
     private long basePosition;
     private long startedAt;
 
@@ -224,9 +223,8 @@ public class DWMediaPlayer {
         basePosition = 0;
     }
 
-    /** The surface the picture would be drawn on; this stand-in decodes nothing and only keeps it. */
+    /** The surface the picture would be drawn on; this stand-in decodes nothing and draws nothing. */
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public void release() {
