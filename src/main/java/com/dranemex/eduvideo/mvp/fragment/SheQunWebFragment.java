@@ -122,11 +122,10 @@ public class SheQunWebFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("uploadWebFragment", "shouldOverrideUrlLoading--->" + url);
                 // Returning true stops the WebView from loading the url itself. That holds for a
-                // null url and when doUrlType throws. The back stack is popped before the url is
-                // handed on.
+                // null url and when doUrlType throws. This page stays on the back stack under the
+                // screen doUrlType opens, so back returns to it.
                 if (url != null) {
                     try {
-                        getFragmentManager().popBackStack();
                         return dranemexUrlRegex.doUrlType(url);
                     } catch (Exception e) {
                         e.printStackTrace();
