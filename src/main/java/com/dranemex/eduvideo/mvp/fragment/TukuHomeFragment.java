@@ -149,7 +149,9 @@ public class TukuHomeFragment extends BaseFragment<TukuHomeContract.Presenter> i
         // here.
         if (type == LoadType.REFRESH) {
             setRecyclerData(tukuEntity.getPostList());
-            addBannerHeader(tukuEntity.getBannerList());
+            if (!tukuEntity.getBannerList().isEmpty()) {
+                addBannerHeader(tukuEntity.getBannerList());
+            }
         } else if (type == LoadType.MORE) {
             if (error) {
                 mAdapter.loadMoreFail();
@@ -231,7 +233,7 @@ public class TukuHomeFragment extends BaseFragment<TukuHomeContract.Presenter> i
             mPostList.clear();
             mPostList.addAll(postList);
         }
-        mAdapter.loadMoreEnd();
+        mAdapter.loadMoreComplete();
     }
 
     @Override
