@@ -94,7 +94,7 @@ public class TukuSearchFragment extends BaseFragment<TukuSearchContract.Presente
         initRecyclerView();
         addHeaderHistory();
         initInput();
-        mFMHelper = new FragmentManagerHelper(getActivity().getSupportFragmentManager(), R.id.fragment_container);
+        mFMHelper = new FragmentManagerHelper(getChildFragmentManager(), R.id.fragment_container);
         mPresenter.getChannels();
     }
 
