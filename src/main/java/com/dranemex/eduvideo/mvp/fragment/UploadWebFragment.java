@@ -94,7 +94,7 @@ public class UploadWebFragment extends BaseFragment {
             Navigation.findNavController(mView).navigateUp();
         }
 
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setCustomScrollChangedListener(new RichWebView.CustomScrollChanged() {
             @Override
