@@ -193,8 +193,11 @@ public class VipIndexFragment extends BaseFragment<VipIndexContract.Presenter> i
 
     //添加直播头部view
     private void addLiveHeaderView() {
+        if (liveHeaderView != null) {
+            vipCourseAdapter.removeHeaderView(liveHeaderView);
+        }
         liveHeaderView = getLayoutInflater().inflate(R.layout.item_vip_header_live, courseRecycleView, false);
-        vipCourseAdapter.addHeaderView(liveHeaderView);
+        vipCourseAdapter.addHeaderView(liveHeaderView, classHeaderView != null ? 1 : 0);
         livesRecycleView = (RecyclerView) liveHeaderView.findViewById(R.id.vip_live_recycle_view);
         btnAllLives = (TextView) liveHeaderView.findViewById(R.id.btn_all_lives);
         // Nested scrolling is turned off so the inner list does not take the vertical scroll from
@@ -302,8 +305,9 @@ public class VipIndexFragment extends BaseFragment<VipIndexContract.Presenter> i
     }
 
     private void addClassHeaderView() {
+        if (classHeaderView != null) return;
         classHeaderView = getLayoutInflater().inflate(R.layout.item_vip_header_class, courseRecycleView, false);
-        vipCourseAdapter.addHeaderView(classHeaderView);
+        vipCourseAdapter.addHeaderView(classHeaderView, 0);
         classesRecycleView = (RecyclerView) classHeaderView.findViewById(R.id.vip_class_recycle_view);
         classesRecycleView.setNestedScrollingEnabled(false);
         classesRecycleView.addItemDecoration(new DividerItemDecoration(getContext(), 0)
@@ -429,6 +433,8 @@ public class VipIndexFragment extends BaseFragment<VipIndexContract.Presenter> i
                     if (vipCourseEntities != null && vipCourseEntities.size() > 0) {
                         vipCourses.addAll(vipCourseEntities);
                         vipCourseAdapter.loadMoreComplete();
+                    } else {
+                        vipCourseAdapter.loadMoreEnd();
                     }
                 } else {
                     vipCourseAdapter.loadMoreEnd();
