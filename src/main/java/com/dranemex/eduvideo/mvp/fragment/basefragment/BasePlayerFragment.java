@@ -117,7 +117,7 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
 
     protected boolean playWithUrl;
 
-    static AlertDialog alertDialog;
+    AlertDialog alertDialog;
     protected static boolean isFirstShowNetWarn = true;
     protected boolean isLoginRepeat;//登陆是否重复
 
@@ -192,6 +192,8 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
     private Timer timer;
     private TimerTask timerTask;
     private String currentIsertId;
+    private boolean isLiveTimer;
+    private boolean isReceiverRegistered;
 
 
     @Nullable
@@ -263,12 +265,17 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
         final IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         getActivity().registerReceiver(netStateReceiver, filter);
+        isReceiverRegistered = true;
         isLoginRepeat = false;
         if (ccvideoView != null)
             ccvideoView.onResume();
         // Polling stopped in onPause resumes here only if an id was set earlier.
-        if (!TextUtils.isEmpty(currentIsertId))
-            initTimer(currentIsertId);
+        if (!TextUtils.isEmpty(currentIsertId)) {
+            if (isLiveTimer)
+                initTimerLive(currentIsertId);
+            else
+                initTimer(currentIsertId);
+        }
     }
 
     @Override
@@ -279,6 +286,10 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
         if (ccvideoView != null) {
             // Only an active player is paused, so a stopped one is not touched.
             if (ccvideoView.isPlaying()) ccvideoView.onPause();
+        }
+        if (isReceiverRegistered) {
+            getActivity().unregisterReceiver(netStateReceiver);
+            isReceiverRegistered = false;
         }
         stopTimer();
     }
@@ -293,7 +304,7 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
             ccvideoView = null;
         }
         // The activity may already be detached at this point.
-        if (getActivity() != null)
+        if (getActivity() != null && isReceiverRegistered)
             getActivity().unregisterReceiver(netStateReceiver);
         stopTimer();
     }
@@ -360,6 +371,7 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
     protected void initTimer(final String insertId) {
         // The id is kept after stopTimer so that onResume can restart polling with it.
         currentIsertId = insertId;
+        isLiveTimer = false;
         timer = new Timer();
         timerTask = new TimerTask() {
             public void run() {
@@ -376,6 +388,7 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
 
     protected void initTimerLive(final String insertId) {
         currentIsertId = insertId;
+        isLiveTimer = true;
         timer = new Timer();
         timerTask = new TimerTask() {
             public void run() {
@@ -531,7 +544,7 @@ public abstract class BasePlayerFragment<T extends BasePresenter> extends BaseFr
     //异地登录提醒框
     public void alertDialogforloggin() {
         // The dialog is not cancelable, so the only way out is the button, which logs out and
-        // opens the login screen. It is held in a static field shared by all instances.
+        // opens the login screen. It is held in a field of this fragment.
         alertDialog = new AlertDialog.Builder(getActivity())
                 .setContentView(R.layout.dialog_only_ok)
                 .setViewVisible(R.id.dialog_title, false)
