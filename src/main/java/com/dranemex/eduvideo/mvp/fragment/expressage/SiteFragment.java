@@ -121,7 +121,7 @@ public class SiteFragment extends BaseFragment<SiteFragmentContract.Presenter> i
      */
     public boolean isPhoneNumber2(String phone) {
 
-        String regex = "^1[0|1|2|3|4|5|6|7|8|9]\\d{9}$";
+        String regex = "^1[0-9]\\d{9}$";
 
         Pattern p = Pattern.compile(regex);
 
