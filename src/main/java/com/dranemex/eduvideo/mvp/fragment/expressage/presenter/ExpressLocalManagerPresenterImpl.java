@@ -57,7 +57,12 @@ public class ExpressLocalManagerPresenterImpl extends BasePresenterImpl<ExpressL
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                isError = false;
+                isError = true;
+                try {
+                    isError = new JSONObject(result).optInt("errNo") != 0;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 mView.onLoadComplete(isError, type, null);
 
             }
@@ -72,8 +77,6 @@ public class ExpressLocalManagerPresenterImpl extends BasePresenterImpl<ExpressL
             @Override
             public void onFinished() {
                 super.onFinished();
-                isNetRun = false;
-
             }
         });
     }
@@ -90,12 +93,17 @@ public class ExpressLocalManagerPresenterImpl extends BasePresenterImpl<ExpressL
                     object = new JSONObject(result);
                     // "未找到" (not found) counts as a valid empty result, so the list still
                     // refreshes. If errNo is nonzero and msg is missing, get throws, the exception
-                    // is caught and the view is not called.
+                    // is caught and the error is shown to the view.
                     if (object.optInt("errNo") == 0 || "未找到".equals(object.get("msg"))) {
                         mView.onLoadComplete(isError, TYPE_GET_LOCATION, GsonUtil.GsonToBean(object.optString("result"), ExpressLocationBean.class));
+                    } else {
+                        isError = true;
+                        mView.showToast(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isError = true;
+                    mView.showToast(e.getMessage());
                 }
             }
 
