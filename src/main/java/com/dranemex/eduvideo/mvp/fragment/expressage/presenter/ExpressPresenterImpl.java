@@ -62,6 +62,7 @@ public class ExpressPresenterImpl extends BasePresenterImpl<ExpressContract.View
 
     @Override
     public void sureExpress(String id, String type) {
+        isSuccess = false;
         ParametersPost post = new ParametersPost(mContext.getString(R.string.passport_api) + "confirmReceipt");
         post.addParameter("id", id);
         post.addParameter("type", type);
@@ -103,7 +104,6 @@ public class ExpressPresenterImpl extends BasePresenterImpl<ExpressContract.View
             public void onFinished() {
                 super.onFinished();
                 mView.onLoadComplete(isSuccess, "confirmReceipt", null, null);
-                isNetRun = false;
             }
         });
     }
@@ -112,6 +112,7 @@ public class ExpressPresenterImpl extends BasePresenterImpl<ExpressContract.View
         // The load type is fixed from the current page before the request, so page 1 reports
         // REFRESH even though onSuccess increments page.
         final LoadType loadtype = (page == 1) ? LoadType.REFRESH : LoadType.MORE;
+        isSuccess = false;
         ParametersPost post = new ParametersPost(mContext.getString(R.string.passport_api) + "getMyExpress");
         post.addParameter("uid", ApplicationEx.getInstance().getUid());
         DranemexHttp.Post(mContext, "getMyExpress", mContext.getString(R.string.secrectKey_passport), post, new HttpCallBack<String>() {
