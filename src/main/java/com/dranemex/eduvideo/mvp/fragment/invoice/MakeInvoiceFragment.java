@@ -434,7 +434,7 @@ public class MakeInvoiceFragment extends BaseFragment<MakeInvoiceContract.Presen
             String invoice_type = pickViewData.get(option1);
             mEdiInvoicesType.setText(invoice_type);
             if (TextUtils.equals(invoice_type, "增值税专用发票(15元)")) {
-                if (invoiceconfig != null && invoiceconfig.get_$3() != null && invoiceconfig.get_$3().getInvoice_content() != null) {
+                if (invoiceconfig != null && invoiceconfig.get_$3() != null && invoiceconfig.get_$3().getInvoice_content() != null && !invoiceconfig.get_$3().getInvoice_content().isEmpty()) {
                     mInvoiceContent = invoiceconfig.get_$3().getInvoice_content().get(0).getId();
                     mTvInvoiceContent.setText(invoiceconfig.get_$3().getInvoice_content().get(0).getName());
                     initChooseDialog2(invoiceconfig.get_$3().getInvoice_content());
@@ -467,14 +467,14 @@ public class MakeInvoiceFragment extends BaseFragment<MakeInvoiceContract.Presen
                     mEdiInvoicesType.setText("普通电子发票");
                     mInvoiceType = "1";
                     isNeedPayYouFei = false;
-                    if (invoiceconfig != null && invoiceconfig.get_$1() != null && invoiceconfig.get_$1().getInvoice_content() != null) {
+                    if (invoiceconfig != null && invoiceconfig.get_$1() != null && invoiceconfig.get_$1().getInvoice_content() != null && !invoiceconfig.get_$1().getInvoice_content().isEmpty()) {
                         mInvoiceContent = invoiceconfig.get_$1().getInvoice_content().get(0).getId();
                         mTvInvoiceContent.setText(invoiceconfig.get_$1().getInvoice_content().get(0).getName());
                         initChooseDialog2(invoiceconfig.get_$1().getInvoice_content());
                     }
                 } else {
                     mInvoiceType = "2";
-                    if (invoiceconfig != null && invoiceconfig.get_$2() != null && invoiceconfig.get_$2().getInvoice_content() != null) {
+                    if (invoiceconfig != null && invoiceconfig.get_$2() != null && invoiceconfig.get_$2().getInvoice_content() != null && !invoiceconfig.get_$2().getInvoice_content().isEmpty()) {
                         mInvoiceContent = invoiceconfig.get_$2().getInvoice_content().get(0).getId();
                         mTvInvoiceContent.setText(invoiceconfig.get_$2().getInvoice_content().get(0).getName());
                         initChooseDialog2(invoiceconfig.get_$2().getInvoice_content());
@@ -553,10 +553,11 @@ public class MakeInvoiceFragment extends BaseFragment<MakeInvoiceContract.Presen
 
     @Override
     public void getInvoiceConfigSuccess(String object) {
-        // The content label resets to the electronic default. If parsing yields null, the default
-        // pickers built at start stay in use.
+        // The content label and id reset to the electronic default. If parsing yields null, the
+        // default pickers built at start stay in use.
         InvoiceConfigBean.ResultBean invoiceconfig = GsonUtil.GsonToBean(object, InvoiceConfigBean.ResultBean.class);
         mTvInvoiceContent.setText("网络服务费");
+        mInvoiceContent = "1";
         if (invoiceconfig != null) {
             initChooseDialog(invoiceconfig);
         }
