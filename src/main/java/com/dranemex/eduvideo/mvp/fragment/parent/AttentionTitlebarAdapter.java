@@ -36,9 +36,9 @@ public class AttentionTitlebarAdapter extends BaseQuickAdapter<QuestionEntity.Re
     protected void convert(BaseViewHolder helper, QuestionEntity.ResultBean.ExpertBean item) {
         helper.setText(R.id.tv_expert_username, item.getUsername());
         if (isClicks.get(helper.getPosition())) {
-            helper.getView(R.id.tv_title).setBackgroundColor(R.color.red);
+            helper.getView(R.id.tv_title).setBackgroundColor(mContext.getResources().getColor(R.color.red));
         } else {
-            helper.getView(R.id.tv_title).setBackgroundColor(R.color.fontColor333);
+            helper.getView(R.id.tv_title).setBackgroundColor(mContext.getResources().getColor(R.color.fontColor333));
         }
     }
 }
