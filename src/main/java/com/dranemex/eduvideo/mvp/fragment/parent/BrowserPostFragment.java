@@ -528,6 +528,7 @@ public class BrowserPostFragment extends BaseFragment<BrowserPostPresenter> impl
                 if ("0".equals(is_add) && "2".equals(priStr)) {
                     showToast("您访问的是私密小组");
                     delayFinish();
+                    return;
                 }
             }
             if (jsonObject.optInt("status") < 0) {
@@ -1275,7 +1276,7 @@ public class BrowserPostFragment extends BaseFragment<BrowserPostPresenter> impl
 
             try {
                 if (!isFirst) {
-                    if (url.startsWith("(http|https)://bbs.forum.example/post/index?")) {
+                    if (url.matches("(http|https)://bbs.forum.example/post/index\\?.*")) {
                         webView.loadUrl(url);
                         return true;
                     }
@@ -1550,7 +1551,7 @@ public class BrowserPostFragment extends BaseFragment<BrowserPostPresenter> impl
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     AndPermission.with(BrowserPostFragment.this).requestCode(110).permission(
                             Manifest.permission.RECORD_AUDIO
-                    ).callback(this).start();
+                    ).callback(BrowserPostFragment.this).start();
                 }
                 return false;
             }
@@ -1860,7 +1861,12 @@ public class BrowserPostFragment extends BaseFragment<BrowserPostPresenter> impl
                     bundle.putInt("image_index", position);
                     bundle.putString("voice_msg", voiceMsg);
                     bundle.putBoolean("is_tuku", isTuku);
-                    mainActivity.navHostFragment.getNavController().navigate(R.id.action_browserPostFragment_to_photoViewFragment, bundle);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mainActivity.navHostFragment.getNavController().navigate(R.id.action_browserPostFragment_to_photoViewFragment, bundle);
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
