@@ -236,6 +236,9 @@ public class ChairSearchFragment extends BaseFragment<QuestionSearchPresenterImp
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mWord = mSearchInput.getText().toString();
                     queryKey(mWord);
+                    if (TextUtils.isEmpty(mWord)) {
+                        return false;
+                    }
                     initResultView();
                     mSearchWord.setVisibility(View.GONE);
                     searchResult.setVisibility(View.VISIBLE);
