@@ -151,7 +151,7 @@ public class CheckCouponCodeFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // errNo 0 means the code was accepted. Malformed JSON or a missing key throws
-                    // JSONException, which is only printed, so the user sees no message.
+                    // JSONException, which shows the network error message to the user.
                     if (jsonObject.getInt("errNo") == 0) {
                         // The screen under this one reads the code from MainActivity.resultBundle under the
                         // result its caller passed (VipPayWayFragment: 3).
@@ -168,6 +168,7 @@ public class CheckCouponCodeFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.net_error));
                 }
             }
 
@@ -220,6 +221,7 @@ public class CheckCouponCodeFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.net_error));
                 }
             }
 
