@@ -251,6 +251,7 @@ public class ClassBoughtFragment extends BaseMvpListFragment<ClassBoughtPresente
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(mContext.getString(R.string.net_error));
                 }
             }
 
