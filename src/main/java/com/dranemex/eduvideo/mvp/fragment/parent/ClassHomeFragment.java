@@ -293,7 +293,7 @@ public class ClassHomeFragment extends BaseFragment<ClassHomeContract.Presenter>
         // This is the fraction of parts learned; all_part is a string parsed as a float. For
         // example, learn_part 3 with all_part "12" gives 0.25, drawn as progress 25.
         double l = ((double)result.getLearn_part()) / ((double)Float.valueOf(result.getAll_part()));
-        semicircleView.setProgress((float)l*100f);
+        semicircleView.setProgress(Double.isNaN(l) || Double.isInfinite(l) ? 0f : (float)l*100f);
         // These sections are only ever switched on here, never hidden. An empty list leaves
         // whatever visibility the layout declares.
         if (result.getTeach_list().size() > 0) {
@@ -365,6 +365,8 @@ public class ClassHomeFragment extends BaseFragment<ClassHomeContract.Presenter>
             boolean isDate2Bigger = ClassHomeFragment.isDate2Bigger(time,str);
             if (isDate2Bigger) {
                 tvLiveing.setVisibility(View.GONE);
+                ivClock.setVisibility(View.VISIBLE);
+                tvLiveTime.setVisibility(View.VISIBLE);
                 ivClock.setImageResource(R.drawable.ic_alarm);
                 tvLiveTime.setText(llb.getStart_str());
                 flLinearlive.setOnClickListener(new View.OnClickListener() {
@@ -394,15 +396,19 @@ public class ClassHomeFragment extends BaseFragment<ClassHomeContract.Presenter>
                 // The delay is the seconds left until start, in milliseconds. For example, a start
                 // 600 s from now gives 600000 ms. The task cancels its timer after the first run,
                 // so the equal period never fires again.
-                timer = new Timer();
+                if (timer != null) {
+                    timer.cancel();
+                }
+                final Timer liveTimer = new Timer();
+                timer = liveTimer;
                 task = new TimerTask() {
                     @Override
                     public void run() {
                         Message message = new Message();
                         message.what = 1;
                         handler1.sendMessage(message);
-                        timer.cancel();
-                        task.cancel();
+                        liveTimer.cancel();
+                        cancel();
                     }
                 };
                 timer.schedule(task, ((startTime - phoneTime) * 1000), ((startTime - phoneTime) * 1000));
