@@ -388,8 +388,8 @@ public class ClassJudgeFragment extends BaseFragment {
             showToast("评价内容不能为空");
             return;
         }
-        // A length of 150 is already refused, so at most 149 characters are sent.
-        if (text.length() >= 150) {
+        // Only a length over 150 is refused, so at most 150 characters are sent.
+        if (text.length() > 150) {
             showToast("评价内容不能超过150字哦");
             return;
         }
