@@ -204,6 +204,9 @@ public class ConcrenSearchFragment extends BaseFragment<QuestionSearchPresenterI
                     //按回车键显示搜索结果
                     mWord = mSearchInput.getText().toString();
                     queryKey(mWord);
+                    if (TextUtils.isEmpty(mWord)) {
+                        return false;
+                    }
                     initResultView();
                     mSearchWord.setVisibility(View.GONE);
                     searchResult.setVisibility(View.VISIBLE);
