@@ -142,6 +142,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
     private TextView tv_name;
     private TextView tv_system_talk;
     private MainActivity mainActivity;
+    private TextWatcher inputWatcher;
 
 
     @Override
@@ -304,7 +305,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
                 }
             }
         });
-        input.addTextChangedListener(new TextWatcher() {
+        input.addTextChangedListener(inputWatcher = new TextWatcher() {
 
             private CharSequence temp;
 
@@ -342,7 +343,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
 
 
                 }
-                if (length > 0 && !temp.equals('\n')) {
+                if (length > 0 && !"\n".equals(temp.toString())) {
                     msg_jia.setVisibility(View.GONE);
                     send.setVisibility(View.VISIBLE);
                     if (ll_toolbar.getVisibility() == View.GONE) {
@@ -672,9 +673,8 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
     private boolean isFinishByDb = true;// 是否已从db取完数据
 
     /**
-     * Returns true when the text has no URL-like match. Otherwise the result depends on the
-     * concatenation of all matches found so far, and is true only if that contains "dranemex" or
-     * "zlw".
+     * Returns true when the text has no URL-like match. Otherwise it is true only if every match
+     * contains "dranemex" or "zlw".
      */
     private boolean matchUrl(String text) {
         // 创建一个样式Pattern
@@ -682,15 +682,13 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
                 "(((http|https)+://?|www[.])[^\\s()<>]+(?:\\([\\w\\d]+\\)|([^[:punct:]\\s]|/)))");
         String url = "";
         Matcher matcher = pattern.matcher(text);
-        StringBuffer sbr = new StringBuffer();
         boolean isValidate = true;
         while (matcher.find()) {
-            sbr.append(matcher.group());
-            url = sbr.toString();
+            url = matcher.group();
             if (url.contains("dranemex") || url.contains("zlw")) {
                 isValidate = true;
             } else {
-                isValidate = false;
+                return false;
             }
         }
         return isValidate;
@@ -814,6 +812,9 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
         // next conversation.
         MessageAdapter.mSelectedImage.clear();
         handler.removeCallbacksAndMessages(null);
+        if (null != input) {
+            input.removeTextChangedListener(inputWatcher);
+        }
         if (null != mAdapter) {
             mAdapter.cancelAudioHandler();
         }
@@ -893,6 +894,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             if (findDBList.size() < 10) {
                 isFinishByDb = false;
             }
+            listview.stopRefresh();
         } else {
             // isCanRefresh is false while a getMessageForMobile request is in flight, so server
             // refreshes never overlap.
@@ -1227,6 +1229,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             mAdapter.appendToList(mMessages);
         } else {
             ParametersPost map = new ParametersPost(getString(R.string.message_api) + "delMessageByIdForMobile");
+            final Message target = mMessages.get(index);
             map.addParameter("message_id", mMessages.get(index).getMessage_id());
             DranemexHttp.Post(getContext(), "delMessageByIdForMobile",
                     getString(R.string.secrectKey_message), map, new HttpCallBack<String>() {
@@ -1237,15 +1240,15 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
                                 JSONObject back_obj = new JSONObject(s);
                                 int errNo = back_obj.optInt("errNo");
                                 // The local copy is removed whatever errNo the server returns. The
-                                // index is resolved against mMessages when the reply arrives, not
-                                // when the request was sent.
+                                // message is taken from mMessages when the request is sent, not
+                                // when the reply arrives.
                                 if (errNo == 0) {
-                                    db.delete(mMessages.get(index));
-                                    mMessages.remove(index);
+                                    db.delete(target);
+                                    mMessages.remove(target);
                                     mAdapter.appendToList(mMessages);
                                 } else {
-                                    db.delete(mMessages.get(index));
-                                    mMessages.remove(index);
+                                    db.delete(target);
+                                    mMessages.remove(target);
                                     mAdapter.appendToList(mMessages);
                                 }
                             } catch (Exception e) {
@@ -1616,6 +1619,8 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
                                                     m.setMessage_id(messages.get(i).getMessage_id());
                                                     db.updateById(m);
                                                     mAdapter.notifyUpDate();
+                                                    isNew = true;
+                                                    break;
                                                 }
                                             }
                                         }
@@ -1885,6 +1890,9 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
                     public void onError(Throwable e, boolean isOnCallback) {
                         super.onError(e, isOnCallback);
                         showToast(getString(R.string.net_error));
+                        mess.setState(-1);
+                        db.updateById(mess);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -1933,7 +1941,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
                 showToast(getString(R.string.net_error));
-
+                delayFinish();
             }
 
             @Override
