@@ -138,19 +138,21 @@ public class CourseUnpaidFragment extends BaseFragment<CourseUnpaidContract.Pres
     @Override
     public void onLoadComplete(boolean isError, LoadType loadType, List<CourseUnpaidEntity> dataList) {
         if (loadType == LoadType.REFRESH) {
-            if (dataList != null && dataList.size() != 0) {
+            if (!isError || (dataList != null && dataList.size() != 0)) {
                 mDataList.clear();
-                mDataList.addAll(dataList);
+                if (dataList != null) {
+                    mDataList.addAll(dataList);
+                }
             }
             mAdapter.loadMoreComplete();
         } else if (loadType == LoadType.MORE) {
             if (isError) {
                 mAdapter.loadMoreFail();
             } else {
-                mDataList.addAll(dataList);
                 if (dataList == null || dataList.size() == 0) {
                     mAdapter.loadMoreEnd();
                 } else {
+                    mDataList.addAll(dataList);
                     mAdapter.loadMoreComplete();
                 }
             }
