@@ -154,6 +154,7 @@ public class EVipPayFragment extends BaseFragment<VipPayWayPresenterImpl> implem
                 // Success does not navigate directly. Id 209 must match the check in onEventBus,
                 // which records the purchase and opens the success page.
                 eventBusMessage.setId(209);
+                eventBusMessage.setMessage(payWay == PayWay.WECHAT ? "微信" : "支付宝");
                 EventBus.getDefault().post(eventBusMessage);
             }
 
