@@ -262,6 +262,8 @@ public class EditProfileFragment extends BaseFragment<EditProfilePresenterImpl> 
                 // saving.
                 ApplicationEx.getInstance().getUserInfo().getPersonHeader().setCity(selectedCity.getCityName());
                 ApplicationEx.getInstance().getUserInfo().getPersonHeader().setProvince(selectedCity.getProvinceName());
+                ApplicationEx.getInstance().getUserInfo().getPersonHeader().setCity_id(selectedCity.getCityId());
+                ApplicationEx.getInstance().getUserInfo().getPersonHeader().setProvince_id(selectedCity.getProvinceId());
                 tvAddress.setText(selectedCity.getProvinceName() + " " + selectedCity.getCityName());
                 mProvinceId = selectedCity.getProvinceId();
                 mCityId = selectedCity.getCityId();
