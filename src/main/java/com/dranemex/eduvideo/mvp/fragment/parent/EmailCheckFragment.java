@@ -1,6 +1,5 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -85,9 +84,7 @@ public class EmailCheckFragment extends BaseFragment {
         if (!MainActivity.resultBundle.isEmpty()) {
             int result = MainActivity.resultBundle.getInt("result");
             if (result == 100) {
-                if (result == Activity.RESULT_OK) {
-                    Navigation.findNavController(view).navigateUp();
-                }
+                Navigation.findNavController(view).navigateUp();
             }
         }
     }
