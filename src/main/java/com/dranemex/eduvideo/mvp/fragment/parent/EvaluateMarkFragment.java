@@ -107,7 +107,7 @@ public class EvaluateMarkFragment extends BaseFragment {
         layoutParams.leftMargin = (int) (numbers * fDensity);
         tvText.setLayoutParams(layoutParams);
         ivText.setLayoutParams(layoutParams);
-        tvText.setText(numbers + "元");
+        tvText.setText(numbers + "分");
     }
 
     @Override
