@@ -109,6 +109,7 @@ public class EvaluateResultFragment extends BaseFragment {
         args.putString("lesson_name", lesson_name);
         args.putString("lessonid", lesson_id);
         args.putString("lesson_type", lesson_type);
+        args.putSerializable("resultentity", resultEntity);
         args.putSerializable("examAnswerEntity", examAnswerEntity);
         return args;
     }
@@ -480,8 +481,8 @@ public class EvaluateResultFragment extends BaseFragment {
                 try {
 
                     JSONObject object = new JSONObject(result);
-                    // getInt throws when errNo is missing or not numeric; the catch below only
-                    // logs it, so no dialog or toast appears.
+                    // getInt throws when errNo is missing or not numeric; the catch below logs
+                    // it and shows a toast instead of a dialog.
                     if (object.getInt("errNo") == 0) {
                         Logger.i(result);
 
@@ -572,6 +573,7 @@ public class EvaluateResultFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.e("数据解析出错");
+                    showToast("数据获取出现问题");
                 }
             }
 
