@@ -72,7 +72,7 @@ public class ExamFragment extends BaseFragment {
 
     /**
      * Leaves out "wk_id", so initViewPager builds the single-tutorial pager and submitting goes to
-     * skeamPaperOver. This is also the only overload that stores "lesson_type".
+     * skeamPaperOver.
      */
     public static Bundle newIntent(Context context, String lessonId, String lessonName,
                                    ExamPaperEntity paper, String lessonType) {
@@ -97,6 +97,7 @@ public class ExamFragment extends BaseFragment {
         bundle.putString("ppid", ppid);
         bundle.putSerializable("paper", paper);
         bundle.putString("wk_id", wkId);
+        bundle.putString("lesson_type", lessonType);
         return bundle;
     }
 
@@ -113,6 +114,7 @@ public class ExamFragment extends BaseFragment {
         bundle.putSerializable("paper", paper);
         bundle.putString("wk_id", wkId);
         bundle.putString("word", word);
+        bundle.putString("lesson_type", lessonType);
         return bundle;
     }
 
