@@ -346,7 +346,7 @@ public class FeeDBackNewFragment extends BaseMvpActivity<FeedBackPresenterTow> i
      * 意见反馈
      */
     private void getFeedBackData() {
-        getPresenter().getFeedBackData();
+        mPresenter.getFeedBackData();
     }
 
 
@@ -392,6 +392,7 @@ public class FeeDBackNewFragment extends BaseMvpActivity<FeedBackPresenterTow> i
                 if (position == expressionImages.length - 1 && richEditor != null && richEditor.lastFocusEdit.isFocused()) {
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                     richEditor.lastFocusEdit.onKeyDown(KeyEvent.KEYCODE_DEL, event);
+                    return;
                 }
                 // The expression name text is inserted at the cursor, indexed in parallel with the
                 // image array.
@@ -425,6 +426,7 @@ public class FeeDBackNewFragment extends BaseMvpActivity<FeedBackPresenterTow> i
                 if (position == expressionImages1.length - 1 && richEditor != null) {
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                     richEditor.lastFocusEdit.onKeyDown(KeyEvent.KEYCODE_DEL, event);
+                    return;
                 }
                 if (richEditor == null) {
                     return;
@@ -507,7 +509,7 @@ public class FeeDBackNewFragment extends BaseMvpActivity<FeedBackPresenterTow> i
                     info.setLocalPath(imageItem.getPhotoPath());
                     info.setTemp(info.getLocalPath());
                     // In the single-photo branch the entry reaches infoMap at once. Multi-photo
-                    // entries are added only on the upload thread below.
+                    // entries are added just before the upload thread starts.
                     infoMap.put(info.getLocalPath(), info);
                     infoLists.put(info.getLocalPath(), info);
                 }
@@ -537,12 +539,12 @@ public class FeeDBackNewFragment extends BaseMvpActivity<FeedBackPresenterTow> i
                 }
             }
             changeButtonColor();
+            infoMap.putAll(infoLists);
             //开启线程上传图片信息
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (infoLists.size() > 0) {
-                        infoMap.putAll(infoLists);
                         for (Map.Entry<String, PostImageInfo> entry : infoLists.entrySet()) {
                             uploadImage(entry.getValue());
                         }
