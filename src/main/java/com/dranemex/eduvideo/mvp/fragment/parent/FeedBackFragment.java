@@ -89,15 +89,21 @@ public class FeedBackFragment extends BaseFragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only the typed text is measured here. The prefix is not included.
-                int length1 = 140 - TextUtil.textCharLength(s.toString());
+                // The prefix and the typed text are measured together.
+                int length1 = 140 - TextUtil.textCharLength(baseMesssage + s.toString());
                 if (length1 < 0){
-                    // Editing s and calling setText both change the text, so this watcher runs
-                    // again until the count is no longer negative.
-                    s.delete(s.length()-1,s.length());
+                    // The watcher is detached while the text is trimmed, so it does not run
+                    // again for each removed character.
+                    commintMessage.removeTextChangedListener(this);
+                    while (length1 < 0 && s.length() > 0) {
+                        s.delete(s.length()-1,s.length());
+                        length1 = 140 - TextUtil.textCharLength(baseMesssage + s.toString());
+                    }
                     commintMessage.setText(s.toString());
                     // setText puts the caret at the start, so it is moved back to the end.
                     commintMessage.setSelection(s.length());
+                    commintMessage.addTextChangedListener(this);
+                    worldNum.setText(getString(R.string.worldNum,""+length1));
                     showToast(getString(R.string.worldNumTip_more));
                 }else {
                     worldNum.setText(getString(R.string.worldNum,""+length1));
@@ -177,6 +183,7 @@ public class FeedBackFragment extends BaseFragment{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(getString(R.string.net_error));
                         }
                     }
 
