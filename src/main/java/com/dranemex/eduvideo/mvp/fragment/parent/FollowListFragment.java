@@ -158,8 +158,8 @@ public class FollowListFragment extends BaseFragment<FollowListContract.Presente
         switch (loadType) {
             case REFRESH:
             case LOAD:
-                // A successful reply replaces the whole list. An empty success and an error both
-                // show the empty view.
+                // A successful reply replaces the whole list. An empty success shows the empty
+                // view, and an error keeps the list and the refresh layout so the user can retry.
                 if (errNo == 0) {
                     mAdapter.getData().clear();
                     if (followEntityArrayList != null && followEntityArrayList.size() > 0) {
@@ -168,7 +168,8 @@ public class FollowListFragment extends BaseFragment<FollowListContract.Presente
                         showEmptyView();
                     }
                 } else {
-                    showEmptyView();
+                    llNoFollow.setVisibility(View.GONE);
+                    pcflRefresh.setVisibility(View.VISIBLE);
                 }
                 // This is called on every REFRESH or LOAD so that paging can start again.
                 mAdapter.loadMoreComplete();
@@ -178,6 +179,8 @@ public class FollowListFragment extends BaseFragment<FollowListContract.Presente
                     if (followEntityArrayList != null && followEntityArrayList.size() > 0) {
                         mAdapter.addData(followEntityArrayList);
                         mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     // An error while paging ends load-more for good.
