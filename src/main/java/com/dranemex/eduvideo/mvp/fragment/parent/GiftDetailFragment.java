@@ -109,6 +109,7 @@ public class GiftDetailFragment extends BaseFragment<GiftDetailContract.Presente
     @Override
     public void onDestroyView() {
         ((MainActivity) getActivity()).btn_exchange.setVisibility(View.GONE);
+        ((MainActivity) getActivity()).btn_exchange.setOnClickListener(null);
         super.onDestroyView();
     }
 }
