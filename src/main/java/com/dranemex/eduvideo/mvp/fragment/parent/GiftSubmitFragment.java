@@ -564,7 +564,7 @@ public class GiftSubmitFragment extends BaseFragment<GiftSubmitContract.Presente
             mGiftSizeDataList.addAll(giftDetailBean.getList());
         }
         mGiftDetailBean = giftDetailBean;
-        if (mGiftSizeDataList == null) {
+        if (mGiftSizeDataList.isEmpty()) {
             mRadioGroup.setVisibility(View.GONE);
             mTvGifSize.setVisibility(View.GONE);
         }
