@@ -130,7 +130,7 @@ public class ImageItemPagerFragment extends BaseFragment implements BaseHandler.
                         }else if(max!=-1) {
                             bt_finish.setText("确定"+"("+size+"/"+max+")");
                         }else {
-                            bt_finish.setText("确定"+"("+size+"/"+")");
+                            bt_finish.setText("确定"+"("+size+")");
                         }
                         break;
                 }
@@ -278,7 +278,7 @@ public class ImageItemPagerFragment extends BaseFragment implements BaseHandler.
                     if(max!=-1) {
                         bt_finish.setText("确定"+"("+size+"/"+max+")");
                     }else {
-                        bt_finish.setText("确定"+"("+size+"/"+")");
+                        bt_finish.setText("确定"+"("+size+")");
                     }
                     break;
             }
@@ -342,9 +342,9 @@ public class ImageItemPagerFragment extends BaseFragment implements BaseHandler.
         bt_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // num 1 loosens each cap by one for finishing. Weibo and message stop only when
-                // size > 9.
-                if (checkMax(1)) return;
+                // num 1 loosens each cap by one for finishing, unless finishing will add the shown
+                // photo, in which case num is 0. Message stops only when size > 9.
+                if (checkMax(type != MESSAGE_VIEW && !isSeleted ? 0 : 1)) return;
                 if (type != MESSAGE_VIEW) {//不是消息 可选多张
                     // If the shown photo is not yet selected, finishing adds it. So finishing with
                     // nothing picked returns the photo on screen.
