@@ -372,7 +372,7 @@ public class LessonPayFragment extends BaseFragment<LessonPayPresenterImpl> impl
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
-                Log.i("数据呢", "onError: " + throwable.getMessage().toString());
+                Log.i("数据呢", "onError: " + throwable.getMessage());
                 showToast(getString(R.string.net_error));
                 Navigation.findNavController(mView).navigateUp();
             }
@@ -427,7 +427,7 @@ public class LessonPayFragment extends BaseFragment<LessonPayPresenterImpl> impl
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
-                Log.i("数据呢", "onError: " + throwable.getMessage().toString());
+                Log.i("数据呢", "onError: " + throwable.getMessage());
                 showToast(getString(R.string.net_error));
                 Navigation.findNavController(mView).navigateUp();
             }
