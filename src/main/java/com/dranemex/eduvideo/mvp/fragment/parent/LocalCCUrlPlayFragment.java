@@ -137,6 +137,7 @@ public class LocalCCUrlPlayFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTimer();
         if (ccVideoView != null) {
             ccVideoView.onDestroy();
             ccVideoView = null;
@@ -152,6 +153,7 @@ public class LocalCCUrlPlayFragment extends BaseFragment {
         }
         // Login checks run only while the fragment is resumed; onResume restarts them.
         stopTimer();
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
 
@@ -161,10 +163,11 @@ public class LocalCCUrlPlayFragment extends BaseFragment {
         if (ccVideoView != null) {
             ccVideoView.onResume();
         }
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // currentIsertId survives stopTimer, so a resume after a pause restarts polling with the
         // same insert_id.
         if (!TextUtils.isEmpty(currentIsertId)) {
-            initTimer(currentIsertId);
+            stopAndInitTimer(currentIsertId);
         }
     }
 
