@@ -316,6 +316,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mainActivity.mSup_main.removePanelSlideListener(panelSlideListener);
         // Teardown order: pending runnables, the countdown, then the live player, the back-check
         // timer, and finally any queued handler1 message, so a delayed dialog or back action
         // cannot fire after destroy.
@@ -895,6 +896,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                         }
                     } else if (play_type.intValue() == 4) {
                         ToastUtil.showToastByType(getContext(), 2, "帖子不存在，请联系客服");
+                        return;
                     } else {
                         if ("0".equals(playDetail.getIs_free())) {
                             ToastUtil.showToastByType(getContext(), 2, "讨论请先购买课程");
@@ -1157,6 +1159,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
 
                         } else {
                             playDetail = new Gson().fromJson(jsonObject.optJSONObject("result").toString(), PlayDetail.class);
+                            page = 1;
                             LogUtil.v("playDetail--->" + playDetail.toString());
                             onLessonDetailLoadSuccess(isLoadMore);
                         }
@@ -1177,6 +1180,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
                 if (isLoadMore) {
+                    page--;
                     mediaDiscussAdapter.loadMoreFail();
                 } else {
                     showNetError();
@@ -1187,6 +1191,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
                 super.onCancelled(cex);
                 if (isLoadMore) {
+                    page--;
                     mediaDiscussAdapter.loadMoreFail();
                 } else {
                     showErrorFormat();
@@ -1294,8 +1299,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             } else {
                 mediaDiscussAdapter.removeAllFooterView();
                 mediaDiscussAdapter.getData().clear();
-                // Rows are the same objects held in playDetail's lists, which successReview relies
-                // on.
+                // Rows are the same objects held in playDetail's lists.
                 mediaDiscussAdapter.addData(0, list);
                 mediaDiscussAdapter.notifyDataSetChanged();
                 mediaDiscussAdapter.loadMoreComplete();
@@ -1321,7 +1325,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         if (!TextUtils.isEmpty(playDetail.getEndTime())) {
             endMils = Long.parseLong(playDetail.getEndTime());
         }
-        long currentMils = SystemClock.currentThreadTimeMillis();
+        long currentMils = System.currentTimeMillis() / 1000;
         if (startMils <= currentMils || endMils <= currentMils) {
             stlVideoIndicator.setCurrentTab(1);
         }
@@ -1392,17 +1396,6 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 if (mDesname.allLayout.getLayoutParams().height > DensityUtil.dip2px(getContext(), 40)) {
                     mDesname.allLayout.getLayoutParams().height = 40;
                 }
-            }
-        }
-        if (TextUtils.isEmpty(playDetail.getDescription())) {
-            showEditData("本节课程暂时没有介绍", 0);
-        } else {
-            showEditData(replaceN(playDetail.getDescription()), 0);
-            if (mDesname.allLayout.getChildCount() >= 2) {
-                showEditData(replaceN(playDetail.getDescription()), 2);
-            }
-            if (mDesname.allLayout.getLayoutParams().height > DensityUtil.dip2px(getContext(), 40)) {
-                mDesname.allLayout.getLayoutParams().height = 40;
             }
         }
 
@@ -1589,7 +1582,9 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                     if (ccvideoView != null && ccvideoView.player != null) {
                         l = ccvideoView.player.getCurrentPosition() / 1000;
                     }
-                    mPresenter.getUserlessontime(playDetail.getLesson_id(), playDetail.getLesson_name(), ApplicationEx.getInstance().getUid(), ApplicationEx.getInstance().getUserName(), playDetail.getPart().getId(), playDetail.getPart().getPart_name(), l + "", playDetail.getFrom_type());
+                    if (playDetail.getPart() != null) {
+                        mPresenter.getUserlessontime(playDetail.getLesson_id(), playDetail.getLesson_name(), ApplicationEx.getInstance().getUid(), ApplicationEx.getInstance().getUserName(), playDetail.getPart().getId(), playDetail.getPart().getPart_name(), l + "", playDetail.getFrom_type());
+                    }
                     return;
                 }
                 // Start and end are epoch seconds, compared with System.currentTimeMillis() /
@@ -1894,11 +1889,10 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
 
 
     /**
-     * Posts the comment to the live chat and to the discussion thread; the server reply is only
-     * logged.
+     * Posts the comment to the discussion thread; sendCommentToServer posts it to the live chat.
+     * The server reply is only logged.
      */
     private void sendDanmuToServer(String content){
-        DWLive.getInstance().sendPublicChatMsg(content);
         ParametersPost parametersPost = new ParametersPost(HttpUrlUtil.getInstance().makeUrl("api/addpost", "bbs_url"));
         parametersPost.addParameter("uid", ApplicationEx.getInstance().getUserInfo().getUid());
         parametersPost.addParameter("username",ApplicationEx.getInstance().getUserInfo().getUsername());
@@ -2552,7 +2546,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         // Stored so the replay button and playError retry the same part.
         this.currentPart = currentPart;
         String isLocaltoPay = isLocaltoPay(currentPart);
-        if (!isWifi && !TextUtils.isEmpty(isLocaltoPay) && showNetWarningToPlay()) {
+        if (!isWifi && TextUtils.isEmpty(isLocaltoPay) && showNetWarningToPlay()) {
             return;
         }
 
@@ -3136,7 +3130,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                                 if (jsonObject.getInt("errNo") == 0) {
 
                                     String second = jsonObject.getString("result");
-                                    if (TextUtils.isEmpty(second)) {
+                                    if (!TextUtils.isEmpty(second)) {
                                         stopAndInitTimerLive(second);
                                     } else {
                                         stopAndInitTimerLive(lessonId);
@@ -3414,19 +3408,20 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
 
     /**
      * Puts the new reply at the top of the row's nested list, creating the list if needed.
-     * position must index playDetail's list. The adapter rows share these objects, so notifying
+     * position indexes the adapter's rows, which are the objects the list shows, so notifying
      * the adapter is enough.
      */
     private void successReview(int position, String username, String uid, String messageText, String pid) {
         List<PlayDetailQuestion.Comment> comment;
         if (play_type.intValue() == 1) {
-            if (playDetail.getQuestion_list() == null || playDetail.getQuestion_list().get(position) == null)
+            PlayDetailQuestion question = (PlayDetailQuestion) mediaDiscussAdapter.getData().get(position);
+            if (question == null)
                 return;
-            if (playDetail.getQuestion_list().get(position).getComment() != null) {
-                comment = playDetail.getQuestion_list().get(position).getComment();
+            if (question.getComment() != null) {
+                comment = question.getComment();
             } else {
                 comment = new ArrayList<>();
-                playDetail.getQuestion_list().get(position).setComment(comment);
+                question.setComment(comment);
             }
             PlayDetailQuestion.Comment comment1 = new PlayDetailQuestion.Comment();
             comment1.setUsername(username);
@@ -3438,14 +3433,15 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 comment.add(0, comment1);
             else comment.add(0, comment1);
         } else {
-            if (playDetail.getComment() == null || playDetail.getComment().get(position) == null)
+            PlayDetail.Comment row = (PlayDetail.Comment) mediaDiscussAdapter.getData().get(position);
+            if (row == null)
                 return;
             ArrayList<PlayDetail.getcomment> comment3;
-            if (playDetail.getComment().get(position).getGetcomment() != null) {
-                comment3 = playDetail.getComment().get(position).getGetcomment();
+            if (row.getGetcomment() != null) {
+                comment3 = row.getGetcomment();
             } else {
                 comment3 = new ArrayList<>();
-                playDetail.getComment().get(position).setGetcomment(comment3);
+                row.setGetcomment(comment3);
             }
             PlayDetail.getcomment comment2 = new PlayDetail.getcomment();
             comment2.setUsername(username);
