@@ -271,7 +271,7 @@ public class MessageListFragment extends BaseFragment<MessageListContract.Presen
 
                     // The follow header changes only when an attention entry comes with a
                     // non-empty batch. Type 0 names the user; any other type names the group.
-                    if (messageData.getAttation() != null && messageData.getMessage().size() > 0) {
+                    if (messageData != null && messageData.getAttation() != null && messageData.getMessage() != null && messageData.getMessage().size() > 0) {
                         mTvFollow_num.setText(TimeUtil.timeformat(TimeUtil.parseTime(messageData.getAttation().getCreate_time())));
                         if (messageData.getAttation().getType() == 0) {
                             mFollowText.setText("你关注的 " + messageData.getAttation().getUsername() + " 发表了新帖子，快来看看吧");
@@ -290,6 +290,8 @@ public class MessageListFragment extends BaseFragment<MessageListContract.Presen
                     if (messageData.getMessage() != null && messageData.getMessage().size() > 0) {
                         mAdapter.addData(messageData.getMessage());
                         mAdapter.loadMoreComplete();
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 } else {
                     // A non-zero return code on paging is treated as the end of the list.
@@ -335,7 +337,7 @@ public class MessageListFragment extends BaseFragment<MessageListContract.Presen
         switch (view.getId()) {
             case R.id.rl_content:
                 //打开会话
-                mMessage.setIs_new("0");//已读
+                messageItem.setIs_new("0");//已读
                 Bundle bundle = new Bundle();
                 bundle.putString("touid", messageItem.getUid());
                 bundle.putString("toAvatar", messageItem.getAvatar());
@@ -361,10 +363,10 @@ public class MessageListFragment extends BaseFragment<MessageListContract.Presen
                             .setOnClickLisenter(R.id.ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // position and messageItem were captured when the dialog
-                                    // opened. The row is removed locally before the delete
-                                    // request.
-                                    mAdapter.remove(position);
+                                    // messageItem was captured when the dialog opened. Its
+                                    // current row is removed locally before the delete request.
+                                    int index = mAdapter.getData().indexOf(messageItem);
+                                    if (index >= 0) mAdapter.remove(index);
                                     mPresenter.deleteMessage(messageItem);
                                     mAlertDialog.dismiss();
                                 }
