@@ -176,7 +176,7 @@ public class MyClassQAFragment extends BaseFragment {
                     toPublish();
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                    RouterUtil.setClickURI(this, new RouterAction(ActionType.LOGIN, "toPublish"));
+                    RouterUtil.setClickURI(MyClassQAFragment.this, new RouterAction(ActionType.LOGIN, "toPublish"));
                 }
 
             }
@@ -195,6 +195,15 @@ public class MyClassQAFragment extends BaseFragment {
             startActivity(PublishPostActivity.newIntent2(getContext(), GID, LESSON_ID, true));
         } else {
             showToast("小组id为空");
+        }
+    }
+
+    @Override
+    protected void onRouterCallback(ActionType type, RouterAction action) {
+        super.onRouterCallback(type, action);
+        // A login started from the post button continues to the publish screen.
+        if (type == ActionType.LOGIN && TextUtils.equals(action.desc, "toPublish")) {
+            toPublish();
         }
     }
 
