@@ -269,14 +269,20 @@ public class MyCouponFragment extends BaseFragment<MyCouponContract.Presenter> i
             ((ViewGroup) llOverTime.getParent()).removeView(llOverTime);
         }
         if (loadType == LoadType.REFRESH) {
-            // A null or empty refresh result keeps the current items and adds no footer.
+            // A successful refresh drops the current items, so a null or empty result leaves none
+            // and adds no footer.
+            if (!loadFailed) {
+                mDtaList.clear();
+            }
             if (data != null && data.size() != 0) {
                 mDtaList.clear();
                 mDtaList.addAll(data);
                 mAdapter.setFooterView(llOverTime);
+                // Load-more comes on once the rows fill the screen.
+                mAdapter.disableLoadMoreIfNotFullPage();
             }
         } else if (loadType == LoadType.MORE) {
-            // loadFailed is only acted on for MORE. For REFRESH it is not read.
+            // For MORE, a failure is reported to the adapter.
             if (loadFailed) {
                 mAdapter.loadMoreFail();
             } else {
@@ -301,7 +307,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponContract.Presenter> i
             llNoClass.setVisibility(View.GONE);
         }
         if (hasOverTimeCoupon) {
-            tvOverTime.setVisibility(View.GONE);
+            tvOverTime.setVisibility(View.VISIBLE);
         } else {
             tvOverTime.setVisibility(View.GONE);
         }
