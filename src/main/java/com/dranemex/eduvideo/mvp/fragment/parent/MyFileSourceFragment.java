@@ -157,10 +157,8 @@ public class MyFileSourceFragment extends BaseMvpFragment implements MyFileSourc
 
             @Override
             public void complete(boolean success, String path) {
-                if (success) {
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
@@ -168,6 +166,9 @@ public class MyFileSourceFragment extends BaseMvpFragment implements MyFileSourc
             public void error(Exception e) {
                 // A null exception is shown as an unsupported file type.
                 String msg = e != null ? e.getMessage() : "暂不支持文件类型";
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 showToast(msg);
             }
         });
