@@ -187,8 +187,9 @@ public class MyFollowFragment extends BaseFragment<MyFollowContract.Presenter> i
                 // replaces them.
                 if (result == 0 && followerEntities.size() > 0) {
                     mAdapter.getData().clear();
-                    // Inserting at 0 into the just-cleared data puts the new page at the top.
-                    mAdapter.addData(0, followerEntities);
+                    // The new page replaces the old rows, and the whole set is reported as changed.
+                    mAdapter.getData().addAll(followerEntities);
+                    mAdapter.notifyDataSetChanged();
                 }
                 mAdapter.loadMoreComplete();
                 break;
@@ -215,10 +216,10 @@ public class MyFollowFragment extends BaseFragment<MyFollowContract.Presenter> i
 
     @Override
     public void showEmptyView() {
-        // This hides the whole pull-to-refresh frame. The empty observer later toggles only the
-        // RecyclerView, not this frame.
+        // This hides only the RecyclerView, so the pull-to-refresh frame stays usable. The empty
+        // observer later toggles the same views.
         llNoFollow.setVisibility(View.VISIBLE);
-        pcflRefresh.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
     }
 
 
