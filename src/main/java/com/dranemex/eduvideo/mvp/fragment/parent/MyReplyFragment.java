@@ -192,10 +192,10 @@ public class MyReplyFragment extends BaseFragment<ReplyContract.Presenter> imple
 
     @Override
     public void onLoadComplete(boolean netError, LoadType type, List<MyReplyEntity.ResultBean> beans) {
-        // A refresh replaces the rows only when it returns data. `loadMoreEnd` then marks paging
+        // A refresh replaces the rows whenever it returns a list. `loadMoreEnd` then marks paging
         // as finished.
         if (type == LoadType.REFRESH) {
-            if (beans != null && beans.size() != 0) {
+            if (beans != null) {
                 Log.i("有没有数据", beans.toString());
                 mDtaList.clear();
                 mDtaList.addAll(beans);
@@ -206,7 +206,7 @@ public class MyReplyFragment extends BaseFragment<ReplyContract.Presenter> imple
             if (netError) {
                 mAdapter.loadMoreFail();
             } else {
-                Log.i("有没有数据", beans.toString());
+                Log.i("有没有数据", String.valueOf(beans));
                 // An empty page is treated as a failure rather than the end, so a retry is
                 // offered.
                 if (beans == null || beans.size() == 0) {
