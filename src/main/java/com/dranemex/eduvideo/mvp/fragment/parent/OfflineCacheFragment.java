@@ -135,7 +135,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
 
         //信息回传
         MainActivity activity = (MainActivity) getActivity();
-        if (MainActivity.resultBundle.isEmpty()) {
+        if (!MainActivity.resultBundle.isEmpty()) {
             MainActivity activity1 = (MainActivity) getActivity();
             if (MainActivity.resultBundle.getBoolean("isLogin")) {//需要重新登录
                 Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -322,7 +322,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
     }
     private AlertDialog mDialog;
 
-    @OnClick({R.id.tv_back,  R.id.tv_cancel,  R.id.tv_select_all, R.id.tv_delete})
+    @OnClick({R.id.tv_back, R.id.iv_delete, R.id.tv_cancel,  R.id.tv_select_all, R.id.tv_delete})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
@@ -403,11 +403,14 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
         heardView = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_downloadcourse_title, recyclerView, false);
         iv_image = (ImageView) heardView.findViewById(R.id.iv_image);
         tv_type = (TextView) heardView.findViewById(R.id.tv_type);
-        // Toggles pause or resume for every download of the lesson. This requires dipe to be
-        // non-null.
+        // Toggles pause or resume for every download of the lesson. Without a package the tap
+        // does nothing.
         heardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dipe == null) {
+                    return;
+                }
                 if (allDownloading) {
                     allDownloading = false;
                     DownloadController.pauseAllDownloader(dipe.getLesson_id());
@@ -494,8 +497,9 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
     private boolean allDownloading = false;
 
     private void updateHeadView() {
-        // Re-reads the controller's state so the header icon matches it. This also requires dipe.
-        allDownloading = DownloadController.isDownloading(dipe.getLesson_id());
+        // Re-reads the controller's state so the header icon matches it. Without a package it
+        // reads as not downloading.
+        allDownloading = dipe != null && DownloadController.isDownloading(dipe.getLesson_id());
         changeHeadView();
     }
 
@@ -519,7 +523,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
             if (fileIsExists(sbbsInfo.getPath())) {
 
                 //启用的activity
-                startActivity(LocalCCUrlPlayActivity.newIntent(getContext(), sbbsInfo.getFromType(), sbbsInfo.getPartName(), sbbsInfo.getPath(), sbbsInfo.getTitle(), sbbsInfo.getString4(), sbbsInfo.getString1(), sbbsInfo.getString2(), dipe.getLesson_name()));
+                startActivity(LocalCCUrlPlayActivity.newIntent(getContext(), sbbsInfo.getFromType(), sbbsInfo.getPartName(), sbbsInfo.getPath(), sbbsInfo.getTitle(), sbbsInfo.getString4(), sbbsInfo.getString1(), sbbsInfo.getString2(), dipe != null ? dipe.getLesson_name() : null));
             } else {
                 // A finished item with no file on disk is cancelled and removed from the list.
                 showToast("文件已损坏");
