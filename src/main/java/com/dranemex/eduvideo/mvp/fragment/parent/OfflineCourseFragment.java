@@ -171,7 +171,7 @@ public class OfflineCourseFragment extends BaseFragment implements BaseQuickAdap
         DownloadDBManager.deleteLessonDownloadPackageInfo(currentItem);
     }
 
-    @OnClick({R.id.tv_back, R.id.tv_cancel, R.id.tv_delete, R.id.tv_select_all})
+    @OnClick({R.id.tv_back, R.id.iv_delete, R.id.tv_cancel, R.id.tv_delete, R.id.tv_select_all})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
@@ -256,9 +256,8 @@ public class OfflineCourseFragment extends BaseFragment implements BaseQuickAdap
             @Override
             public int compare(DownloadInfoPackageNewEntity infoPackage, DownloadInfoPackageNewEntity t1) {
                 // Sorts newest first, taking getString1 as a long, so a value that does not parse
-                // as a long throws NumberFormatException here. The comparator never returns 0, so
-                // equal keys come out in no fixed order.
-                return Long.parseLong(infoPackage.getString1()) - Long.parseLong(t1.getString1()) > 0 ? -1 : 1;
+                // as a long throws NumberFormatException here. Equal keys compare as 0.
+                return Long.compare(Long.parseLong(t1.getString1()), Long.parseLong(infoPackage.getString1()));
             }
         });
 
@@ -338,13 +337,13 @@ public class OfflineCourseFragment extends BaseFragment implements BaseQuickAdap
         DownloadInfoPackageNewEntity currentItem = (DownloadInfoPackageNewEntity) mAdapter.getData().get(position);
         // The expiration time and the current millis are compared as strings.
         if (!TextUtils.isEmpty(currentItem.getExpiration_time()) && currentItem.getExpiration_time().compareTo(String.valueOf(System.currentTimeMillis())) < 0) {
-            // The dialog removes the package by the position captured at click time.
+            // The dialog deletes the package and rebuilds the list from the database.
             dialog = DialogUtil.okAndCancelDialog(getContext(), null, "课程已过期是否删除", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteDownLoadLesson(currentItem);
                     dialog.dismiss();
-                    mAdapter.remove(position);
+                    updateDownInfo();
                 }
             });
         }else {
