@@ -261,6 +261,7 @@ public class OtherBrowser extends BaseFragment {
     public void onbackForward() {
         if (webView!=null){
             if (webView.canGoBack()||isWebBack){
+                isWebBack = false;
                 webView.goBack();
             }else {
                 super.onbackForward();
