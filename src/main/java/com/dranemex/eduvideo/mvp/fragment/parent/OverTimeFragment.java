@@ -138,6 +138,9 @@ public class OverTimeFragment extends BaseFragment<MyCouponContract.Presenter> i
         }
         if (mAdapter.getData().size() == 0 && !bIsLeft) {
             showNoCouponBG();
+        } else {
+            recyclerview.setVisibility(View.VISIBLE);
+            llNoClass.setVisibility(View.GONE);
         }
 
         pcflRefresh.refreshComplete();
