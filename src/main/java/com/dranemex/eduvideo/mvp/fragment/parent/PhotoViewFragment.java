@@ -173,10 +173,11 @@ public class PhotoViewFragment extends BaseFragment {
         }
 
         /**
-         * Does not call super, so pages scrolled away from are not removed by the adapter.
+         * Calls super, so pages scrolled away from are removed by the adapter.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 
