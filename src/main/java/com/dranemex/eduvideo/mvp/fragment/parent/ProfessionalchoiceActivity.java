@@ -161,6 +161,7 @@ public class ProfessionalchoiceActivity extends BaseActivity<ProfessionalChoiceP
         if (status) {
             if (list != null) {
                 tvTip.setVisibility(View.GONE);
+                mList.clear();
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
