@@ -215,13 +215,15 @@ public class QuesAndansFragment extends BaseFragment<QuestionAndansContract.Pres
             mAdapter.loadMoreComplete();
 
         }else if (loadType==LoadType.MORE){
-            // A failed page shows the load-more retry state. Otherwise load-more is ended.
+            // A failed page shows the load-more retry state. A non-empty page is appended, an
+            // empty one ends load-more.
             if (loadFailed) {
                 mAdapter.loadMoreFail();
             } else {
                 Log.i("有没有数据",String.valueOf(list));
                 if (list != null && list.size() != 0) {
-                    mAdapter.loadMoreEnd();
+                    mDtaList.addAll(list);
+                    mAdapter.loadMoreComplete();
                 } else {
                     mAdapter.loadMoreEnd();
                 }
