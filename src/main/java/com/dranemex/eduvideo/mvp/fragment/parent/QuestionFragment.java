@@ -2,9 +2,11 @@ package com.dranemex.eduvideo.mvp.fragment.parent;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -212,7 +214,7 @@ public class QuestionFragment extends BaseFragment<QuestionContract.Presenter> i
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     // The login screen is started first, then a LOGIN router action tagged
                     // "toPublish" is recorded.
-                    RouterUtil.setClickURI(this, new RouterAction(ActionType.LOGIN, "toPublish"));
+                    RouterUtil.setClickURI((androidx.fragment.app.Fragment) QuestionFragment.this, new RouterAction(ActionType.LOGIN, "toPublish"));
                 } else {
                     toPublish();
                 }
@@ -242,6 +244,15 @@ public class QuestionFragment extends BaseFragment<QuestionContract.Presenter> i
      */
     public void toPublish() {
         startActivity(PublishPostActivity.newIntent(getContext(), mGid, special, true));
+    }
+
+    @Override
+    protected void onRouterCallback(ActionType type, @NonNull RouterAction action) {
+        super.onRouterCallback(type, action);
+        // A login started from the ask button continues to the publish screen.
+        if (type == ActionType.LOGIN && TextUtils.equals(action.desc, "toPublish")) {
+            toPublish();
+        }
     }
 
     private void initAppBar() {
