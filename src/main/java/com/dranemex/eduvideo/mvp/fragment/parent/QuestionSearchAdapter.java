@@ -36,6 +36,7 @@ public class QuestionSearchAdapter extends BaseQuickAdapter<QuestionEntity.Resul
         // A null picture hides the large image view instead of loading anything.
         if (item.getPic() != null) {
             ImageView imgIcon = (ImageView) helper.getView(R.id.iv_large_icon_one);
+            imgIcon.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getPic()).apply(options).into(imgIcon);
         } else {
             helper.getView(R.id.iv_large_icon_one).setVisibility(View.GONE);
