@@ -227,6 +227,9 @@ public class QuestionSearchFragment extends BaseFragment<QuestionSearchPresenter
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mWord = mSearchInput.getText().toString();
                     queryKey(mWord);
+                    if (TextUtils.isEmpty(mWord)) {
+                        return false;
+                    }
                     initResultView();
                     mSearchWord.setVisibility(View.GONE);
                     searchResult.setVisibility(View.VISIBLE);
