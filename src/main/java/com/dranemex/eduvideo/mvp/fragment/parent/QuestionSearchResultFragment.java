@@ -200,11 +200,13 @@ public class QuestionSearchResultFragment extends BaseFragment<QuestionSearchRes
 
     @Override
     public void onLoadComplete(boolean isError, LoadType type, List<QuestionSearchValueEntity.ResultBean> data) {
-        // An empty refresh keeps the previous rows. Only non-empty data replaces the list.
+        // A successful refresh replaces the list, even when it is empty. A failed refresh keeps the previous rows.
         if (type == LoadType.REFRESH) {
+            if (!isError) {
+                mDtaList.clear();
+            }
             if (data != null && data.size() != 0){
                 Log.i("有没有数据", data.toString());
-                mDtaList.clear();
                 mDtaList.addAll(data);
             }
 
@@ -251,6 +253,9 @@ public class QuestionSearchResultFragment extends BaseFragment<QuestionSearchRes
             return;
         }
         this.searchKey  = searchKey;
+        if (mPtrFrameLayout == null) {
+            return;
+        }
         autoRefresh();
         mSearchAllAdapter.notifyDataSetChanged();
     }
