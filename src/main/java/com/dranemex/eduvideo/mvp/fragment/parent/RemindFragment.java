@@ -261,15 +261,19 @@ public class RemindFragment extends BaseFragment<RemindContract.Presenter> imple
 
     @Override
     public void onLoadComplete(boolean isReqErr, LoadType loadType, List<Remind> list, int nextPageIndex) {
+        // The views are unbound when the reply arrives after the view is gone.
+        if (recyclerView == null || pcflRefresh == null) {
+            return;
+        }
         if (loadType == LoadType.REFRESH) {
-            // Rows are replaced only when the first page is non-empty. A null or empty refresh
-            // keeps the old rows in mDataList while showList(false) hides them.
+            // Old rows are always dropped. New rows are added only when the first page is
+            // non-empty, so a null or empty refresh leaves mDataList empty.
+            mDataList.clear();
             if (nextPageIndex == 0 && list != null && list.size() != 0) {
-                mDataList.clear();
                 mDataList.addAll(list);
             }
             showList(list != null && list.size() > 0);
-            // Runs on every refresh, even when mDataList was not replaced.
+            // Runs on every refresh, on the freshly filled mDataList.
             insertLine(mDataList);
             recyclerView.scrollToPosition(0);
             mAdapter.loadMoreComplete();
