@@ -156,7 +156,7 @@ public class ReplacePhonenumFragment extends BaseActivity<MobileNumCheckPresente
         }
     }
 
-    @OnClick({R.id.tv_back, R.id.btn_send_code, R.id.bt_submit})
+    @OnClick({R.id.tv_back, R.id.btn_send_code, R.id.bt_submit, R.id.tv_noSms})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -179,9 +179,9 @@ public class ReplacePhonenumFragment extends BaseActivity<MobileNumCheckPresente
             case R.id.btn_send_code:
 
                 if (mLogCode == 159) {
-                    // The countdown appears only when the typed number matches REGEX_MOBILE and
-                    // the stored "PhoneNumerrNo" is "0". A "-8" together with a non-matching
-                    // number hides it instead.
+                    // The countdown appears when the stored "PhoneNumerrNo" is "0"; the locked
+                    // masked number is not tested against REGEX_MOBILE. A "-8" together with a
+                    // non-matching number hides it instead.
                     String errNo = SharePreferencesUtils.getString(getContext(), "PhoneNumerrNo");
                     String phone = etPhone.getText().toString();
                     mPresenter.sendCode159(btnSendCode, phone, mUid);
@@ -190,7 +190,7 @@ public class ReplacePhonenumFragment extends BaseActivity<MobileNumCheckPresente
                     if (!etPhone.getText().toString().matches(REGEX_MOBILE) && TextUtils.equals(errNo, "-8")) {
                         Rltv.setVisibility(View.GONE);
 
-                    } else if (etPhone.getText().toString().matches(REGEX_MOBILE) && TextUtils.equals(errNo, "0")) {
+                    } else if (TextUtils.equals(errNo, "0")) {
 
                         Rltv.setVisibility(View.VISIBLE);
                         // This is a 60-second countdown ticking once a second. The label shows
