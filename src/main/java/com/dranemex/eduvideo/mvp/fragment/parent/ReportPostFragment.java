@@ -159,8 +159,8 @@ public class ReportPostFragment extends BaseMvpFragment {
         paramete.addParameter("reason", reason);
 
         // The reply is JSON. errNo "0" shows success and navigates back, and any other value shows
-        // the server's "msg". A reply without valid JSON or errNo is only printed, so the user
-        // sees nothing.
+        // the server's "msg". A reply without valid JSON or errNo is printed and shows the
+        // network error message.
         HttpCallBack httpCallBack = new HttpCallBack<String>() {
             @Override
             public void onSuccess(String value) {
@@ -179,6 +179,7 @@ public class ReportPostFragment extends BaseMvpFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.net_error));
                 }
 
             }
