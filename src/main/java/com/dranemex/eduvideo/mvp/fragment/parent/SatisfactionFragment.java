@@ -345,7 +345,7 @@ public class SatisfactionFragment extends BaseFragment {
                 } else {
                     mTvIndicator.setText(seekParams.progress + "");
                 }
-                // Thumb bands: 1–2 ku1, 3–5 beishang, 6–8 kaixin, 10 zanni. The thresholds must
+                // Thumb bands: 1–2 ku1, 3–5 beishang, 6–8 kaixin, 9–10 zanni. The thresholds must
                 // stay in ascending order, since each else-if relies on the earlier checks having
                 // failed.
                 if (seekParams.progress < 3) {
@@ -354,7 +354,7 @@ public class SatisfactionFragment extends BaseFragment {
                     discrete_ticks.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.beishang_2x));
                 } else if (seekParams.progress < 9) {
                     discrete_ticks.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.kaixin_2x));
-                } else if (seekParams.progress == 10) {
+                } else if (seekParams.progress >= 9) {
                     discrete_ticks.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.zanni_2x));
 
                 }
@@ -388,7 +388,7 @@ public class SatisfactionFragment extends BaseFragment {
                 } else if (seekParams.progress < 9) {
                     discrete_ticks2.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.kaixin_2x));
 
-                } else if (seekParams.progress == 10) {
+                } else if (seekParams.progress >= 9) {
                     discrete_ticks2.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.zanni_2x));
 
                 }
@@ -421,7 +421,7 @@ public class SatisfactionFragment extends BaseFragment {
                 } else if (seekParams.progress < 9) {
                     discrete_ticks3.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.kaixin_2x));
 
-                } else if (seekParams.progress == 10) {
+                } else if (seekParams.progress >= 9) {
                     discrete_ticks3.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.zanni_2x));
                 }
 
@@ -454,7 +454,7 @@ public class SatisfactionFragment extends BaseFragment {
                 } else if (seekParams.progress < 9) {
                     discrete_ticks4.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.kaixin_2x));
 
-                } else if (seekParams.progress == 10) {
+                } else if (seekParams.progress >= 9) {
                     discrete_ticks4.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.zanni_2x));
                 }
             }
@@ -485,7 +485,7 @@ public class SatisfactionFragment extends BaseFragment {
                 } else if (seekParams.progress < 9) {
                     discrete_ticks5.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.kaixin_2x));
 
-                } else if (seekParams.progress == 10) {
+                } else if (seekParams.progress >= 9) {
                     discrete_ticks5.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.zanni_2x));
                 }
             }
@@ -516,7 +516,7 @@ public class SatisfactionFragment extends BaseFragment {
                 } else if (seekParams.progress < 9) {
                     discrete_ticks6.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.kaixin_2x));
 
-                } else if (seekParams.progress == 10) {
+                } else if (seekParams.progress >= 9) {
                     discrete_ticks6.setThumbDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.zanni_2x));
                 }
             }
