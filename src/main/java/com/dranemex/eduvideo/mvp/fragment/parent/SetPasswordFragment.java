@@ -138,7 +138,6 @@ public class SetPasswordFragment extends BaseFragment {
                     if ("0".equals(errNo)) {
                         showToast(1, "修改密码成功！");
                         Navigation.findNavController(mView).navigateUp();
-                        getActivity().onBackPressed();
                     } else {
                         String msg = jsonObject.getString("msg");
                         showToast(msg);
