@@ -225,8 +225,9 @@ public class SubjectChooseActivity extends BaseActivity<SubjectChoosePresenter> 
         if (messageSuccess) {
             if (list != null) {
                 tvTip.setVisibility(View.GONE);
-                // mList is the list the adapter was built with, so appending and notifying
-                // refreshes the rows.
+                // mList is the list the adapter was built with, so replacing its contents and
+                // notifying refreshes the rows.
+                mList.clear();
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
