@@ -178,7 +178,7 @@ public class TaskCenterFragment extends BaseFragment {
         // 1 and 2. Non-numeric text throws NumberFormatException.
         int index = Integer.parseInt(day) - 1;
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 7; i++) {
             if (i <= index)
                 changeGridItemState(i);
         }
