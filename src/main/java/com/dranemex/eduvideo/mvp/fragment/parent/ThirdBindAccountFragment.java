@@ -172,6 +172,7 @@ public class ThirdBindAccountFragment extends BaseFragment implements View.OnCli
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(-1, "绑定失败，请稍后重试");
                 }
             }
 
