@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 import butterknife.BindView;
@@ -212,6 +213,8 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
         // amount comes from the "money" argument, which is 0 when absent.
         if ("\u8ba4\u8bc1E\u4f1a\u5458".equals(msg)) {
             view.findViewById(R.id.ll_alipay).setVisibility(View.GONE);
+            payWay = PayWay.WECHAT;
+            changePayWayIcon();
             tvHuiyuan.setText("\u8ba4\u8bc1E\u4f1a\u5458");
             tvTitle.setText("\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
             vip_lesson_top.setVisibility(View.GONE);
@@ -254,6 +257,10 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
         if (mUpgradeType == 8) {
             View view = this.view.findViewById(R.id.ll_alipay);
             view.setVisibility(View.GONE);
+            if (payWay == PayWay.ALIPAY) {
+                payWay = PayWay.WECHAT;
+                changePayWayIcon();
+            }
         }
     }
 
@@ -387,8 +394,8 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
                 // The payload of message 209 must be a String, otherwise this cast throws.
                 baiduBuriedPoint.addParams("pay_type", (String) message.getMessage());
                 baiduBuriedPoint.execute();
-                Navigation.findNavController(view).navigate(R.id.action_vipPayWayFragment_to_eVipPaySucceededFragment);
-                Navigation.findNavController(view).navigateUp();
+                Navigation.findNavController(view).navigate(R.id.action_vipPayWayFragment_to_eVipPaySucceededFragment, null,
+                        new NavOptions.Builder().setPopUpTo(Navigation.findNavController(view).getCurrentDestination().getId(), true).build());
                 break;
             case 415:
                 // The payload of message 415 must be a Bundle.
@@ -644,8 +651,8 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
 
     // Loads the VIP order info (price, coupons, upgrade type)
     public void getVipList() {
-        // This request hides nothing itself. hideLoadDialog is called only from onFinish, which
-        // presenter requests such as getusablecouponlist reach.
+        // On success, hideLoadDialog is left to onFinish, which presenter requests such as
+        // getusablecouponlist reach. The error paths hide it here.
         showLoadDialog();
         String functionName = "viporderinfo";
         ParametersPost params = new ParametersPost(getString(R.string.passport_api) + functionName);
@@ -687,9 +694,11 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
                             initXianShi();
                         }
                     } else {
+                        hideLoadDialog();
                         showToast(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
+                    hideLoadDialog();
                     e.printStackTrace();
                 }
             }
@@ -697,6 +706,7 @@ public class VipPayWayFragment extends BaseFragment<VipPayWayPresenterImpl> impl
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
+                hideLoadDialog();
             }
         });
 
