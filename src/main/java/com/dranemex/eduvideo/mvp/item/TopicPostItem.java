@@ -79,8 +79,8 @@ public class TopicPostItem<D extends TopicPostEntity> extends BaseItem<D> {
                 }
             }
 
-            // The image is loaded only in theme mode.
-            if (isTheme) {
+            // The image is loaded in theme mode, or whenever a pic is present.
+            if (isTheme || !TextUtils.isEmpty(mData.getPic())) {
                 ZLImageLoader.getInstance().displayImage(context, mData.getPic(), (ImageView) holder.getView(R.id.iv_large_icon_one));
             }
 
