@@ -156,11 +156,19 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
                     Thread.sleep(100);
                 }
                 InputStream is= StreamUtil.URL("https://bbs.example/seccode?t=" +System.currentTimeMillis()+ "&ZLSessionID=" + ApplicationEx.getInstance().getAppConfig().getZlSessionID());
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
                 handler.sendMessage(handler.obtainMessage(4,bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
@@ -205,7 +213,6 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
                         mActivity.finish();
                     } else {
                         showSensitiveDialog("发帖成功,该帖将进入审核");
-                        mActivity.finish();
                     }
                 } else if (errNo == 114) {
                     mView.showToast(-1,"验证码错误");
@@ -225,7 +232,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
                         mActivity.setResult(-1);
                         mActivity.delayFinish(500);
                     } else {
-                        // Unlike tag 206, the activity stays open here until the dialog's OK is
+                        // As for tag 206, the activity stays open here until the dialog's OK is
                         // tapped.
                         showSensitiveDialog("编辑帖子成功,该帖将进入审核");
                     }
@@ -263,8 +270,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
     }
 
     /**
-     * Finishes the activity when OK is tapped; for tag 206 finish is also called right after the
-     * dialog is shown.
+     * Finishes the activity when OK is tapped.
      */
     private void showSensitiveDialog(String tip) {
         mAlertDailog = new AlertDialog.Builder(mContext)
