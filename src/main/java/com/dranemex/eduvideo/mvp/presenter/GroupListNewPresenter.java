@@ -19,6 +19,7 @@ import com.dranemex.eduvideo.utils.eventbus.EventBusMessage;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -53,7 +54,8 @@ public class GroupListNewPresenter extends BaseMvpListPresenter<GroupListNewEnti
         if (requestCode == 100 || requestCode == 200) {
             JSONObject jsonObject=new JSONObject(json);
             if (jsonObject.optInt("errNo")==0){
-                List<GroupListNewEntity> list= GsonUtil.jsonToList(jsonObject.optJSONArray("result").toString(),GroupListNewEntity.class);
+                JSONArray result = jsonObject.optJSONArray("result");
+                List<GroupListNewEntity> list= GsonUtil.jsonToList((result != null ? result : new JSONArray()).toString(),GroupListNewEntity.class);
                 notifyList(list);
             }else if (requestCode==100) {
                 notifyList(null);
