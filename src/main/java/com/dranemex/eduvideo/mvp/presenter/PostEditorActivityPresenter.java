@@ -125,9 +125,8 @@ public class PostEditorActivityPresenter extends BaseMvpPresenter<PublishPostAct
      * 验证码弹窗
      */
     private void showSecCodeDialog() {
-        // The image is fetched again below, after checkCodeView is looked up. That later fetch is
-        // the one sure to land on this dialog's view.
-        new Thread(authCodeRunnable).start();
+        // The image is fetched below, after checkCodeView is looked up, so it lands on this
+        // dialog's view.
         mAlertDialog = new AlertDialog.Builder(mContext)
                 .setContentView(R.layout.layout_seccode_dialog)
                 .setText(R.id.dialog_message_tig, "当前IP地址发帖过于频繁，请输入验证码")
@@ -200,11 +199,20 @@ public class PostEditorActivityPresenter extends BaseMvpPresenter<PublishPostAct
                 InputStream is = StreamUtil.URL("https://bbs.community.example/seccode?t=" + System.currentTimeMillis() + "&ZLSessionID=" + ApplicationEx.getInstance().getAppConfig().getZlSessionID());
                 // decodeStream returns null when the response is not a decodable image. That null
                 // is still posted and clears the image view.
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
                 handler.sendMessage(handler.obtainMessage(4, bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Nothing is posted to this thread's looper, so it is quit first and the loop returns at once.
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
@@ -288,7 +296,6 @@ public class PostEditorActivityPresenter extends BaseMvpPresenter<PublishPostAct
                         EventBus.getDefault().post(new EventBusMessage<>(260, null));//发送结果
                     } else {//帖子进入审核
                         showSensitiveDialog("发帖成功,该帖将进入审核");
-                        mActivity.finish();
                     }
                 } else if (errNo == 114) {
                     mView.showToast(-1, "验证码错误");
@@ -312,7 +319,6 @@ public class PostEditorActivityPresenter extends BaseMvpPresenter<PublishPostAct
                         mActivity.finish();
                     } else {//帖子进入审核
                         showSensitiveDialog("编辑帖子成功,该帖将进入审核");
-                        mActivity.finish();
                     }
                 } else {
                     String msg = jsonObject.optString("msg");
@@ -328,7 +334,7 @@ public class PostEditorActivityPresenter extends BaseMvpPresenter<PublishPostAct
     private AlertDialog mAlertDailog;
 
     /**
-     * The OK button finishes the activity. Callers also finish it right after showing this dialog.
+     * The OK button finishes the activity.
      */
     private void showSensitiveDialog(String message) {
         mAlertDailog = new AlertDialog.Builder(mContext)
