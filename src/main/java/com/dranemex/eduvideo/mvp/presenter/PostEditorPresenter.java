@@ -176,14 +176,13 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
     };
 
     /**
-     * Each call site starts this on a new thread, which prepares its own Looper and loops after
+     * Each call site starts this on a new thread, which ends after
      * the fetch. It polls every 100 ms until a session ID exists, since the captcha URL carries
      * it. The timestamp makes each URL distinct.
      */
     private Runnable authCodeRunnable = new Runnable() {
         @Override
         public void run() {
-            Looper.prepare();
             handler.sendEmptyMessage(0);
             try {
                 while (TextUtils.isEmpty(ApplicationEx.getInstance().getAppConfig().getZlSessionID())) {
@@ -193,11 +192,13 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
                 InputStream is = StreamUtil.URL("https://bbs.community.example/seccode?t=" + System.currentTimeMillis() + "&ZLSessionID=" + ApplicationEx.getInstance().getAppConfig().getZlSessionID());
                 // A null from decodeStream is still posted and clears the image view.
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (is != null) {
+                    is.close();
+                }
                 handler.sendMessage(handler.obtainMessage(4, bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Looper.loop();
         }
     };
 
@@ -267,9 +268,7 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
                         Navigation.findNavController(mView.view).navigate(R.id.action_publishPostFragment_to_browserPostFragment, bundle);
                     } else {//帖子进入审核
                         showSensitiveDialog("发帖成功,该帖将进入审核");
-                        // The editor is left right after the review notice appears. The notice's
-                        // OK button also calls navigateUp.
-                        Navigation.findNavController(publishPostFragment.view).navigateUp();
+                        // The editor is left when the notice's OK button calls navigateUp.
                     }
                 } else if (errNo == 114) {
                     // 114 reopens the captcha dialog so a new code can be entered.
@@ -293,7 +292,6 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
                         Navigation.findNavController(publishPostFragment.view).navigateUp();
                     } else {//帖子进入审核
                         showSensitiveDialog("编辑帖子成功,该帖将进入审核");
-                        Navigation.findNavController(publishPostFragment.view).navigateUp();
                     }
                 } else {
                     String msg = jsonObject.optString("msg");
@@ -318,6 +316,7 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
                 .setOnClickLisenter(R.id.ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mAlertDailog.dismiss();
                         Navigation.findNavController(publishPostFragment.view).navigateUp();
                     }
                 }).show();
