@@ -338,6 +338,7 @@ public class ReplyPostPresenter extends BaseMvpPresenter<ReplyPostActivity> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
