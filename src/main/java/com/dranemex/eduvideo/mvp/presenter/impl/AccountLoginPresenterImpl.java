@@ -124,6 +124,7 @@ public class AccountLoginPresenterImpl extends BasePresenterAdapter<LoginInput.I
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
