@@ -81,8 +81,11 @@ public class AllanswersPresenterImpl extends BasePresenterImpl<AllanswersPostCon
                             dataList.addAll(list);
                             page++;
                         }
+                    } else {
+                        isError = true;
                     }
                 } catch (JSONException e) {
+                    isError = true;
                     e.printStackTrace();
                 }
             }
@@ -91,6 +94,7 @@ public class AllanswersPresenterImpl extends BasePresenterImpl<AllanswersPostCon
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
