@@ -95,6 +95,7 @@ public class ChairPresenterImpl extends BasePresenterImpl<ChairContract.View> im
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
