@@ -92,14 +92,16 @@ public class ClassHomePresenterImpl extends BasePresenterImpl<ClassHomeContract.
                         // dataList is only appended to when page is 1. Each non-null list adds one
                         // to page, so a response carrying both lists moves page from 1 to 3.
                         if (liveListBeanList != null) {
-                            if (page == 1)
+                            if (page == 1) {
+                                dataList.clear();
                                 dataList.addAll(liveListBeanList);
+                            }
                             page++;
                             mView.onLoadTeam(dataList);
                         }
                         if (teachListBeans != null) {
-                            if (page == 1)
-                                liveListBeanList.clear();
+                            if (loadType == LoadType.REFRESH)
+                                thachList.clear();
                             thachList.addAll(teachListBeans);
                             page++;
                         }
@@ -113,6 +115,7 @@ public class ClassHomePresenterImpl extends BasePresenterImpl<ClassHomeContract.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
