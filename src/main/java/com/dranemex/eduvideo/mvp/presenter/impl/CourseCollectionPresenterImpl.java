@@ -97,11 +97,14 @@ public class CourseCollectionPresenterImpl extends BasePresenterImpl<CourseColle
                             page++;
                         }
                     } else if(errNo==101){
+                        isError = true;
                         if (loadType != LoadType.LOAD) {
                         }
                     }else {
+                        isError = true;
                         String msg = object.optString("msg");//返回错误信息
                         if (!TextUtils.isEmpty(msg)) {
+                            mView.showToast(msg);
                         }
                     }
                 } catch (Exception e) {
@@ -112,6 +115,7 @@ public class CourseCollectionPresenterImpl extends BasePresenterImpl<CourseColle
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
                 mView.showToast(mContext.getString(R.string.net_error));
             }
 
