@@ -207,6 +207,8 @@ public class CourseUnpaidPresenterImpl extends BasePresenterImpl<CourseUnpaidCon
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
+                if (loadType == LoadType.MORE) page--;
                 mView.showToast(mContext.getString(R.string.net_error));
             }
 
