@@ -68,6 +68,9 @@ public class FeedBackPresenterTow extends BaseMvpPresenter<FeeDBackNewFragment> 
 
     public FeedBackPresenterTow(Context context, FeeDBackNewFragment fragment) {
         super(context, fragment);
+        if (context instanceof BaseActivity) {
+            mActivity = (BaseActivity) context;
+        }
     }
 
 
@@ -136,7 +139,10 @@ public class FeedBackPresenterTow extends BaseMvpPresenter<FeeDBackNewFragment> 
         @Override
         public void run() {
             Looper.prepare();
-            handler.sendEmptyMessage(0);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(0);
+            }
             try {
                 while (TextUtils.isEmpty(ApplicationEx.getInstance().getAppConfig().getZlSessionID())) {
                     ApplicationEx.getInstance().getAppConfig().getZlSessionID();
@@ -150,6 +156,7 @@ public class FeedBackPresenterTow extends BaseMvpPresenter<FeeDBackNewFragment> 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Looper.myLooper().quit();
             Looper.loop();
         }
 
