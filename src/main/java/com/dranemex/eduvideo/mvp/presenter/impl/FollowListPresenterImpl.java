@@ -84,8 +84,8 @@ public class FollowListPresenterImpl extends BasePresenterImpl<FollowListContrac
                         try {
                             JSONObject object = new JSONObject(result);
                             // errNo is compared as the text "0". If errNo is missing, getString
-                            // throws, the exception lands in the catch below, and the view gets no
-                            // result.
+                            // throws, the exception lands in the catch below, and the view gets an
+                            // empty result with -1.
                             if ("0".equals(object.getString("errNo"))) {
                                 mErrNo = 0;
                                 JSONArray array = object.optJSONArray("result");
@@ -106,7 +106,7 @@ public class FollowListPresenterImpl extends BasePresenterImpl<FollowListContrac
 
                                     JSONArray picsJsonArray = array.optJSONObject(i).optJSONArray("pics");
                                     ArrayList<String> mPics = new ArrayList<>();
-                                    for (int j = 0; j < picsJsonArray.length(); j++) {
+                                    for (int j = 0; picsJsonArray != null && j < picsJsonArray.length(); j++) {
                                         // Keeps at most the first 9 thumbnails, so 12 pics give 9.
                                         // sourcePics is copied in full, so the two lists can
                                         // differ in length.
@@ -117,7 +117,7 @@ public class FollowListPresenterImpl extends BasePresenterImpl<FollowListContrac
 
                                     JSONArray sourcePicsJsonArray = array.optJSONObject(i).optJSONArray("sourcePics");
                                     ArrayList<String> sourcePics = new ArrayList<>();
-                                    for (int j = 0; j < sourcePicsJsonArray.length(); j++) {
+                                    for (int j = 0; sourcePicsJsonArray != null && j < sourcePicsJsonArray.length(); j++) {
                                         sourcePics.add(sourcePicsJsonArray.optString(j));
                                     }
                                     entity.setSourcePics(sourcePics);
@@ -132,6 +132,8 @@ public class FollowListPresenterImpl extends BasePresenterImpl<FollowListContrac
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mErrNo = -1;
+                            mView.showFollowListData(loadType, mErrNo, null);
                         }
                     }
 
