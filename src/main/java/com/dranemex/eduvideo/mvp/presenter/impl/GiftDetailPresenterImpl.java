@@ -64,6 +64,8 @@ public class GiftDetailPresenterImpl extends BasePresenterImpl<GiftDetailContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.hideLoadDialog();
+                    mView.showToast(mContext.getString(R.string.net_error));
                 }
 
             }
