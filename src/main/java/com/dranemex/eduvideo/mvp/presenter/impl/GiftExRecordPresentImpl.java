@@ -53,7 +53,7 @@ public class GiftExRecordPresentImpl extends BasePresenterImpl<GiftExRecordContr
                     if (errNo == 0) {
                         ArrayList<GiftRecord> recordList = new ArrayList<>();
                         JSONArray result_ojb = object.optJSONArray("result");
-                        for (int i = 0; i < result_ojb.length(); i++) {
+                        for (int i = 0; result_ojb != null && i < result_ojb.length(); i++) {
                             JSONObject object1 = result_ojb.optJSONObject(i);
                             GiftRecord giftRecord = new GiftRecord();
                             giftRecord.parseJson(giftRecord, object1);
@@ -76,6 +76,7 @@ public class GiftExRecordPresentImpl extends BasePresenterImpl<GiftExRecordContr
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showRecordData(-1, null);
                 }
             }
 
