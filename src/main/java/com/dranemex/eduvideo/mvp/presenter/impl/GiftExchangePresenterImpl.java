@@ -62,9 +62,9 @@ public class GiftExchangePresenterImpl extends BasePresenterImpl<GiftExchangeCon
                     int errNo = object.optInt("errNo");
                     // On success the user info always reaches the view before the gift list.
                     if (errNo == 0) {
-                        JSONObject resultObj = object.optJSONObject("result");
+                        JSONObject resultObj = object.getJSONObject("result");
                         //用户信息获取
-                        JSONObject userinfoObj = resultObj.optJSONObject("userinfo");
+                        JSONObject userinfoObj = resultObj.getJSONObject("userinfo");
                         int balance = userinfoObj.optInt("balance");
                         // allow and is_vip arrive as integers, and only the value 1 counts as
                         // true. A missing key reads as 0, so it counts as false.
@@ -78,7 +78,7 @@ public class GiftExchangePresenterImpl extends BasePresenterImpl<GiftExchangeCon
 
                         //礼品数据获取
                         ArrayList<GiftEntity> giftList = new ArrayList<>();
-                        JSONArray list_ojb = resultObj.optJSONArray("list");
+                        JSONArray list_ojb = resultObj.getJSONArray("list");
                         for (int i = 0; i < list_ojb.length(); i++) {
                             JSONObject object1 = list_ojb.optJSONObject(i);
                             GiftEntity giftEntity = new GiftEntity();
@@ -93,6 +93,7 @@ public class GiftExchangePresenterImpl extends BasePresenterImpl<GiftExchangeCon
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showGiftData(loadType, -1, null);
                 }
             }
 
