@@ -50,8 +50,7 @@ public class GiftSubmitPresenterImpl extends BasePresenterImpl<GiftSubmitContrac
                     int errNo = object.optInt("errNo");
                     if (errNo == 0) {
                         // "result" is read with get, not opt, so a missing key throws
-                        // JSONException. The catch below swallows it, and the view then gets no
-                        // callback.
+                        // JSONException. The catch below then shows the network error toast.
                         GiftDetailBean bean = GsonUtil.GsonToBean(object.get("result").toString(), GiftDetailBean.class);
                         mView.getGiftInfoSuccess(bean);
                     } else {
@@ -64,6 +63,7 @@ public class GiftSubmitPresenterImpl extends BasePresenterImpl<GiftSubmitContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToast(mContext.getString(R.string.net_error));
                 }
             }
 
@@ -116,6 +116,7 @@ public class GiftSubmitPresenterImpl extends BasePresenterImpl<GiftSubmitContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToast(mContext.getString(R.string.net_error));
                 }
             }
 
