@@ -66,7 +66,7 @@ public class HomepagePresenterImpl extends BasePresenterImpl<IHomepageFragment> 
     @Override
     public void refreshData() {
         // isNetRun drops repeat refresh or load calls until getIndexCommend's onFinished resets
-        // it. refreshLiveData neither checks nor sets it.
+        // it. refreshLiveData checks it but does not set it.
         if (isNetRun) {
             return;
         }
@@ -76,6 +76,9 @@ public class HomepagePresenterImpl extends BasePresenterImpl<IHomepageFragment> 
     }
     @Override
     public void refreshLiveData() {
+        if (isNetRun) {
+            return;
+        }
         liveList.clear();
         getCarouselphoto(pro,true);
     }
@@ -208,6 +211,7 @@ public class HomepagePresenterImpl extends BasePresenterImpl<IHomepageFragment> 
             @Override
             public void onError(Throwable ex, boolean isNetError) {
                 super.onError(ex, isNetError);
+                datalist.clear();
             }
 
             // Both paths go through onFinished, so they run after success and after error. A
@@ -415,6 +419,9 @@ public class HomepagePresenterImpl extends BasePresenterImpl<IHomepageFragment> 
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (isError && loadType == LoadType.MORE) {
+                    page--;
+                }
                 ((IHomepageFragment) mView).returnListData(isError, loadType, datalist, null,resultDataStr);
                 // The flag is released in onFinished, so a failed request does not block later
                 // refresh or load calls.
