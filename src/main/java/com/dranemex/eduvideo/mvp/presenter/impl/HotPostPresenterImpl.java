@@ -136,8 +136,11 @@ public class HotPostPresenterImpl extends BasePresenterImpl<HotPostContract.View
                             page++;
 
                         }
+                    } else {
+                        isError = true;
                     }
                 } catch (JSONException e) {
+                    isError = true;
                     e.printStackTrace();
                 }
             }
@@ -145,6 +148,7 @@ public class HotPostPresenterImpl extends BasePresenterImpl<HotPostContract.View
             @Override
             public void onError(Throwable ex, boolean isNetError) {
                 super.onError(ex, isNetError);
+                isError = true;
             }
 
             @Override
