@@ -125,7 +125,7 @@ public class LessonCatalogueContractImpl extends BasePresenterImpl<LessonCatalog
                         mView.showToast(jsonObject.optString("msg"));
                         mView.hideLoadDialog();
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     mView.showToast(-1, "出错啦");
                     mView.hideLoadDialog();
