@@ -130,7 +130,7 @@ public class LessonDetailNewPresenterImpl extends BasePresenterImpl<LessonDetail
                         // go through LessonDetailDeserializer too.
                         gsonBuilder.registerTypeHierarchyAdapter(LessonDetail.class, new LessonDetailDeserializer());
                         Gson gson = gsonBuilder.create();
-                        LessonDetail lessonDetail = gson.fromJson(jsonObject.optJSONObject("result").toString(), LessonDetail.class);
+                        LessonDetail lessonDetail = gson.fromJson(jsonObject.getJSONObject("result").toString(), LessonDetail.class);
                         // discount_info sits at the top level next to "result", not inside it, so
                         // it is copied onto the parsed object afterwards.
                         lessonDetail.setDiscount_info(jsonObject.optString("discount_info"));
