@@ -273,9 +273,9 @@ public class LessonDetailPresenterImpl extends BasePresenterImpl<LessonDetailCon
                     } else if (jsonObject.getInt("errNo") == 1) {
                         mFragment.showAlertDialog();
                     } else {
-                        // Any errNo other than 0 or 1 sends the same record again at once. A JSON
-                        // parse failure is not re-sent.
-                        sendLearnRecord(part, lessonType);
+                        // Any errNo other than 0 or 1 is logged and not re-sent. A JSON
+                        // parse failure is not re-sent either.
+                        Logger.e(result);
                     }
 
                 } catch (JSONException e) {
