@@ -289,15 +289,17 @@ public class LoginPresenterImpl extends BasePresenterAdapter<LoginContract.View>
 
                             //添加礼物
                             personHeader.setGifts(giftsList);
-                            SharePreferencesUtils.putString(mContext,"iv_one",giftsList.get(0).getImg());
-                            SharePreferencesUtils.putString(mContext,"iv_tow",giftsList.get(1).getImg());
-                            SharePreferencesUtils.putString(mContext,"iv_three",giftsList.get(2).getImg());
-                            SharePreferencesUtils.putString(mContext,"iv_four",giftsList.get(3).getImg());
+                            if (giftsList != null && giftsList.size() >= 4) {
+                                SharePreferencesUtils.putString(mContext,"iv_one",giftsList.get(0).getImg());
+                                SharePreferencesUtils.putString(mContext,"iv_tow",giftsList.get(1).getImg());
+                                SharePreferencesUtils.putString(mContext,"iv_three",giftsList.get(2).getImg());
+                                SharePreferencesUtils.putString(mContext,"iv_four",giftsList.get(3).getImg());
 
-                            SharePreferencesUtils.putString(mContext,"iv_oneid",giftsList.get(0).getId());
-                            SharePreferencesUtils.putString(mContext,"iv_towid",giftsList.get(1).getId());
-                            SharePreferencesUtils.putString(mContext,"iv_threeid",giftsList.get(2).getId());
-                            SharePreferencesUtils.putString(mContext,"iv_fourid",giftsList.get(3).getId());
+                                SharePreferencesUtils.putString(mContext,"iv_oneid",giftsList.get(0).getId());
+                                SharePreferencesUtils.putString(mContext,"iv_towid",giftsList.get(1).getId());
+                                SharePreferencesUtils.putString(mContext,"iv_threeid",giftsList.get(2).getId());
+                                SharePreferencesUtils.putString(mContext,"iv_fourid",giftsList.get(3).getId());
+                            }
                             userInfo.setPersonHeader(personHeader);
 
                             int isRealMobile = jsonObject1.optInt("is_real_mobile");
@@ -326,6 +328,7 @@ public class LoginPresenterImpl extends BasePresenterAdapter<LoginContract.View>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.showToast(-1, "登录失败，请重试");
                 }
             }
 
@@ -393,6 +396,7 @@ public class LoginPresenterImpl extends BasePresenterAdapter<LoginContract.View>
                 if (thirdLoginData == null) {
                     return;
                 }
+                mThirdData = thirdLoginData;
                 thirdLogin(thirdLoginData);
                 break;
             case 206:
