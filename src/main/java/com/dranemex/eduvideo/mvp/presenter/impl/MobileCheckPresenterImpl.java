@@ -82,7 +82,7 @@ public class MobileCheckPresenterImpl extends BasePresenterImpl<IMobileCheckView
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                mView.showToast(mContext.getString(R.string.net_error));
+                mView.showToast(mActivity.getString(R.string.net_error));
             }
 
             @Override
