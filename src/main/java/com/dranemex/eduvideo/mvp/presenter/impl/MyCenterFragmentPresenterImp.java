@@ -175,18 +175,20 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
                             personHeader.setServices_link(jsonObject1.optString("services_link"));
                             SharePreferencesUtils.putString(mContext, "kefu_link", jsonObject1.optString("services_link"));
                             personHeader.setGifts(giftsBeans);
-                            // Expects at least four gifts. With fewer, get() throws and the catch
-                            // takes over, so neither userInfo nor the login view is updated.
-                            SharePreferencesUtils.putString(mContext, "iv_one", giftsBeans.get(0).getImg());
-                            SharePreferencesUtils.putString(mContext, "iv_tow", giftsBeans.get(1).getImg());
-                            SharePreferencesUtils.putString(mContext, "iv_three", giftsBeans.get(2).getImg());
-                            SharePreferencesUtils.putString(mContext, "iv_four", giftsBeans.get(3).getImg());
+                            // The four gift images and ids are stored only when at least four
+                            // gifts are present.
+                            if (giftsBeans != null && giftsBeans.size() > 3) {
+                                SharePreferencesUtils.putString(mContext, "iv_one", giftsBeans.get(0).getImg());
+                                SharePreferencesUtils.putString(mContext, "iv_tow", giftsBeans.get(1).getImg());
+                                SharePreferencesUtils.putString(mContext, "iv_three", giftsBeans.get(2).getImg());
+                                SharePreferencesUtils.putString(mContext, "iv_four", giftsBeans.get(3).getImg());
 
-                            // 存4个 id 到  SharePreferencesUtils
-                            SharePreferencesUtils.putString(mContext, "iv_oneid", giftsBeans.get(0).getId());
-                            SharePreferencesUtils.putString(mContext, "iv_towid", giftsBeans.get(1).getId());
-                            SharePreferencesUtils.putString(mContext, "iv_threeid", giftsBeans.get(2).getId());
-                            SharePreferencesUtils.putString(mContext, "iv_fourid", giftsBeans.get(3).getId());
+                                // 存4个 id 到  SharePreferencesUtils
+                                SharePreferencesUtils.putString(mContext, "iv_oneid", giftsBeans.get(0).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_towid", giftsBeans.get(1).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_threeid", giftsBeans.get(2).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_fourid", giftsBeans.get(3).getId());
+                            }
                             userInfo.setUsername(jsonObject1.optString("username"));
                             userInfo.setPersonHeader(personHeader);
                             // Posts event 211 only when the stored user had no avatar ("0") and
@@ -378,7 +380,7 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode -1 is Activity.RESULT_OK, so cancelled results match no branch. Code 4 reads
         // the file saved by takePhotoFromCamera on this same instance, not the result intent.
-        if (requestCode == 4 && resultCode == -1) {
+        if (requestCode == 4 && resultCode == -1 && photoPathFile != null) {
             Uri uri = Uri.fromFile(photoPathFile);
             cropPhoto(uri);
         } else if (requestCode == 9162 && resultCode == -1) {
