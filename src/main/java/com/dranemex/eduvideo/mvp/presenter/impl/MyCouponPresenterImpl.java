@@ -90,15 +90,12 @@ public class MyCouponPresenterImpl extends BasePresenterImpl<MyCouponContract.Vi
                             List<MyCouponEntity> couponEntities = myCouponEntityList.getCoupons();
                             List<MyCouponEntity> depositCouponEntities = myCouponEntityList.getDepositList();
                             List<MyCouponEntity> vipCouponEntities = myCouponEntityList.getVipcoupons();
-                            // page advances only when all three lists are present. Otherwise the
-                            // lists that exist are still appended below, but the same page is
-                            // requested next time.
-                            if ((null != depositCouponEntities) && (null != couponEntities) && (null != vipCouponEntities)) {
-                                if (page == 1) {
-                                    dataList.clear();
-                                }
-                                page++;
+                            // Page 1 replaces the list and page advances on every parsed result.
+                            // The lists that are present are appended.
+                            if (page == 1) {
+                                dataList.clear();
                             }
+                            page++;
                             if (null != couponEntities) {
                                 dataList.addAll(couponEntities);
                             }
@@ -110,16 +107,22 @@ public class MyCouponPresenterImpl extends BasePresenterImpl<MyCouponContract.Vi
                             if (null != vipCouponEntities) {
                                 dataList.addAll(vipCouponEntities);
                             }
+                        } else {
+                            isError = true;
                         }
+                    } else {
+                        isError = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isError = true;
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
