@@ -90,7 +90,7 @@ public class MyDataCollectPresenterImpl extends BasePresenterImpl<MyDataCollectC
                             page++;
                         }
                     }else {
-                        // Only a nonzero errNo marks the load as failed for the view.
+                        // A nonzero errNo marks the load as failed for the view.
                         isError = true;
                     }
                 } catch (JSONException e) {
@@ -102,6 +102,7 @@ public class MyDataCollectPresenterImpl extends BasePresenterImpl<MyDataCollectC
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
+                isError = true;
             }
 
             @Override
