@@ -89,6 +89,7 @@ public class MyDownLoadPresenterImpl extends BasePresenterImpl<MyDownLoadContrac
                         }
                     }
                 } catch (JSONException e) {
+                    isError = true;
                     e.printStackTrace();
                 }
 
@@ -97,6 +98,7 @@ public class MyDownLoadPresenterImpl extends BasePresenterImpl<MyDownLoadContrac
             @Override
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
+                isError = true;
             }
 
             @Override
