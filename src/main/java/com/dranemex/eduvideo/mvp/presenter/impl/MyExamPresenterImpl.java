@@ -157,12 +157,19 @@ public class MyExamPresenterImpl extends BasePresenterImpl<MyExamContract.View> 
                        }
                    }else{
                        int errNo = jsonObject.optInt("errNo");
+                       isError = true;
                    }
                } catch (JSONException e) {
                    e.printStackTrace();
-
+                   isError = true;
                }
 
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                super.onError(throwable, b);
+                isError = true;
             }
 
             @Override
@@ -309,7 +316,7 @@ public class MyExamPresenterImpl extends BasePresenterImpl<MyExamContract.View> 
                                         Bundle bundle = new Bundle();
                                         bundle.putString("lessonType",lessonType);
                                         bundle.putString("lessonId",lessonId);
-                                        bundle.putString("title",lessonId);
+                                        bundle.putString("title",lessonName);
                                         bundle.putString("record","0");
                                         bundle.putString("f","1010");
                                       Navigation.findNavController(((MyExamFragment)mView).view).navigate(R.id.lesson_detail_new,bundle);
