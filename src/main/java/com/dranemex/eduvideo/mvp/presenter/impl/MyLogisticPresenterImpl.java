@@ -92,11 +92,11 @@ public class MyLogisticPresenterImpl extends BasePresenterImpl<MyLogisticContrac
                     // onFinished.
                     if(re.optInt("errNo")==0){
                         MyLogisticEntity ZXentity = GsonUtil.GsonToBean(result, MyLogisticEntity.class);
-                        Log.i("数据呢", "onSuccess: " + ZXentity.toString() + "-----");
+                        Log.i("数据呢", "onSuccess: " + ZXentity + "-----");
                         Log.i("数据呢", "onSuccess:" + "--------jajj");
-                        MyLogisticEntity.ResultBean Zxb = ZXentity.getResult();
-                        List<MyLogisticEntity.ResultBean.TracesBean> Zxlist = Zxb.getTraces();
-                        if (ZXentity != null) {
+                        MyLogisticEntity.ResultBean Zxb = ZXentity != null ? ZXentity.getResult() : null;
+                        List<MyLogisticEntity.ResultBean.TracesBean> Zxlist = Zxb != null ? Zxb.getTraces() : null;
+                        if (Zxlist != null) {
                             if (page == 1) {
                                 dataList.clear();
                             }
@@ -115,6 +115,7 @@ public class MyLogisticPresenterImpl extends BasePresenterImpl<MyLogisticContrac
             @Override
             public void onError(Throwable ex, boolean isOnCallBack) {
                 super.onError(ex, isOnCallBack);
+                isError = true;
             }
 
             @Override
