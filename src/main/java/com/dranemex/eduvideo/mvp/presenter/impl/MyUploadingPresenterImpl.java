@@ -110,6 +110,7 @@ public class MyUploadingPresenterImpl extends BasePresenterImpl<MyUploadingContr
             @Override
             public void onError(Throwable ex, boolean isOnCallBack) {
                 super.onError(ex, isOnCallBack);
+                isError = true;
             }
 
             @Override
