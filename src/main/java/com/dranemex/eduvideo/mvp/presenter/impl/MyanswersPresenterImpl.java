@@ -111,6 +111,7 @@ public class MyanswersPresenterImpl extends BasePresenterImpl<AllanswersPostCont
             @Override
             public void onError(Throwable ex, boolean isOnCallBack) {
                 super.onError(ex, isOnCallBack);
+                isError = true;
             }
 
             @Override
