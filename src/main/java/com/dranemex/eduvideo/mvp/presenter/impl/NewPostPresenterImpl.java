@@ -98,10 +98,13 @@ public class NewPostPresenterImpl extends BasePresenterImpl<NewPostContract.View
                             dataList.addAll(beanList);
                             page++;
                         }
+                    } else {
+                        isError = true;
                     }
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    isError = true;
                 }
 
             }
@@ -109,6 +112,7 @@ public class NewPostPresenterImpl extends BasePresenterImpl<NewPostContract.View
             @Override
             public void onError(Throwable ex, boolean isOnCallBack) {
                 super.onError(ex, isOnCallBack);
+                isError = true;
             }
 
             @Override
