@@ -104,6 +104,7 @@ public class PostRecordPresenterImpl  extends BasePresenterImpl<PostRecordContra
                         }
                     }
                 } catch (JSONException e) {
+                    isError = true;
                     e.printStackTrace();
                 }
             };
@@ -113,6 +114,7 @@ public class PostRecordPresenterImpl  extends BasePresenterImpl<PostRecordContra
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
