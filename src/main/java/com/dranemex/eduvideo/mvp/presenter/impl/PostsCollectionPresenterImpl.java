@@ -162,6 +162,7 @@ public class PostsCollectionPresenterImpl extends BasePresenterImpl<PostsCollect
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
