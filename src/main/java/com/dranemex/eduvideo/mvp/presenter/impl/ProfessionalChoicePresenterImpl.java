@@ -52,8 +52,8 @@ public class ProfessionalChoicePresenterImpl extends BasePresenterImpl<IProfessi
                 try {
                     JSONObject jsonObject;
                     jsonObject = new JSONObject(result);
-                    // A nonzero errNo gives no callback at all. Even with isEmpty true, the view
-                    // then gets neither data nor an error message.
+                    // A nonzero errNo gives no data. With isEmpty true, the view
+                    // then gets an error message.
                     if (jsonObject.optInt("errNo") == 0) {//成功
                         List<SpecialtyChooseEntity> mChooses = (List<SpecialtyChooseEntity>) GsonUtil.jsonToList(jsonObject.getString("result"), SpecialtyChooseEntity.class);
                         // The raw result string is cached under SUBJECT_JSON, not the parsed list.
@@ -62,9 +62,14 @@ public class ProfessionalChoicePresenterImpl extends BasePresenterImpl<IProfessi
                         if (isEmpty) {
                             mView.returnMessageData(true, mChooses, "");
                         }
+                    } else if (isEmpty) {
+                        mView.returnMessageData(false, null, mContext.getString(R.string.net_error));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isEmpty) {
+                        mView.returnMessageData(false, null, mContext.getString(R.string.net_error));
+                    }
                 }
             }
         });
