@@ -91,7 +91,7 @@ public class QRCodePresenterImpl extends BasePresenterImpl<QRCodeContract.View> 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // optInt yields 0 when errNo is absent, so such a reply takes the success
-                    // branch. Codes not listed here show no dialog.
+                    // branch. Codes not listed here show a failure dialog.
                     switch (jsonObject.optInt("errNo")) {
                         case -1://查询参数有误
                             scanResultShow(1, "查询参数有误", "");
@@ -117,9 +117,13 @@ public class QRCodePresenterImpl extends BasePresenterImpl<QRCodeContract.View> 
                             // calls cancelAutoCloseUI before navigating up.
                             mView.autoCloseUI();
                             break;
+                        default:
+                            scanResultShow(1, "扫码失败", "");
+                            break;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    scanResultShow(1, "扫码失败", "");
                 }
             }
 
