@@ -103,6 +103,7 @@ public class QuestionAndansPresenterImpl extends BasePresenterImpl<QuestionAndan
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isError = true;
                 }
             };
 
@@ -111,6 +112,7 @@ public class QuestionAndansPresenterImpl extends BasePresenterImpl<QuestionAndan
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
