@@ -105,6 +105,7 @@ public class QuestionPresenterImpl extends BasePresenterImpl<QuestionContract.Vi
                     }
 
                 } catch (JSONException e) {
+                    isError = true;
                     e.printStackTrace();
                 }
             }
@@ -112,6 +113,7 @@ public class QuestionPresenterImpl extends BasePresenterImpl<QuestionContract.Vi
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
