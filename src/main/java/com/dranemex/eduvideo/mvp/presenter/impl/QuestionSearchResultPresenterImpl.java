@@ -96,6 +96,8 @@ public class QuestionSearchResultPresenterImpl extends BasePresenterImpl<Questio
                             // result repeats the same page next time.
                             page++;
                         }
+                    } else {
+                        isError = true;
                     }
 
                 } catch (JSONException e) {
@@ -106,6 +108,7 @@ public class QuestionSearchResultPresenterImpl extends BasePresenterImpl<Questio
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError = true;
             }
 
             @Override
