@@ -65,9 +65,12 @@ public class RegisterSpecialtySelectPresenterImp extends BasePresenterImpl<Regis
                     if (errNo == 0) {
                         List<SpecialtyChooseEntity> list = GsonUtil.jsonToList(object.getString("result"), SpecialtyChooseEntity.class);
                         mView.returnMessageData(true, list, "");
+                    } else {
+                        mView.returnMessageData(false, null, object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.returnMessageData(false, null, mContext.getString(R.string.net_error));
                 }
 
             }
