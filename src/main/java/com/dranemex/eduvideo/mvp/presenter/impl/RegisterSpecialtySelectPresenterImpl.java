@@ -76,6 +76,7 @@ public class RegisterSpecialtySelectPresenterImpl extends BasePresenterImpl<IReg
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.showToast("数据解析错误");
                 }
             }
             @Override
