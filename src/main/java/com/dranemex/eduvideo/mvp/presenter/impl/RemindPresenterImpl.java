@@ -80,12 +80,13 @@ public class RemindPresenterImpl extends BasePresenterImpl<RemindContract.View> 
                             page++;
                         }
                     } else {
-                        // A JSONException skips both branches, which leaves mErrNo at the value
-                        // from the previous request.
+                        // A JSONException skips both branches and is handled in the catch,
+                        // which also sets mErrNo to -1.
                         mErrNo = -1;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mErrNo = -1;
                 }
 
             }
