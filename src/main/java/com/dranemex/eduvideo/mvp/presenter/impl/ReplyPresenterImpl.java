@@ -91,6 +91,7 @@ public class ReplyPresenterImpl extends BasePresenterImpl<ReplyContract.View> im
                         }
                     }
                 } catch (JSONException e) {
+                    isError=true;
                     e.printStackTrace();
                 }
 
@@ -99,6 +100,7 @@ public class ReplyPresenterImpl extends BasePresenterImpl<ReplyContract.View> im
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                isError=true;
             }
 
             @Override
