@@ -38,11 +38,11 @@ public class ShareToZLWeiBoPresenterImpl extends BasePresenterImpl<ShareToZLWeiB
         params.addParameter("origin_id", "");
         params.addParameter("relay_comefrom", "0");
         params.addParameter("content", prefix+title);
-        // If pic_url is non-empty, filePath is sent as the pic_url value and no file is uploaded.
+        // If pic_url is non-empty, it is sent as the pic_url value and no file is uploaded.
         // Otherwise a non-empty filePath is uploaded as a file. When both are empty the post goes
         // without an image.
         if (!TextUtils.isEmpty(pic_url)) {
-            params.addParameter("pic_url", filePath);
+            params.addParameter("pic_url", pic_url);
         }else {
             if (filePath!=null&&!filePath.isEmpty()){
                 params.addParameter("file", new File(filePath));
