@@ -43,7 +43,7 @@ public class SubjectChoosePresenterImpl extends BasePresenterImpl<ISubjectChoose
                     if (json.optInt("errNo") == 0) {
                         List<SpecialtyChooseEntity> entities = GsonUtil.jsonToList(json.getString("result"), SpecialtyChooseEntity.class);
                         // The list is parsed before caching, and getString throws if result is
-                        // missing, in which case nothing is stored or shown.
+                        // missing, in which case nothing is stored and a failure is reported.
                         SharePreferencesUtils.putString(mContext, "SUBJECT_JSON", json.getString("result"));
                         if (isEmpty){
                             mView.returnMessageData(true, entities, "");
@@ -51,6 +51,9 @@ public class SubjectChoosePresenterImpl extends BasePresenterImpl<ISubjectChoose
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isEmpty){
+                        mView.returnMessageData(false, null, mContext.getString(R.string.net_error));
+                    }
                 }
             }
 
