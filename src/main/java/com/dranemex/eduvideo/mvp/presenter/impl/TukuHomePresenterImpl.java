@@ -79,6 +79,7 @@ public class TukuHomePresenterImpl extends BasePresenterImpl<TukuHomeContract.Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.returnData(true, null, loadType);
                 }
             }
 
