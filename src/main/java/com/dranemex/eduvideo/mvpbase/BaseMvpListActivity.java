@@ -149,6 +149,10 @@ public abstract class BaseMvpListActivity<P extends BaseMvpListPresenter> extend
 
     public void onLoadFail(int action, Throwable error, Object... object) {
         super.onLoadFail(action, error, object);
+        // A failed load-more gives back its page, so the next request asks for it again.
+        if (action == 200 && this.mPage > 1) {
+            --this.mPage;
+        }
         // Any failure ends the refresh and re-enables pull, whatever the action.
         this.mPtrFrameLayout.refreshComplete();
         this.mPtrFrameLayout.setPullToRefresh(true);
