@@ -192,6 +192,9 @@ public abstract class BaseMvpListFragment<P extends BaseMvpListPresenter> extend
     @Override
     public void onLoadFail(int page, Throwable t, Object... params) {
         super.onLoadFail(page, t, params);
+        if (page == 200) { //加载更多失败，回退页码
+            mPage--;
+        }
         //页面状态处理，失败时必须消除 loading 状态
         mPtrFrameLayout.refreshComplete();
         // This re-enables pulling, which onRefreshBegin turned off.
