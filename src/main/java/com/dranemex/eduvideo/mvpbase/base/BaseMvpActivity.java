@@ -206,9 +206,8 @@ public abstract class BaseMvpActivity<P extends BaseMvpPresenter> extends BaseAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This relies on setContentView(int) having run, since that is where mPluginHelper is
-        // created.
-        mPluginHelper.remove();
+        // mPluginHelper is only created in setContentView(int), so it may be null here.
+        if (mPluginHelper != null) mPluginHelper.remove();
         mBack = null;
         mTitle = null;
         mRight = null;
