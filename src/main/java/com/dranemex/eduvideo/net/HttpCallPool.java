@@ -6,6 +6,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -118,13 +119,16 @@ public class HttpCallPool {
 
     /**
      * Runs for removeTag(null). It cancels the calls of every Context that is null or a dead
-     * Activity, but leaves those entries in the map.
+     * Activity, and removes those entries from the map.
      */
     private void cleanNullTag() {
         if (callPoolMap.isEmpty()) return;
-        for (Map.Entry<Context, List<Callback.Cancelable>> entry : callPoolMap.entrySet()) {
+        Iterator<Map.Entry<Context, List<Callback.Cancelable>>> iterator = callPoolMap.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<Context, List<Callback.Cancelable>> entry = iterator.next();
             if (ActivityDead(entry.getKey())) {
                 cancelCalls(entry.getValue());
+                iterator.remove();
             }
         }
     }
