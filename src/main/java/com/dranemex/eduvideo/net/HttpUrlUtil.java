@@ -70,7 +70,8 @@ public class HttpUrlUtil {
             if (scheme > 0 && result.startsWith("ws")) {
                 // a socket (the live room's chat) keeps its scheme, port and path on this machine
                 Uri socket = Uri.parse(result);
-                result = socket.buildUpon().encodedAuthority(Uri.parse(local).getHost() + ":" + socket.getPort()).toString();
+                int port = socket.getPort();
+                result = socket.buildUpon().encodedAuthority(Uri.parse(local).getHost() + (port < 0 ? "" : ":" + port)).toString();
             } else if (scheme > 0) {
                 int pathStart = result.indexOf('/', scheme + 3);
                 String rest = pathStart < 0 ? "" : result.substring(pathStart + 1);
