@@ -102,7 +102,7 @@ public class RetrofitUtil {
 
         //创建Okhttp日志拦截器
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         mOkHttpClient = new OkHttpClient().newBuilder();
         // The builder is wrapped by RetrofitUrlManager so the base URL can be switched per request
