@@ -31,8 +31,11 @@ public class Md5Util {
 
         String md5Str = null;
         try {
-            digest.update(data, 0, data.length);
-            byte[] bytes = digest.digest();
+            byte[] bytes;
+            synchronized (digest) {
+                digest.update(data, 0, data.length);
+                bytes = digest.digest();
+            }
             BigInteger bigInt = new BigInteger(1, bytes);
             // toString(16) drops leading zeros, so a digest starting with byte 0x0a yields only 31
             // characters.
@@ -68,8 +71,10 @@ public class Md5Util {
 
         // Uses the platform default charset. The call to digest() below resets the digest for the
         // next call.
-        digest.update(str.getBytes());
-        return byteArrayToHexString(digest.digest());
+        synchronized (digest) {
+            digest.update(str.getBytes());
+            return byteArrayToHexString(digest.digest());
+        }
     }
 
     /*
