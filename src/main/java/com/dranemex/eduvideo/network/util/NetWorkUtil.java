@@ -76,8 +76,7 @@ public class NetWorkUtil {
     public void setCookieList(List<Cookie> cookieList) {
         try {
             if (cookieList != null) {
-                this.cookieList.clear();
-                this.cookieList.addAll(cookieList);
+                this.cookieList = new ArrayList<Cookie>(cookieList);
                 MMKV.defaultMMKV().putString("cookie", GsonUtils.toJson(this.cookieList));  //保存数据
             }
         }catch (Exception e){
