@@ -35,10 +35,10 @@ public class SplitUrlParamUtil {
                // full URL.
                urlS = "?" + urlS;
             }
-            // Decoding happens before splitting, so an encoded & or = inside a value acts as a
-            // separator.
-            urlS=EncodeUtils.urlDecode(urlS);
-            LogUtils.v("分割的URL："+urlS);
+            // Keys and values are decoded after splitting, so an encoded & or = stays inside its
+            // value.
+            String decodedUrl=EncodeUtils.urlDecode(urlS);
+            LogUtils.v("分割的URL："+decodedUrl);
             //每个键值为一组
             String strUrlParam = TruncateUrlPage(urlS);
             if (strUrlParam == null) {
@@ -53,8 +53,8 @@ public class SplitUrlParamUtil {
                     // '=' or with an empty key are dropped, and a repeated key keeps its last
                     // value.
                     int index = strSplit.indexOf("=");
-                    String key = strSplit.substring(0, index);
-                    String value = strSplit.substring(index + 1);
+                    String key = EncodeUtils.urlDecode(strSplit.substring(0, index));
+                    String value = EncodeUtils.urlDecode(strSplit.substring(index + 1));
                     if (!TextUtils.isEmpty(key)) {
                         mapRequest.put(key, value);
                     }
