@@ -144,10 +144,11 @@ public class NetChangeLoginService extends IntentService {
             }
         };
 
-        Timer getUserInfoTimer = new Timer();
+        final Timer getUserInfoTimer = new Timer();
         getUserInfoTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                getUserInfoTimer.cancel();
                 // The count rises before the request goes out, so a request still in progress
                 // already counts toward the cap.
                 connectTimesUser++;
