@@ -102,13 +102,14 @@ public class NetChangePostService extends IntentService {
             }
         };
 
-        Timer learnRecordTimer = new Timer();
+        final Timer learnRecordTimer = new Timer();
         learnRecordTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The count rises before the request goes out, so at most 3 uploads are sent.
                 connectTimesLog++;
                 DranemexHttp.Post(context, "offLineAppReportLog", context.getString(R.string.secrectKey), parameters, learnRecordCallBack);
+                learnRecordTimer.cancel();
             }
         }, timer);
     }
