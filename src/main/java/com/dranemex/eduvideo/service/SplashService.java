@@ -294,6 +294,23 @@ public class SplashService extends IntentService {
         return "";
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * 获得app最新版本
      */
@@ -320,7 +337,7 @@ public class SplashService extends IntentService {
                         String version = object.getString("result");
                         String appVersionName = SystemUtils.getVersion(mContext);
                         System.out.println("version.compareTo(appVersionName) > 0++++" + version.compareTo(appVersionName));
-                        if (version.compareTo(appVersionName) > 0) {
+                        if (compareVersion(version, appVersionName) > 0) {
                             String update_msg = object.getString("msg");
                             ApplicationEx.getInstance().getAppConfig().setUpdateMessage(update_msg);
                             ApplicationEx.getInstance().getAppConfig().setNeedUpdate(true);
