@@ -14,6 +14,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.Navigation;
 
 import com.orhanobut.logger.Logger;
@@ -28,7 +31,7 @@ public class DialogUtil {
 
     /**
      * Set only by startConsult, and only with a non-null fragment. It keeps the last such
-     * fragment, which getFrom then reads on later calls.
+     * fragment until that fragment is destroyed, and getFrom reads it on later calls.
      */
     private static Fragment fragmentContext;
 
@@ -343,6 +346,17 @@ public class DialogUtil {
         // the parameter itself.
         if (fragmentContext != null) {
             DialogUtil.fragmentContext = fragmentContext;
+            fragmentContext.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (DialogUtil.fragmentContext == source) {
+                            DialogUtil.fragmentContext = null;
+                        }
+                    }
+                }
+            });
         }
         Logger.e("url" + url);
         Bundle bundle = new Bundle();
