@@ -144,7 +144,7 @@ public class FileManager {
                 return f.delete();
             } else if (f.isDirectory()) {
                 final File[] files = f.listFiles();
-                for (final File file : files) {
+                if (files != null) for (final File file : files) {
                     deleteFile(file);
                 }
                 return f.delete();
@@ -261,6 +261,7 @@ public class FileManager {
             String filePath = file.getPath();
             FileMediaUtil.MediaFileType mediaFileType = FileMediaUtil.getFileType(filePath);
             if (mediaFileType != null){
+                try {
                 if (FileMediaUtil.isImageFileType(mediaFileType.fileType)){
                     openImageFile(context,file);
                 }else if (FileMediaUtil.isVideoFileType(mediaFileType.fileType)){
@@ -281,9 +282,14 @@ public class FileManager {
                         return;
                     }
                 }
+                }catch (ActivityNotFoundException e){
+                    e.printStackTrace();
+                    if (callback != null) callback.error(new RuntimeException("不支持文件类型，无法打开"));
+                    return;
+                }
                 // This runs once the viewer is launched or the picker is shown, before the user
                 // chooses anything.
-                callback.complete(false,file.getAbsolutePath());
+                if (callback != null) callback.complete(false,file.getAbsolutePath());
             }else {
                 try {
                     String mimeType = FileMimeType.getFileMimeType(file.getPath());
@@ -292,6 +298,7 @@ public class FileManager {
                     }else {
                         openNoneFile(context,file,mimeType);
                     }
+                    if (callback != null) callback.complete(false,file.getAbsolutePath());
                 }catch (ActivityNotFoundException e){
                     e.printStackTrace();
                     callback.error(new RuntimeException("不支持文件类型，无法打开"));
@@ -312,6 +319,7 @@ public class FileManager {
                     .setItems(items, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // The indexes follow the order of items, so reorder both together.
+                            try {
                             switch (which){
                                 case 0:
                                     openTextFile(context,target);
@@ -325,6 +333,9 @@ public class FileManager {
                                 case 3:
                                     openImageFile(context,target);
                                     break;
+                            }
+                            } catch (ActivityNotFoundException e){
+                                e.printStackTrace();
                             }
                             dialog.dismiss();
                         }
