@@ -68,7 +68,7 @@ public class MagicWindowUtil {
 
         // Type "5" plays by wk_id with play_type 4. Any other type plays lesson_id plus part_id
         // with play_type 1.
-        if(type.equals("5")){
+        if("5".equals(type)){
             bundle.putString("wk_id", lesson_id);
             bundle.putInt("play_type", 4);
         }else {
