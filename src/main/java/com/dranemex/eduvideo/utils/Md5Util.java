@@ -26,7 +26,7 @@ public class Md5Util {// 本项目中使用的Md5加密工具类
     /**
      * 获取文件MD5
      */
-    public static final String getFileMd5(byte[] b) {
+    public static final synchronized String getFileMd5(byte[] b) {
         // Without an MD5 digest this returns "", whereas getStringMd5 returns null.
         if (null == digest) {
             return "";
@@ -64,7 +64,7 @@ public class Md5Util {// 本项目中使用的Md5加密工具类
     /**
      * 获取字符串MD5
      */
-    public static final String getStringMd5(String s) {
+    public static final synchronized String getStringMd5(String s) {
         // 信息摘要对象不可用时返回null
         if (null == digest) {
             return null;
