@@ -71,9 +71,10 @@ public class PaperPraxisInfoUtil {
                         mFragment.showToast(msg);
                     }
                 } catch (Exception e) {
-                    // Parse failures are only logged; the user sees no dialog and no toast.
+                    // Parse failures are logged and shown to the user as a toast.
                     e.printStackTrace();
                     Logger.e("数据解析出错");
+                    mFragment.showToast("数据解析出错");
                 }
             }
 
