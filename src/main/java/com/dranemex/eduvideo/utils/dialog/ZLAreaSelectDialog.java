@@ -110,11 +110,14 @@ public class ZLAreaSelectDialog {
         // confirmed selection is dropped.
         pickerView = new OptionsPickerBuilder(CONTEXT, (options1, options2, options3, v) -> {
             if (mListener != null) {
+                List<ProvinceEntityLog.CitysBean> citys = provinceList.get(options1).getCitys();
+                boolean noCity = citys == null || citys.isEmpty();
+                String cityId = noCity ? provinceList.get(options1).getId() : citys.get(options2).getId();
                 LogUtil.v("选择的城市参数--->" + "省：" + provinceList.get(options1).getName()
-                        + "---市--->" + cityList.get(options1).get(options2) + "----" + provinceList.get(options1).getCitys().get(options2).getName()
-                        + "-----省ID----->" + provinceList.get(options1).getId() + "----市ID-->" + provinceList.get(options1).getCitys().get(options2).getId());
+                        + "---市--->" + cityList.get(options1).get(options2) + "----" + (noCity ? provinceList.get(options1).getName() : citys.get(options2).getName())
+                        + "-----省ID----->" + provinceList.get(options1).getId() + "----市ID-->" + cityId);
                 mListener.onSelect(provinceList.get(options1).getName(), cityList.get(options1).get(options2),
-                        provinceList.get(options1).getId(), provinceList.get(options1).getCitys().get(options2).getId());
+                        provinceList.get(options1).getId(), cityId);
             }
         }).setTitleSize(16).setContentTextSize(18)
                 .setTitleText("选择地区")//标题
