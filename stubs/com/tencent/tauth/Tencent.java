@@ -3,7 +3,7 @@
  * QQ login and share, worked through the QQ client (package com.tencent.mobileqq). Without the
  * client installed, login and share answer onError ("QQ is not installed"). With it, login hands
  * over to the client, whose answer comes back to onActivityResult under Constants.REQUEST_LOGIN and
- * is read by handleResultData (a JSON object in the extra "key_response", a missing one being an
+ * is read by onActivityResultData (a cancel goes to onCancel) or handleResultData (a JSON object in the extra "key_response", a missing one being an
  * error); share hands the content to the client (ACTION_SEND) and reports onComplete. The session
  * (openid, access token and its expiry) is kept in the app's SharedPreferences file
  * "tencent.<appId>"; nothing is signed in until a login answer or setOpenId/setAccessToken.
@@ -95,6 +95,18 @@ public class Tencent {
             post(() -> listener.onError(new UiError(ERROR_NO_ANSWER, "Unreadable answer from QQ", e.getMessage())));
         }
         return true;
+    }
+
+    /** Hands an activity result on: a login answer to handleResultData, a cancel to onCancel. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        if (requestCode != Constants.REQUEST_LOGIN) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_CANCELED) {
+            post(listener::onCancel);
+            return true;
+        }
+        return handleResultData(data, listener);
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

@@ -62,8 +62,8 @@ public class QQLogin implements ILogin {
             /**
              * 1.QQ登录必须在Activity或者fragment中调用handleResultData回调
              */
-            if (requestCode == Constants.REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
-                Tencent.handleResultData(data, iUiListener);
+            if (requestCode == Constants.REQUEST_LOGIN) {
+                Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
             }
         }
     }
