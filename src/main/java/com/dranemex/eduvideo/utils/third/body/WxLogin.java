@@ -77,6 +77,12 @@ public class WxLogin implements ILogin {
                 super.onSuccess(body);
                 try {
                     JSONObject json = new JSONObject(body);
+                    if(json.optInt("errcode",0)!=0){
+                        if(mCallback!=null){
+                            mCallback.onFailure(TYPE,new LoginError(String.valueOf(json.optInt("errcode")),json.optString("errmsg"),""));
+                        }
+                        return;
+                    }
                     ThirdLoginData data = new ThirdLoginData(TYPE);
                     data.setOpenid(json.optString("openid"));
                     data.setToken(json.optString("access_token"));
