@@ -30,9 +30,16 @@ class UnZip {
             }
             long current = 0;
             byte[] buffer = new byte[8192];
+            String root = new File(outPath).getCanonicalPath();
             for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
                 ZipEntry entry = e.nextElement();
                 File target = new File(outPath, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                // Entries that would land outside the output folder, like ../x, are skipped, as
+                // the other unpackers do.
+                if (!targetPath.equals(root) && !targetPath.startsWith(root + File.separator)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
