@@ -67,7 +67,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LayoutParams etParams = new LayoutParams(et_width, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(etParams);
         if (et_textSize != 0)
-            etAmount.setTextSize(et_textSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, et_textSize);
     }
 
     public void setOnAmountChangeListener(OnAmountChangeListener listener) {
