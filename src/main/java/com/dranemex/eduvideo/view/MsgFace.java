@@ -394,9 +394,10 @@ public class MsgFace extends LinearLayout implements View.OnClickListener {
                             }
                         }
                     }
+                    return;
                 }
 
-                // This runs for every cell, including the delete cell. It inserts the cell's name
+                // This runs for every cell except the delete cell. It inserts the cell's name
                 // as plain text at the selection end, with no ImageSpan attached, and indexes the
                 // names array by grid position.
                 SpannableString spannableString = new SpannableString(
@@ -444,6 +445,7 @@ public class MsgFace extends LinearLayout implements View.OnClickListener {
 
                         }
                     }
+                    return;
                 }
 
                 // Same plain-text insertion as the first page, using the second page's names.
