@@ -306,6 +306,19 @@ public class RecordButton extends AppCompatButton {
                     mDialogManager.dimissDialog();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!mReady) {
+                    reset();
+                    break;
+                }
+                // The recording is dropped; finishVoice sees STATE_WANT_TO_CANCEL and only dismisses.
+                mCurrentState = STATE_WANT_TO_CANCEL;
+                isRecording = false;
+                mhandler.removeMessages(MSG_TIME_DOWN);
+                mhandler.removeMessages(MSG_TIME_OUT);
+                recorderInstance.setRecording(false);
+                mDialogManager.dimissDialog();
+                break;
         }
 
         return super.onTouchEvent(event);
@@ -378,14 +391,14 @@ public class RecordButton extends AppCompatButton {
     public static String getAudioParentPath(Context context) {
 
         String par;
-        // External storage is used when mounted; otherwise the path goes under the system root
-        // directory. The directory is created when absent, and the path is returned either way.
+        // External storage is used when mounted; otherwise the path goes under the app's internal
+        // files directory. The directory is created when absent, and the path is returned either way.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //sd卡路径
             par = Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + File.separator + "audio";
         } else {
             //使用内部存储路径
-            par = Environment.getRootDirectory() + File.separator + context.getPackageName() + File.separator + "audio";
+            par = context.getFilesDir() + File.separator + "audio";
         }
 
         File file = new File(par);
