@@ -41,6 +41,8 @@ public class RichEditor extends WebView {
 
     private String mContents = "";
     private OnTextChangeListener mTextChangeListener;
+    private boolean mEditorReady;
+    private boolean mHtmlPending;
 
     public RichEditor(Context context) {
         this(context, null);
@@ -76,6 +78,10 @@ public class RichEditor extends WebView {
             contents = "";
         }
         mContents = contents;
+        if (!mEditorReady) {
+            mHtmlPending = true;
+            return;
+        }
         try {
             exec("javascript:RE.setHtml('" + java.net.URLEncoder.encode(contents, "UTF-8") + "');");
         } catch (UnsupportedEncodingException e) {
@@ -113,7 +119,8 @@ public class RichEditor extends WebView {
     }
 
     private static String escape(String s) {
-        return s == null ? "" : s.replace("\\", "\\\\").replace("'", "\\'");
+        return s == null ? "" : s.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     private void callback(String text) {
@@ -136,6 +143,16 @@ public class RichEditor extends WebView {
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            mEditorReady = true;
+            if (mHtmlPending) {
+                mHtmlPending = false;
+                setHtml(mContents);
+            }
         }
     }
 }
