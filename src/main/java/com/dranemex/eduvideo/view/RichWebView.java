@@ -29,6 +29,7 @@ public class RichWebView extends WebView {
     private OnRichFinishListener mFinishListener;
     private OnRichUrlClickListener mUrlClickListener;
     private WebViewClient mClient;
+    private boolean mPageLoaded;
 
     public RichWebView(Context context) {
         this(context, null);
@@ -43,7 +44,7 @@ public class RichWebView extends WebView {
         super.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (mUrlClickListener != null && mUrlClickListener.onUrlClick(url)) {
+                if (mPageLoaded && mUrlClickListener != null && mUrlClickListener.onUrlClick(url)) {
                     return true;
                 }
                 return mClient != null && mClient.shouldOverrideUrlLoading(view, url);
@@ -51,6 +52,7 @@ public class RichWebView extends WebView {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageLoaded = false;
                 if (mClient != null) {
                     mClient.onPageStarted(view, url, favicon);
                 }
@@ -58,6 +60,7 @@ public class RichWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                mPageLoaded = true;
                 if (mClient != null) {
                     mClient.onPageFinished(view, url);
                 }
