@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.View;
+import android.view.ViewParent;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -26,10 +27,13 @@ public class ScrollWebView extends WebView {
 
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback) {
-        // When an action mode starts, such as text selection, and the root view is a
+        // When an action mode starts, such as text selection, and an enclosing view is a
         // RefreshWebView, its refresh layout is set to disableWhenHorizontalMove(true). Nothing in
         // this class sets it back.
-        View parent = getRootView();
+        ViewParent parent = getParent();
+        while(parent != null && !(parent instanceof RefreshWebView)){
+            parent = parent.getParent();
+        }
         if(parent instanceof RefreshWebView){
             RefreshWebView refreshWebView = (RefreshWebView)parent;
             refreshWebView.refreshLayout.disableWhenHorizontalMove(true);
