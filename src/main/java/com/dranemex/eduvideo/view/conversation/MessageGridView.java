@@ -31,6 +31,7 @@ public class MessageGridView extends GridView {
     public MessageGridView(Context context) {
         super(context);
         this.context = context ;
+        dm = getResources().getDisplayMetrics();
         mScreenHeight = dm.heightPixels;
     }
 
@@ -46,6 +47,7 @@ public class MessageGridView extends GridView {
     public MessageGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context ;
+        dm = getResources().getDisplayMetrics();
         mScreenHeight = dm.heightPixels;
 
 
@@ -59,7 +61,7 @@ public class MessageGridView extends GridView {
         float y = rl_menu_botton.getY();
 
         View c = getChildAt(0);
-        float top = c.getTop();
+        float top = c == null ? 0 : c.getTop();
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             down = event.getY();
             MessageAdapter.canClick = true ;
