@@ -1,6 +1,7 @@
 package com.dranemex.eduvideo.view.expandrecyclerview.lessondirectory;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,10 @@ public class LessonCatalogueHeaderItem extends AbstractAdapterItem implements Vi
     private TextView download;
 
     private LessonDetail lessonDetail;
+
+    private boolean sizeSaved;
+    private int originalWidth;
+    private int originalHeight;
 
     public LessonCatalogueHeaderItem(LessonDetail lessonDetail) {
         this.lessonDetail = lessonDetail;
@@ -82,10 +87,19 @@ public class LessonCatalogueHeaderItem extends AbstractAdapterItem implements Vi
             }
         }
         // With no visible action, the header is shrunk to 0×0 so it leaves no empty strip above
-        // the list.
-        if (isGone(askForStudy) && isGone(continueStudy)
-                && isGone(evaluate) && isGone(download)){
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+        // the list. Otherwise its original size is kept.
+        ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
+        if (params != null) {
+            if (!sizeSaved) {
+                originalWidth = params.width;
+                originalHeight = params.height;
+                sizeSaved = true;
+            }
+            boolean noAction = isGone(askForStudy) && isGone(continueStudy)
+                    && isGone(evaluate) && isGone(download);
+            params.width = noAction ? 0 : originalWidth;
+            params.height = noAction ? 0 : originalHeight;
+            linearLayout.setLayoutParams(params);
         }
     }
 
