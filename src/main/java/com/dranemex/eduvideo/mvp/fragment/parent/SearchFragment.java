@@ -216,6 +216,9 @@ public class SearchFragment extends BaseFragment<SearchPresenterImpl> {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mWord = mSearchInput.getText().toString();
                     queryKey(mWord);
+                    if (TextUtils.isEmpty(mWord)) {
+                        return false;
+                    }
                     initResultView();
                     mSearchWord.setVisibility(View.GONE);
                     searchResult.setVisibility(View.VISIBLE);
