@@ -81,10 +81,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
     }
 
     private void showSecCodeDialog() {
-        // The image is requested here and again after the dialog is shown; a load that ends before
-        // checkCodeView is set is ignored by the handler.
-        new Thread(authCodeRunnable).start();
-
+        // The image is requested once the dialog is shown and checkCodeView is set.
         mAlertDialog = new AlertDialog.Builder(mContext)
                 .setContentView(R.layout.layout_seccode_dialog)
                 .setText(R.id.dialog_message_tig,"当前IP地址发帖过于频繁，请输入验证码")
