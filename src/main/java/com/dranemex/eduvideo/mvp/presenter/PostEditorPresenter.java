@@ -121,9 +121,8 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
      * 验证码弹窗
      */
     private void showSecCodeDialog() {
-        // The image is fetched again below, after checkCodeView is looked up. That later fetch is
-        // the one sure to land on this dialog's view.
-        new Thread(authCodeRunnable).start();
+        // The image is fetched below, after checkCodeView is looked up, so it lands on this
+        // dialog's view.
         mAlertDialog = new AlertDialog.Builder(mContext)
                 .setContentView(R.layout.layout_seccode_dialog)
                 .setText(R.id.dialog_message_tig, "当前IP地址发帖过于频繁，请输入验证码")
