@@ -26,6 +26,8 @@ import com.dranemex.eduvideo.utils.FileUtils;
 import com.dranemex.eduvideo.utils.StreamUtil;
 import com.dranemex.eduvideo.utils.dialog.AlertDialog;
 
+import java.io.InputStream;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,7 +86,6 @@ public class ReplyPostPresenter extends BaseMvpPresenter<ReplyPostActivity> {
 
 
     private void showSecCodeDialog() {
-        new Thread(authCodeRunnable).start();
         mAlertDialog = new AlertDialog.Builder(mContext)
                 .setContentView(R.layout.layout_seccode_dialog)
                 .setText(R.id.dialog_message_tig, "当前IP地址发帖过于频繁，请输入验证码")
@@ -117,8 +118,8 @@ public class ReplyPostPresenter extends BaseMvpPresenter<ReplyPostActivity> {
                     }
                 })
                 .show();
-        // The first time through, checkCodeView is null until this line, so an image arriving
-        // earlier is dropped by the handler; the fetch started below fills the view.
+        // The image is fetched below, after checkCodeView is looked up, so it lands on this
+        // dialog's view.
         checkCodeView = (ImageView) mAlertDialog.getView(R.id.check_view);
         new Thread(authCodeRunnable).start();
     }
@@ -333,7 +334,10 @@ public class ReplyPostPresenter extends BaseMvpPresenter<ReplyPostActivity> {
             try {
                 // The timestamp makes every URL unique so a fresh image is fetched; an undecodable
                 // stream gives a null bitmap, which clears the view.
-                Bitmap bitmap = BitmapFactory.decodeStream(StreamUtil.URL("https://bbs.example/seccode?t=" + System.currentTimeMillis() + "&ZLSessionID=" + ApplicationEx.getInstance().getAppConfig().getZlSessionID()));
+                Bitmap bitmap;
+                try (InputStream is = StreamUtil.URL("https://bbs.example/seccode?t=" + System.currentTimeMillis() + "&ZLSessionID=" + ApplicationEx.getInstance().getAppConfig().getZlSessionID())) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
                 handler.sendMessage(handler.obtainMessage(4, bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
