@@ -23,6 +23,8 @@ import com.dranemex.eduvideo.common.utils.RsaUtil;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
 import com.dranemex.eduvideo.utils.StreamUtil;
 
+import java.io.InputStream;
+
 import org.json.JSONObject;
 
 public class AccountLoginPresenterImpl extends BasePresenterAdapter<LoginInput.IAccountLogin> {
@@ -116,7 +118,10 @@ public class AccountLoginPresenterImpl extends BasePresenterAdapter<LoginInput.I
                 }
                 final String URLS = mContext.getString(R.string.passport);
                 String zlUrl = HttpUrlUtil.getInstance().adapt(URLS) + "seccode/index?ZLSessionID=" + ApplicationEx.getInstance().getAppConfig().getZlSessionID();
-                Bitmap bitmap = BitmapFactory.decodeStream(StreamUtil.URL(zlUrl));
+                Bitmap bitmap;
+                try (InputStream is = StreamUtil.URL(zlUrl)) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
                 Message message = new Message();
                 message.obj = bitmap;
                 message.what = 0;
