@@ -83,6 +83,23 @@ public class OlderQuestionTest {
         assertNotNull(waitForText(main, "总时差为零的工作连起来就是关键线路吗？"));
     }
 
+    @Test
+    public void aSecondSearchThatFindsNothingListsNoneOfTheFirstOnesQuestions() throws Exception {
+        waitForText(main, "建设工程法规里的表见代理怎么判断？");
+        main.findViewById(R.id.iv_search).performClick();
+        OlderTestKit.settle();
+        EditText input = main.findViewById(R.id.et_search_input);
+        input.setText("网络图");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertNotNull(waitForText(main, "双代号网络图的关键线路怎么找？"));
+
+        input.setText("幕墙");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        OlderTestKit.settle();
+        OlderTestKit.settle();
+        assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "双代号网络图的关键线路怎么找？"));
+    }
+
     private PublishPostActivity ask() throws Exception {
         waitForText(main, "建设工程法规里的表见代理怎么判断？");
         main.findViewById(R.id.iv_posted_question).performClick();
