@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
+import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 
@@ -98,6 +101,26 @@ public class OlderQuestionTest {
         OlderTestKit.settle();
         OlderTestKit.settle();
         assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "双代号网络图的关键线路怎么找？"));
+    }
+
+    @Test
+    public void aSignedOutUserWhoAsksGoesOnToAskingOnceLoggedIn() throws Exception {
+        waitForText(main, "建设工程法规里的表见代理怎么判断？");
+        // signed out, asking opens the login; once logged in, the user is taken on to asking
+        ApplicationEx.getInstance().logout();
+        main.findViewById(R.id.iv_posted_question).performClick();
+        Intent toLogin = OlderTestKit.nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.check_box_privacy).performClick();
+        OlderTestKit.settle();
+        ((TextView) login.findViewById(R.id.login_name)).setText(OlderTestKit.USER_NAME);
+        ((TextView) login.findViewById(R.id.login_password)).setText(OlderTestKit.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+
+        Intent ask = OlderTestKit.nextStarted(main);
+        assertEquals(PublishPostActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals("900", ask.getStringExtra("gid"));
     }
 
     private PublishPostActivity ask() throws Exception {
