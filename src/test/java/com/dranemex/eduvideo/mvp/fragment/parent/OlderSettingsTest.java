@@ -107,9 +107,11 @@ public class OlderSettingsTest {
         waitForToast("请输入密码");
         submit("123");
         waitForToast("密码需要6-16位");
-        // saved; the screen goes back twice at once, to the settings (its toast goes with it)
+        // saved; the screen goes back once, to the account and safety screen, and from there to the settings
         submit("NewPass99");
         assertEquals("NewPass99", user().get("password").getAsString());
+        assertEquals(R.id.numAndsafeFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        tap(R.id.tv_back);
         assertEquals(R.id.settingFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
         tap(R.id.btn_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
