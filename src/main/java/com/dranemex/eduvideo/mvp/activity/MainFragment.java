@@ -848,15 +848,17 @@ public class MainFragment extends BaseFragment {
 
                             SharePreferencesUtils.putString(mContext, "kefu_link", result.optString("services_link"));
 
-                            SharePreferencesUtils.putString(mContext, "iv_one", gifts.get(0).getImg());
-                            SharePreferencesUtils.putString(mContext, "iv_tow", gifts.get(1).getImg());
-                            SharePreferencesUtils.putString(mContext, "iv_three", gifts.get(2).getImg());
-                            SharePreferencesUtils.putString(mContext, "iv_four", gifts.get(3).getImg());
+                            if (gifts != null && gifts.size() >= 4) {
+                                SharePreferencesUtils.putString(mContext, "iv_one", gifts.get(0).getImg());
+                                SharePreferencesUtils.putString(mContext, "iv_tow", gifts.get(1).getImg());
+                                SharePreferencesUtils.putString(mContext, "iv_three", gifts.get(2).getImg());
+                                SharePreferencesUtils.putString(mContext, "iv_four", gifts.get(3).getImg());
 
-                            SharePreferencesUtils.putString(mContext, "iv_oneid", gifts.get(0).getId());
-                            SharePreferencesUtils.putString(mContext, "iv_towid", gifts.get(1).getId());
-                            SharePreferencesUtils.putString(mContext, "iv_threeid", gifts.get(2).getId());
-                            SharePreferencesUtils.putString(mContext, "iv_fourid", gifts.get(3).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_oneid", gifts.get(0).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_towid", gifts.get(1).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_threeid", gifts.get(2).getId());
+                                SharePreferencesUtils.putString(mContext, "iv_fourid", gifts.get(3).getId());
+                            }
 
                             userInfo.setPersonHeader(headerTow);
 
