@@ -228,9 +228,8 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
                                 JSONObject jsonObject = new JSONObject(result);
                                 int errNo = jsonObject.getInt("errNo");
                                 // errNo 0 carries the insert id that starts polling, and 1 means
-                                // logged in elsewhere. Any other errNo, or a network error,
-                                // resends at once with no delay or limit until a 0 or 1 answer
-                                // comes.
+                                // logged in elsewhere. Any other errNo is not re-sent; a network
+                                // error resends at once.
                                 if (errNo == 0) {
                                     String finalResult = jsonObject.getString("result");
                                     if (mResumed) {
@@ -240,8 +239,6 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
                                     }
                                 } else if (errNo == 1) {
                                     showAlertLoginOtherPlaceDialog();
-                                } else {
-                                    sendLearnRecord();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
