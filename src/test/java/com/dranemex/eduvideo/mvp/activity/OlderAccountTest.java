@@ -89,6 +89,22 @@ public class OlderAccountTest {
     }
 
     @Test
+    public void aUserWithFewerThanFourGiftsLogsIn() throws Exception {
+        // wanglei has received two gifts only
+        JsonArray gifts = api.json("old.json").getAsJsonObject("users").getAsJsonObject(OlderTestKit.UID)
+                .getAsJsonObject("header").getAsJsonArray("gifts");
+        gifts.remove(3);
+        gifts.remove(2);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(startHome(), LoginActivity.class)).setup().get();
+        tap(login, R.id.check_box_privacy);
+        type(login, R.id.login_name, USER_NAME);
+        type(login, R.id.login_password, PASSWORD);
+        tap(login, R.id.login);
+        assertTrue(login.isFinishing());
+        assertEquals(USER_NAME, ApplicationEx.getInstance().getUserInfo().getUsername());
+    }
+
+    @Test
     public void aUserLogsInWithPhoneAndSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.newIntent(
                 OlderTestKit.startHome(), true)).setup().get();
