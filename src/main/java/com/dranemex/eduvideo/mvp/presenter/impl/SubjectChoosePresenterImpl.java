@@ -27,7 +27,7 @@ public class SubjectChoosePresenterImpl extends BasePresenterImpl<ISubjectChoose
     }
 
     /**
-     * When isEmpty is true, the view is told on both success and network error. When it is false,
+     * When isEmpty is true, the view is told on success and on every failure. When it is false,
      * the response is only cached and the view gets nothing.
      */
     @Override
@@ -48,6 +48,8 @@ public class SubjectChoosePresenterImpl extends BasePresenterImpl<ISubjectChoose
                         if (isEmpty){
                             mView.returnMessageData(true, entities, "");
                         }
+                    } else if (isEmpty){
+                        mView.returnMessageData(false, null, mContext.getString(R.string.net_error));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
