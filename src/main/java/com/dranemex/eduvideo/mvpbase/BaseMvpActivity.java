@@ -28,8 +28,7 @@ public abstract class BaseMvpActivity<P extends BaseMvpPresenter> extends BaseAc
     protected TextView mRight;
 
     /**
-     * The plugin helper is created only here. onDestroy calls remove on it, so setContentView must
-     * have run first.
+     * The plugin helper is created only here, so onDestroy removes it only if this has run.
      */
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
@@ -213,7 +212,7 @@ public abstract class BaseMvpActivity<P extends BaseMvpPresenter> extends BaseAc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPluginHelper.remove();
+        if (mPluginHelper != null) mPluginHelper.remove();
         mBack = null;
         mTitle = null;
         mRight = null;
