@@ -107,7 +107,7 @@ public class CourseIndexFragment extends BaseMvpListFragment<CoursePresenterImpl
         if (getActivity() != null && !NetworkUtils.isNetworkAvailable(getActivity())) {
             showToast(getActivity().getString(R.string.net_error));
             mAdapter.loadMoreFail();
-            mPtrFrameLayout.refreshComplete();
+            onLoadFail(200, null);
             return;
         }
         RequireParams requireParams = new RequireParams();
