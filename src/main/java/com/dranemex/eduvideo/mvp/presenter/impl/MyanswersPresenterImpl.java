@@ -100,10 +100,13 @@ public class MyanswersPresenterImpl extends BasePresenterImpl<AllanswersPostCont
                             dataList.addAll(beanList);
                             page++;
                         }
+                    } else {
+                        isError = true;
                     }
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    isError = true;
                 }
 
             }
