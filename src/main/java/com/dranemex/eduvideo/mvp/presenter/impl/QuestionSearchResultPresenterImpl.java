@@ -102,6 +102,7 @@ public class QuestionSearchResultPresenterImpl extends BasePresenterImpl<Questio
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isError = true;
                 }
             }
 
