@@ -156,6 +156,7 @@ public class PostsCollectionPresenterImpl extends BasePresenterImpl<PostsCollect
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isError = true;
                 }
             }
 
