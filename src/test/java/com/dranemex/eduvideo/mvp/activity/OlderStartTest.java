@@ -2,15 +2,22 @@ package com.dranemex.eduvideo.mvp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.PersonHeader;
@@ -22,6 +29,8 @@ import com.dranemex.eduvideo.mvp.fragment.MyCenterFragment;
 import com.dranemex.eduvideo.mvp.fragment.VipFragment;
 import com.dranemex.eduvideo.mvp.fragment.parent.SubjectChooseActivity;
 import com.dranemex.eduvideo.utils.SharePreferencesUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.mob.MobSDK;
 
 import org.junit.Before;
@@ -101,6 +110,51 @@ public class OlderStartTest {
         }
         assertEquals("1", header().getIs_avatar());
         assertEquals(120, header().getCoin());
+    }
+
+    /**
+     * The course tab's 训练营 list (15 a page) can't load its next page while the phone is offline;
+     * back online, the user taps the failed row and gets that page, not the one after it.
+     */
+    @Test
+    public void aCoursePageThatFailedOfflineIsLoadedOnRetry() throws Exception {
+        // the subject's 训练营: 一建冲刺训练营 and 20 more, so a second page of six
+        JsonArray lessons = api.json("old.json").getAsJsonArray("lessons");
+        JsonObject camp = lessons.get(0).getAsJsonObject();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject lesson = camp.deepCopy();
+            lesson.addProperty("id", String.valueOf(400 + i));
+            lesson.addProperty("lesson_id", String.valueOf(400 + i));
+            lesson.addProperty("lesson_name", "训练营第" + i + "期");
+            lessons.add(lesson);
+        }
+        MainActivity main = startHome();
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ((ViewGroup) main.tablayout.getChildAt(0)).getChildAt(1).performClick();
+        assertNotNull(waitForText(main, "一建冲刺训练营"));
+        RecyclerView list = null;
+        for (Fragment page : shownTab(main).getChildFragmentManager().getFragments()) {
+            if (page.isMenuVisible()) {
+                list = page.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+            }
+        }
+        // at the list's end the next page is asked for, offline: it fails
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        list.scrollToPosition(rows.getLoadMoreViewPosition());
+        OlderTestKit.settle();
+        assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "训练营第15期"));
+
+        // back online, the user taps the failed load-more row
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        list.scrollToPosition(rows.getLoadMoreViewPosition());
+        OlderTestKit.settle();
+        list.findViewHolderForAdapterPosition(rows.getLoadMoreViewPosition()).itemView.performClick();
+        OlderTestKit.settle();
+        list.scrollToPosition(rows.getLoadMoreViewPosition());
+        assertNotNull(waitForText(main, "训练营第15期"));
+        assertNotNull(waitForText(main, "训练营第20期"));
     }
 
     private static PersonHeader header() {
