@@ -164,9 +164,12 @@ public class FollowListFragment extends BaseFragment<FollowListContract.Presente
                     mAdapter.getData().clear();
                     if (followEntityArrayList != null && followEntityArrayList.size() > 0) {
                         mAdapter.addData(0, followEntityArrayList);
+                        llNoFollow.setVisibility(View.GONE);
+                        mRlv_floow.setVisibility(View.VISIBLE);
                     } else {
                         showEmptyView();
                     }
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     llNoFollow.setVisibility(View.GONE);
                     pcflRefresh.setVisibility(View.VISIBLE);
@@ -198,8 +201,9 @@ public class FollowListFragment extends BaseFragment<FollowListContract.Presente
     }
 
     private void showEmptyView() {
-        // The empty view takes the place of the refresh layout.
+        // The empty view takes the place of the list. The refresh layout stays, so a pull can load
+        // again.
         llNoFollow.setVisibility(View.VISIBLE);
-        pcflRefresh.setVisibility(View.GONE);
+        mRlv_floow.setVisibility(View.GONE);
     }
 }
