@@ -137,11 +137,12 @@ public class PhotoViewActivity extends BaseActivity {
         }
 
         /**
-         * super is not called, so the fragments of pages scrolled away are neither removed nor
-         * have their state saved.
+         * Calls super, so the fragments of pages scrolled away are removed and have their state
+         * saved.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 
