@@ -373,12 +373,12 @@ public class FeedBackNewActivity extends BaseMvpActivity<FeedBackPresenter> impl
                         richEditor.insertImages(images);
                     }
                     // Uploads start on a background thread. Multi-pick entries enter infoMap only
-                    // here, through putAll, not in the loop above.
+                    // here, through putAll, not in the loop above, before the thread starts.
+                    infoMap.putAll(infoLists);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             if (infoLists.size() > 0) {
-                                infoMap.putAll(infoLists);
                                 for (Map.Entry<String, PostImageInfo> entry : infoLists.entrySet()) {
                                     uploadImage(entry.getValue());
                                 }
