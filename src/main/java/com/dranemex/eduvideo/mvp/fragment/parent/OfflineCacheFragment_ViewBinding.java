@@ -28,6 +28,7 @@ public class OfflineCacheFragment_ViewBinding implements Unbinder {
     private View view2131298041;
     private View view2131297752;
     private View view2131297679;
+    private View view2131296943;
 
     @UiThread
     public OfflineCacheFragment_ViewBinding(final OfflineCacheFragment target, View source) {
@@ -36,7 +37,15 @@ public class OfflineCacheFragment_ViewBinding implements Unbinder {
         View view;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
+        target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        view2131296943 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         view2131297702 = view;
@@ -107,5 +116,7 @@ public class OfflineCacheFragment_ViewBinding implements Unbinder {
         view2131297752 = null;
         view2131297679.setOnClickListener(null);
         view2131297679 = null;
+        view2131296943.setOnClickListener(null);
+        view2131296943 = null;
     }
 }
