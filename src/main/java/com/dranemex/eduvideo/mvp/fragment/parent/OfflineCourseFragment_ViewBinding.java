@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.dranemex.eduvideo.R;
 
 /**
- * Binds the fragment's views by id and routes four clicks to onClick. findRequiredView throws when
+ * Binds the fragment's views by id and routes five clicks to onClick. findRequiredView throws when
  * an id is missing from the layout, and the description string names the field or method in that
  * error.
  */
@@ -24,6 +24,8 @@ public class OfflineCourseFragment_ViewBinding implements Unbinder {
   private OfflineCourseFragment target;
 
   private View tvBackView;
+
+  private View ivDeleteView;
 
   private View tvSelectAllView;
 
@@ -48,7 +50,15 @@ public class OfflineCourseFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    ivDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.rlvCourse = Utils.findRequiredViewAsType(source, R.id.rlv_course, "field 'rlvCourse'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
     target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
@@ -104,6 +114,8 @@ public class OfflineCourseFragment_ViewBinding implements Unbinder {
     // Removing the listeners drops their reference to the fragment.
     tvBackView.setOnClickListener(null);
     tvBackView = null;
+    ivDeleteView.setOnClickListener(null);
+    ivDeleteView = null;
     tvSelectAllView.setOnClickListener(null);
     tvSelectAllView = null;
     tvCancelView.setOnClickListener(null);
