@@ -237,6 +237,18 @@ public class OlderPayTest {
         assertEquals("368.00", orders.get(1).getAsJsonObject().get("money").getAsString());
     }
 
+    @Test
+    public void theExpiredCouponsOpenFromMyCoupons() throws Exception {
+        myCenter(R.id.ll_coupons);
+        assertNotNull(waitForText(main, "建筑工程管理与实务精讲"));
+        View expired = waitForText(main, "查看过期优惠券"); // 503 ran out in 2020
+        assertNotNull(expired);
+        expired.performClick();
+        settle();
+        assertTrue(shown() instanceof OverTimeFragment);
+        assertNotNull(waitForText(main, "建设工程法规及相关知识"));
+    }
+
     /** The list row that shows this title (title, its column, the row's top part, the row). */
     private View row(String title) throws InterruptedException {
         return (View) waitForText(main, title).getParent().getParent().getParent();
