@@ -93,6 +93,34 @@ public class OfflineCacheTest {
         assertTrue(DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID).isEmpty());
     }
 
+    @Test
+    public void theDeleteIconDeletesTheSelectedLessons() throws Exception {
+        OlderTestKit.signIn();
+        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid");
+        MainActivity main = startHome();
+        tap(main, "建设工程法规及相关知识");
+        View part = waitForText(main, "1.2 建设工程许可制度");
+        ((View) part.getParent()).findViewById(R.id.DLR_ProgressBar).performClick();
+        settle();
+        tapInDialog("继续下载");
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+        main.onBackPressed();
+        settle();
+        tap(main, "我的");
+        tap(main, "离线缓存");
+        assertTrue(shown(main) instanceof OfflineCourseFragment);
+
+        shown(main).getView().findViewById(R.id.iv_delete).performClick();
+        settle();
+        tap(main, "全选");
+        tap(main, "删除");
+        RecyclerView list = main.findViewById(R.id.rlv_course);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID).isEmpty());
+    }
+
     private static void tapInDialog(String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(text, dialog);
