@@ -1,5 +1,6 @@
 package com.dranemex.eduvideo.mvp.fragment.parent;
 
+import static com.dranemex.eduvideo.mvp.OlderTestKit.find;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
@@ -11,6 +12,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStandIn;
 
@@ -54,7 +59,7 @@ public class MediaPlayTest {
         tap(main, "1.2 建设工程许可制度");
 
         // the CC video of the part (5:12) plays in the player
-        assertNotNull(waitForText(main, "00:01/05:12"));
+        assertNotNull(playing(main, "00:01/05:12"));
         assertTrue(api.calls().contains("POST /api/play"));
         assertTrue(api.calls().contains("POST /api/updateAppReportLog"));
         for (int i = 0; i < 5; i++) {
@@ -89,7 +94,7 @@ public class MediaPlayTest {
         tap(main, "课程");
         tap(main, "一建冲刺训练营"); // paid order 7000
         tap(main, "冲刺导学");
-        assertNotNull(waitForText(main, "00:01/03:03"));
+        assertNotNull(playing(main, "00:01/03:03"));
     }
 
     @Test
@@ -97,7 +102,7 @@ public class MediaPlayTest {
         OlderTestKit.signIn();
         MainActivity main = startHome();
         tap(main, "继续学习"); // lesson 101's part 1.1, free to try
-        assertNotNull(waitForText(main, "00:01/03:03"));
+        assertNotNull(playing(main, "00:01/03:03"));
     }
 
     @Test
@@ -109,8 +114,27 @@ public class MediaPlayTest {
         tap(main, "建筑工程管理与实务精讲"); // 限时免费, no order of it
         tap(main, "课表");
         tap(main, "1.2 建筑材料"); // not a part free to try
-        assertNotNull(waitForText(main, "00:01/04:06"));
+        assertNotNull(playing(main, "00:01/04:06"));
         assertFalse(toasted("播放请先购买课程"));
+    }
+
+    /**
+     * The player's time once the part plays. On mobile data the player asks once per run of the
+     * app before it streams a part, and the user goes on.
+     */
+    private static View playing(MainActivity main, String time) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Dialog ask = ShadowDialog.getLatestDialog();
+            if (ask != null && ask.isShowing() && find(ask.getWindow().getDecorView(), "继续播放") != null) {
+                find(ask.getWindow().getDecorView(), "继续播放").performClick();
+            }
+            View shown = find(main.getWindow().getDecorView(), time);
+            if (shown != null) {
+                return shown;
+            }
+            settle();
+        }
+        return null;
     }
 
     private static Fragment player(MainActivity main) {
