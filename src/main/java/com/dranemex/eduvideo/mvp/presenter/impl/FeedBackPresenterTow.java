@@ -33,6 +33,7 @@ import com.dranemex.eduvideo.network.util.LogUtil;
 import com.dranemex.eduvideo.utils.StreamUtil;
 import com.dranemex.eduvideo.utils.dialog.AlertDialog;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,10 +149,13 @@ public class FeedBackPresenterTow extends BaseMvpPresenter<FeeDBackNewFragment> 
                     ApplicationEx.getInstance().getAppConfig().getZlSessionID();
                     Thread.sleep(100);
                 }
-                Bitmap bitmap = BitmapFactory.decodeStream(StreamUtil
+                Bitmap bitmap;
+                try (InputStream is = StreamUtil
                         .URL("https://bbs.forum.example/seccode?t="
                                 + System.currentTimeMillis() + "&ZLSessionID="
-                                + ApplicationEx.getInstance().getAppConfig().getZlSessionID()));
+                                + ApplicationEx.getInstance().getAppConfig().getZlSessionID())) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
                 handler.sendMessage(handler.obtainMessage(4, bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -169,7 +173,6 @@ public class FeedBackPresenterTow extends BaseMvpPresenter<FeeDBackNewFragment> 
      * seccode and retries publishPost. Tapping the image fetches a new one.
      */
     private void showSecCodeDialog() {
-        new Thread(authCodeRunnable).start();
         mAlertDialog = new AlertDialog.Builder(mContext)
                 .setContentView(R.layout.layout_seccode_dialog)
                 .setText(R.id.dialog_message_tig, "当前IP地址发帖过于频繁，请输入验证码")
@@ -198,8 +201,7 @@ public class FeedBackPresenterTow extends BaseMvpPresenter<FeeDBackNewFragment> 
                     }
                 })
                 .show();
-        // The image view is only known after show(). A fetch that finishes earlier is skipped
-        // because the view is still null, and the fetch below refills it.
+        // The image view is only known after show(), so the image is requested once it is set.
         checkCodeView = (ImageView) mAlertDialog.getView(R.id.check_view);
         new Thread(authCodeRunnable).start();
     }
