@@ -143,7 +143,10 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
             // Each run is on a new thread, which needs its own looper; Looper.prepare throws if
             // called twice on one thread.
             Looper.prepare();
-            handler.sendEmptyMessage(0);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(0);
+            }
 
             try {
                 // Polls every 100 ms until a session id exists, because the image URL must carry
