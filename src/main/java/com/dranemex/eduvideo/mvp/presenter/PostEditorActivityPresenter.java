@@ -190,7 +190,10 @@ public class PostEditorActivityPresenter extends BaseMvpPresenter<PublishPostAct
         @Override
         public void run() {
             Looper.prepare();
-            handler.sendEmptyMessage(0);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(0);
+            }
             try {
                 while (TextUtils.isEmpty(ApplicationEx.getInstance().getAppConfig().getZlSessionID())) {
                     ApplicationEx.getInstance().getAppConfig().getZlSessionID();
