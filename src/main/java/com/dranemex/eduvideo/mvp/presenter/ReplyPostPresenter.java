@@ -330,7 +330,10 @@ public class ReplyPostPresenter extends BaseMvpPresenter<ReplyPostActivity> {
         @Override
         public void run() {
             Looper.prepare();
-            handler.sendEmptyMessage(0);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(0);
+            }
             try {
                 // The timestamp makes every URL unique so a fresh image is fetched; an undecodable
                 // stream gives a null bitmap, which clears the view.
