@@ -182,7 +182,10 @@ public class PostEditorPresenter extends BaseMvpPresenter<PublishPostFragment> {
     private Runnable authCodeRunnable = new Runnable() {
         @Override
         public void run() {
-            handler.sendEmptyMessage(0);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(0);
+            }
             try {
                 while (TextUtils.isEmpty(ApplicationEx.getInstance().getAppConfig().getZlSessionID())) {
                     ApplicationEx.getInstance().getAppConfig().getZlSessionID();
