@@ -202,8 +202,6 @@ public class LocalCCUrlPlayFragment extends BaseFragment {
                     } else if (errNo == 1) {//重复登录
                         // errNo 1 means the account is logged in elsewhere.
                         showAlertLoginOtherPlaceDialog();
-                    } else {
-                        sendLearnRecord();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
