@@ -3137,8 +3137,6 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                                     }
                                 } else if (jsonObject.getInt("errNo") == 1) {//用户账号异常
                                     showAlertLoginOtherPlaceDialog();
-                                } else {
-                                    updateAppReport();
                                 }
 
                             } catch (JSONException e) {
