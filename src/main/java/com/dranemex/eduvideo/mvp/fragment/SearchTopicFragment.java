@@ -248,7 +248,9 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenterImpl> 
     }
 
     private void getPostByKeyword(String searchKey) {
-        mPresenter.getPostByKeyword(searchKey, mPage, new IPresenterNetCallback() {
+        final int page = mPage;
+        final String key = searchKey;
+        mPresenter.getPostByKeyword(searchKey, page, new IPresenterNetCallback() {
             @Override
             public void onNetStart(int type, Object... ext) {
 
@@ -256,6 +258,9 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenterImpl> 
 
             @Override
             public void onSuccess(int type, String data, Object... ext) throws JSONException {
+                // A late answer for a page or key that a refresh or a new key has replaced is
+                // dropped.
+                if (page != mPage || !TextUtils.equals(key, SearchTopicFragment.this.searchKey)) return;
                 JSONObject o = new JSONObject(data);
                 // An errno of 0 means success; any other value marks load-more as failed. Missing
                 // keys throw JSONException out of this callback.
@@ -293,6 +298,7 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenterImpl> 
 
             @Override
             public void onFail(int type, Throwable error, Object... ext) {
+                if (page != mPage || !TextUtils.equals(key, SearchTopicFragment.this.searchKey)) return;
                 if (mPage > 1) {
                     mPage--;
                 }
