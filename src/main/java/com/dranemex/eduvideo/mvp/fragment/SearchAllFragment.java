@@ -236,10 +236,15 @@ public class SearchAllFragment extends BaseFragment<SearchAllPresenterImpl> impl
     }
 
     public void getSearchAllList(String searchKey) {
-        mPresenter.getSearchAllList(searchKey, mPage, new IPresenterNetCallback.DefaultPresenterNetCallback() {
+        final int page = mPage;
+        final String key = searchKey;
+        mPresenter.getSearchAllList(searchKey, page, new IPresenterNetCallback.DefaultPresenterNetCallback() {
 
             @Override
             public void onSuccess(int refresh, String json, Object... objs) throws JSONException {
+                // A late answer for a page or key that a refresh or a new key has replaced is
+                // dropped.
+                if (page != mPage || !TextUtils.equals(key, SearchAllFragment.this.searchKey)) return;
                 JSONObject baseJson = new JSONObject(json);
                 // A nonzero errno is treated as a failed load-more, so the adapter can offer a
                 // retry.
@@ -286,6 +291,7 @@ public class SearchAllFragment extends BaseFragment<SearchAllPresenterImpl> impl
 
             @Override
             public void onFail(int refresh, Throwable error, Object... objs) {
+                if (page != mPage || !TextUtils.equals(key, SearchAllFragment.this.searchKey)) return;
                 if (mPage > 1) {
                     mPage--;
                 }
