@@ -234,9 +234,14 @@ public class SearchCourseFragment extends BaseFragment<SearchCoursePresenterImpl
      * 获取搜索课程列表
      */
     public void getSearchLessonList(String searchKey) {
-        mPresenter.getSearchLessonList(searchKey, mPage, new IPresenterNetCallback.DefaultPresenterNetCallback() {
+        final int page = mPage;
+        final String key = searchKey;
+        mPresenter.getSearchLessonList(searchKey, page, new IPresenterNetCallback.DefaultPresenterNetCallback() {
             @Override
             public void onSuccess(int resultcode, String response, Object... obj) throws JSONException {
+                // A late answer for a page or key that a refresh or a new key has replaced is
+                // dropped.
+                if (page != mPage || !TextUtils.equals(key, SearchCourseFragment.this.searchKey)) return;
                 // A missing "errNo", "result" or "lists" field throws JSONException out of this
                 // callback.
                 JSONObject jb = new JSONObject(response);
@@ -276,6 +281,7 @@ public class SearchCourseFragment extends BaseFragment<SearchCoursePresenterImpl
 
             @Override
             public void onFail(int resultcode, Throwable e, Object... obj) {
+                if (page != mPage || !TextUtils.equals(key, SearchCourseFragment.this.searchKey)) return;
                 if (mPage > 1) {
                     mPage--;
                 }
