@@ -249,9 +249,14 @@ public class SearchGroupFragment extends BaseFragment<SearchGroupPresenterImpl> 
      * 获取搜索小组列表
      */
     private void getSearchGroupList(String searchKey) {
-        mPresenter.getSearchGroupList(searchKey, mPage, new IPresenterNetCallback() {
+        final int page = mPage;
+        final String key = searchKey;
+        mPresenter.getSearchGroupList(searchKey, page, new IPresenterNetCallback() {
             @Override
             public void onSuccess(int resultcode, String response, Object... obj) throws JSONException {
+                // A late answer for a page or key that a refresh or a new key has replaced is
+                // dropped.
+                if (page != mPage || !TextUtils.equals(key, SearchGroupFragment.this.searchKey)) return;
                 JSONObject jb = new JSONObject(response);
                 // errNo is read as a string. "0" means data, "2010" means no more results, and any
                 // other value fails the load-more.
@@ -292,6 +297,7 @@ public class SearchGroupFragment extends BaseFragment<SearchGroupPresenterImpl> 
 
             @Override
             public void onFail(int resultcode, Throwable e, Object... obj) {
+                if (page != mPage || !TextUtils.equals(key, SearchGroupFragment.this.searchKey)) return;
                 if (mPage > 1) {
                     mPage--;
                 }
