@@ -168,7 +168,9 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                 ArrayList<ImageItem> selected = (ArrayList<ImageItem>) MainActivity.resultBundle.getSerializable("selected");
                 adapter.setSelected(selected);
                 if (complete) {
+                    MainActivity.resultBundle.clear();
                     confirm();
+                    return;
                 }
                 onSelectedChange(selected.size());
             } else if (MainActivity.resultBundle.getInt("result") == 111) {
@@ -194,6 +196,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                     adapter.clearAll();
                     adapter.addAll(photos);
                     adapter.notifyDataSetChanged();
+                    MainActivity.resultBundle.clear();
                     return;
                 } else {
                     PhotoDirEntity photoDirEntitye = MainActivity.resultBundle.getParcelable("photoDirEntitie");
