@@ -484,7 +484,6 @@ public class DranemexUrlRegex {
 				} else {
 					Bundle bundle4 = new Bundle();
 					bundle4.putString("url",urlString);
-					mainActivity.showToast("2222222");
 					mainActivity.navHostFragment.getNavController().navigate(R.id.otherBrowser,bundle4);
 				}
 			}
@@ -701,9 +700,9 @@ public class DranemexUrlRegex {
 				super.onSuccess(result);
 				try {
 					JSONObject jObject = new JSONObject(result);
-					// Versions are compared as strings, not numbers. For example "10" sorts before
-					// "9", so a server "10" against a local "9" triggers no download.
-					if (jObject.optString("version").compareTo(dranemexUrlData.getVersion()) > 0) {
+					// Versions are compared as numbers when both parse as integers, and as strings
+					// otherwise.
+					if (compareVersion(jObject.optString("version"), dranemexUrlData.getVersion()) > 0) {
 						downLoadNewRegex();
 					}
 				} catch (Exception e) {
@@ -736,6 +735,14 @@ public class DranemexUrlRegex {
 		};
 
 		x.http().get(params, httpCallBack);
+	}
+
+	private int compareVersion(String server, String local) {
+		try {
+			return Long.compare(Long.parseLong(server.trim()), Long.parseLong(local.trim()));
+		} catch (Exception e) {
+			return server.compareTo(local);
+		}
 	}
 
 	private void downLoadNewRegex() {
