@@ -11,6 +11,7 @@ import com.dranemex.eduvideo.library_base.utils.GsonUtils;
 import com.dranemex.eduvideo.network.ApiCallBack;
 import com.dranemex.eduvideo.network.RetrofitUtil;
 import com.dranemex.eduvideo.network.RxTransformer;
+import com.dranemex.eduvideo.network.interceptor.ApiErrorCode;
 import com.dranemex.eduvideo.network.api.OkHttpCallBack;
 import com.dranemex.eduvideo.network.bean.BaseBean;
 import com.dranemex.eduvideo.network.bean.BaseBeanNew;
@@ -122,6 +123,12 @@ public class LoginModel<T> extends BaseModel implements ILoginContractView.IMode
                 .subscribe(new ApiCallBack<WxBean>() {
                     @Override
                     public void onSuccess(WxBean wxBean) {
+                        // WeChat answers an error (errcode, errmsg) with no token, e.g. for a used
+                        // or expired code.
+                        if (TextUtils.isEmpty(wxBean.getAccess_token())) {
+                            onFail(ApiErrorCode.ERROR_OTHER, "获取微信授权失败", "");
+                            return;
+                        }
                         MMKV.defaultMMKV().getString(BaseConfig.KeyConfig.KEY_BASE_URL_FOR_SERVER, null);
                         // The WxBean is stored before branching, so both the bind flow and the
                         // login flow can read it from AppInfoUtil afterwards.
