@@ -1,11 +1,14 @@
 package com.dranemex.eduvideo.mine.view.setting.account_safe;
 
+import android.text.TextUtils;
+
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
 import com.dranemex.eduvideo.library_base.mvvm.model.BaseModel;
 import com.dranemex.eduvideo.network.ApiCallBack;
 import com.dranemex.eduvideo.network.RetrofitUtil;
 import com.dranemex.eduvideo.network.RxTransformer;
+import com.dranemex.eduvideo.network.interceptor.ApiErrorCode;
 import com.dranemex.eduvideo.network.api.OkHttpCallBack;
 import com.dranemex.eduvideo.network.bean.BaseBeanNew;
 import com.dranemex.eduvideo.network.bean.WxBean;
@@ -53,6 +56,12 @@ public class AccountSafeModel<T> extends BaseModel implements IContractView.IAcc
                 .subscribe(new ApiCallBack<WxBean>() {
                     @Override
                     public void onSuccess(WxBean wxBean) {
+                        // WeChat answers an error (errcode, errmsg) with no token, e.g. for a used
+                        // or expired code.
+                        if (TextUtils.isEmpty(wxBean.getAccess_token())) {
+                            onFail(ApiErrorCode.ERROR_OTHER, "获取微信授权失败", "");
+                            return;
+                        }
                         AppInfoUtil.getInstance().setWxBean(wxBean);
                         callBack.onSuccess(wxBean);
                     }
