@@ -298,6 +298,25 @@ public class OlderPayTest {
         assertTrue(api.calls().contains("GET /old/invoice.pdf"));
     }
 
+    @Test
+    public void theRegistrationFormTakesARegionWithoutCities() throws Exception {
+        myCenter(R.id.tv_buy);
+        row("一建冲刺训练营").findViewById(R.id.tv_dengji).performClick();
+        settle();
+        assertNotNull(waitForText(main, "王磊")); // the saved registration
+        tap(R.id.tv_choose_city);
+        View picker = shownPicker("选择地区");
+        android.widget.NumberPicker provinces = firstWheel(picker);
+        // the user turns the province wheel to Hong Kong, whose only city entry is its own name
+        int hongKong = java.util.Arrays.asList(provinces.getDisplayedValues()).indexOf("香港特别行政区");
+        int before = provinces.getValue();
+        provinces.setValue(hongKong);
+        shadowOf(provinces).getOnValueChangeListener().onValueChange(provinces, before, hongKong);
+        OlderTestKit.find(picker, "确定").performClick();
+        settle();
+        assertNotNull(waitForText(main, "香港特别行政区 香港特别行政区"));
+    }
+
     private void tapText(String text) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         waitForText(main, text).performClick();
