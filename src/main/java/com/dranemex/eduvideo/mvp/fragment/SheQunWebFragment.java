@@ -100,9 +100,8 @@ public class SheQunWebFragment extends BaseFragment {
             Navigation.findNavController(this.mView).navigateUp();
         }
 
-        // 0 matches WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources may load inside
-        // https pages.
-        webView.getSettings().setMixedContentMode(0);
+        // Compatibility mode lets http pictures load inside https pages but blocks http scripts.
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setCustomScrollChangedListener(new RichWebView.CustomScrollChanged() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
