@@ -115,12 +115,11 @@ public class UploadWebFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("uploadWebFragment", "shouldOverrideUrlLoading--->" + url);
-                // A null URL is swallowed by returning true. Otherwise the fragment pops itself
-                // first and doUrlType decides; if it throws, true still stops the WebView loading
-                // the link.
+                // A null URL is swallowed by returning true. Otherwise doUrlType decides and this
+                // page stays under the screen it opens; if it throws, true still stops the WebView
+                // loading the link.
                 if (url != null) {
                     try {
-                        getFragmentManager().popBackStack();
                         return dranemexUrlRegex.doUrlType(url);
                     } catch (Exception e) {
                         e.printStackTrace();
