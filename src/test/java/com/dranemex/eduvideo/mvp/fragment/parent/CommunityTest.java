@@ -383,4 +383,32 @@ public class CommunityTest {
         Fragment photos = main.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(photos.getChildFragmentManager().getFragments().get(0) instanceof ImageDetailFragmentTuku);
     }
+
+    @Test
+    public void aPictureTappedInAGroupPostOpensTheViewer() throws Exception {
+        ApiStandIn api = api();
+        signIn();
+        MainActivity main = openGroup("一级建造师交流组");
+        tap(main, "一建实务高频考点汇总（附资料）");
+        assertEquals(R.id.browserPostFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+        assertNotNull(waitForText(main, "一级建造师交流组")); // the post's answer, with the page address
+        String picture = api.baseUrl() + "old/img/post2001.png";
+        assertTrue(page(pageLoaded(main)).contains("source_src=\"" + picture + "\""));
+        // the page's script calls the app on the web view's own bridge thread, not the main one
+        Object images = shadowOf(webView(main)).getJavascriptInterface("imagelistner");
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                images.getClass().getMethod("openImage1", String.class).invoke(images, picture);
+                images.getClass().getMethod("openImage", String.class, String.class).invoke(images, "DIV", picture);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        assertNull(failed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.photoViewFragment, main.navHostFragment.getNavController().getCurrentDestination().getId());
+    }
 }
