@@ -52,24 +52,7 @@ public class OfflineCacheTest {
 
     @Test
     public void aDownloadedPartPlaysOfflineUntilTheLessonExpires() throws Exception {
-        OlderTestKit.signIn();
-        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid"); // wanglei paid his order of 103
-        MainActivity main = startHome();
-        tap(main, "建设工程法规及相关知识");
-        View part = waitForText(main, "1.2 建设工程许可制度");
-        ((View) part.getParent()).findViewById(R.id.DLR_ProgressBar).performClick();
-        settle();
-        // on mobile data the catalogue asks before it downloads
-        tapInDialog("继续下载");
-        for (int i = 0; i < 5; i++) {
-            settle();
-        }
-
-        main.onBackPressed();
-        settle();
-        tap(main, "我的");
-        tap(main, "离线缓存");
-        assertTrue(shown(main) instanceof OfflineCourseFragment);
+        MainActivity main = downloadAPartAndOpenTheOfflineCache();
         tap(main, "建设工程法规及相关知识");
         assertTrue(shown(main) instanceof OfflineCacheFragment);
         tap(main, "1.2 建设工程许可制度");
@@ -95,13 +78,27 @@ public class OfflineCacheTest {
 
     @Test
     public void theDeleteIconDeletesTheSelectedLessons() throws Exception {
+        MainActivity main = downloadAPartAndOpenTheOfflineCache();
+
+        shown(main).getView().findViewById(R.id.iv_delete).performClick();
+        settle();
+        tap(main, "全选");
+        tap(main, "删除");
+        RecyclerView list = main.findViewById(R.id.rlv_course);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID).isEmpty());
+    }
+
+    /** wanglei, who paid his order of lesson 103, downloads its part 1.2 and opens 我的 → 离线缓存. */
+    private MainActivity downloadAPartAndOpenTheOfflineCache() throws Exception {
         OlderTestKit.signIn();
-        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid");
+        api.json("old_pay.json").getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status", "paid"); // wanglei paid his order of 103
         MainActivity main = startHome();
         tap(main, "建设工程法规及相关知识");
         View part = waitForText(main, "1.2 建设工程许可制度");
         ((View) part.getParent()).findViewById(R.id.DLR_ProgressBar).performClick();
         settle();
+        // on mobile data the catalogue asks before it downloads
         tapInDialog("继续下载");
         for (int i = 0; i < 5; i++) {
             settle();
@@ -111,14 +108,7 @@ public class OfflineCacheTest {
         tap(main, "我的");
         tap(main, "离线缓存");
         assertTrue(shown(main) instanceof OfflineCourseFragment);
-
-        shown(main).getView().findViewById(R.id.iv_delete).performClick();
-        settle();
-        tap(main, "全选");
-        tap(main, "删除");
-        RecyclerView list = main.findViewById(R.id.rlv_course);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID).isEmpty());
+        return main;
     }
 
     private static void tapInDialog(String text) throws InterruptedException {

@@ -77,11 +77,7 @@ public class OlderQuestionTest {
         assertNotNull(waitForText(main, "建设工程法规里的表见代理怎么判断？"));
         assertNull(OlderTestKit.find(main.getWindow().getDecorView(), "  双代号网络图的关键线路怎么找？"));
 
-        main.findViewById(R.id.iv_search).performClick();
-        OlderTestKit.settle();
-        EditText input = main.findViewById(R.id.et_search_input);
-        input.setText("网络图");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search("网络图");
         assertNotNull(waitForText(main, "双代号网络图的关键线路怎么找？"));
         assertNotNull(waitForText(main, "总时差为零的工作连起来就是关键线路吗？"));
     }
@@ -89,11 +85,7 @@ public class OlderQuestionTest {
     @Test
     public void aSecondSearchThatFindsNothingListsNoneOfTheFirstOnesQuestions() throws Exception {
         waitForText(main, "建设工程法规里的表见代理怎么判断？");
-        main.findViewById(R.id.iv_search).performClick();
-        OlderTestKit.settle();
-        EditText input = main.findViewById(R.id.et_search_input);
-        input.setText("网络图");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        EditText input = search("网络图");
         assertNotNull(waitForText(main, "双代号网络图的关键线路怎么找？"));
 
         input.setText("幕墙");
@@ -166,5 +158,15 @@ public class OlderQuestionTest {
         publish.findViewById(R.id.video).performLongClick();
         OlderTestKit.settle();
         assertEquals("脚手架怎么验收", ((RichTextEditor) publish.findViewById(R.id.rich_editor)).lastFocusEdit.getText().toString());
+    }
+
+    /** Opens the question search and searches for key: the text typed, then Enter. */
+    private EditText search(String key) throws Exception {
+        main.findViewById(R.id.iv_search).performClick();
+        OlderTestKit.settle();
+        EditText input = main.findViewById(R.id.et_search_input);
+        input.setText(key);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        return input;
     }
 }
