@@ -211,7 +211,15 @@ public class SlidingUpPanelLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            return super.onTouchEvent(ev);
+            boolean canDrag = isTouchEnabled() && state != PanelState.HIDDEN;
+            if (canDrag && ev.getActionMasked() == MotionEvent.ACTION_DOWN && isInDragView(ev)) {
+                return true;
+            }
+            if (!canDrag || ev.getActionMasked() != MotionEvent.ACTION_MOVE
+                    || Math.abs(ev.getY() - downY) <= touchSlop) {
+                return super.onTouchEvent(ev);
+            }
+            dragging = true;
         }
         int range = panelRange();
         switch (ev.getActionMasked()) {
