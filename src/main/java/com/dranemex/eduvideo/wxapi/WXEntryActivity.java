@@ -45,14 +45,19 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 			Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
 			startActivity(iLaunchMyself);
 			LogUtils.v("ShareSDK WXEntryActivity onGetMessageFromWXReq ===> " + msg);
-			String testCode = ((WXAppExtendObject)msg.mediaObject).extInfo ;
-			Toast.makeText(this,testCode,Toast.LENGTH_SHORT).show();
+			if (msg.mediaObject instanceof WXAppExtendObject) {
+				String testCode = ((WXAppExtendObject)msg.mediaObject).extInfo ;
+				Toast.makeText(this,testCode,Toast.LENGTH_SHORT).show();
+			}
 		}
 
 		try {
 			// Starts the activity named by the "class" extra only when the manifest marks it
 			// exported. Lookup failures are printed and ignored.
 			String className = getIntent().getStringExtra("class");
+			if (className == null) {
+				return ;
+			}
 			ActivityInfo info = getPackageManager().getActivityInfo(new ComponentName(this, className), 0);
 			if (info.exported) {
 				Intent intent = new Intent(this, Class.forName(className));
