@@ -45,7 +45,8 @@ public class XunFeiManager implements IXunFeiManager {
                 if(ref!=null){
                     // ACTION_UP in XunFeiVideoView hides this view, which is what ends the restart
                     // loop after the final result.
-                    if(ref.get().getVisibility()==View.VISIBLE){
+                    View view=ref.get();
+                    if(view!=null&&view.getVisibility()==View.VISIBLE){
                         openVoice();
                     }
                 }
