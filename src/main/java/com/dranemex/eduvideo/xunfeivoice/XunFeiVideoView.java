@@ -83,8 +83,8 @@ public class XunFeiVideoView extends RelativeLayout implements View.OnClickListe
         keepPressingSpeack.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only press and release change state; other actions fall through and are still
-                // consumed.
+                // Only press, release and cancel change state; other actions fall through and are
+                // still consumed.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         tvConfirm.setVisibility(View.GONE);
@@ -102,6 +102,7 @@ public class XunFeiVideoView extends RelativeLayout implements View.OnClickListe
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         tvPressHint.setVisibility(View.VISIBLE);
                         // Hiding the indicator stops XunFeiManager's restart loop. close() on its
                         // own ends only the current listening session.
