@@ -58,6 +58,8 @@ public final class OlderTestKit {
         freshEventBus();
         ApiStandIn api = ApiStandIn.start();
         ApplicationEx.getInstance().logout();
+        // static too: a player that an earlier test left in the float window hides the home's record bar
+        MainActivity.closeBottom = false;
         // FileProvider keeps each authority's folders in a static cache; each test's app has others
         try {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +40,7 @@ import apistub.ApiStandIn;
  * Playing an older-version lesson (job 2 of its lesson part): the owner plays a part from the
  * catalogue in MediaPlayFragment through the CC player, and how far they watched is reported; the
  * purchase gate stops an unbought part and the bar offers buying; a lesson free for a limited time
- * plays its parts.
+ * plays its parts; the player put away in the float window comes back when that is dragged up.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,31 @@ public class MediaPlayTest {
         MainActivity main = startHome();
         tap(main, "继续学习"); // lesson 101's part 1.1, free to try
         assertNotNull(playing(main, "00:01/03:03"));
+    }
+
+    @Test
+    public void theFloatWindowDraggedUpByItsTextOpensThePlayerAgain() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "继续学习");
+        assertNotNull(playing(main, "00:01/03:03"));
+        player(main).getView().findViewById(R.id.back).performClick();
+        settle();
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, main.mSup_main.getPanelState());
+
+        // a press beside the title, where nothing is clickable; the first touch closes the guide
+        int[] at = new int[2];
+        main.findViewById(R.id.floatwindow_bottom).getLocationOnScreen(at);
+        View screen = main.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, at[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 150, at[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 150, at[1] + 5, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(100, 100 + i * 10, MotionEvent.ACTION_MOVE, 150, at[1] + 5 - i * 150, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(100, 210, MotionEvent.ACTION_UP, 150, at[1] + 5 - 1500, 0));
+        settle();
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, main.mSup_main.getPanelState());
     }
 
     @Test
