@@ -1,5 +1,6 @@
 package com.dranemex.eduvideo.mvp.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -229,7 +230,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackNewActivity> {
                     int status = jsonObject.optInt("status");
                     if (status == 0 || status == 1) {
                         mView.showToast(1, "编辑帖子成功");
-                        mActivity.setResult(-1);
+                        mActivity.setResult(Activity.RESULT_OK);
                         mActivity.delayFinish(500);
                     } else {
                         // As for tag 206, the activity stays open here until the dialog's OK is

@@ -369,10 +369,9 @@ public class BrowserPostPresenterImpl extends BasePresenterImpl<IBrowserPostFrag
                     String errNo = object.getString("errNo");
                     if ("0".equals(errNo)) {
                         mView.showToast(1, "点评成功");
-                        // -1 is Activity.RESULT_OK. It is set before successReview so the result
-                        // is already in place if the view finishes the activity from that
-                        // callback.
-                        mActivity.setResult(-1);
+                        // The result is set before successReview so it is already in place
+                        // if the view finishes the activity from that callback.
+                        mActivity.setResult(Activity.RESULT_OK);
                         mView.successReview();
                     } else {
                         // getString throws when msg is missing, so a failure reply without msg

@@ -135,11 +135,10 @@ public class MobileCheckPresenterImpl extends BasePresenterImpl<IMobileCheckView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 matches the "result" value given to the code-entry step, and -1 is
-        // Activity.RESULT_OK. The data is forwarded and this activity finishes, handing the
-        // verified result back to its caller.
-        if (requestCode == 100 && resultCode == -1) {
-            mActivity.setResult(-1, data);
+        // 100 matches the "result" value given to the code-entry step. The data is forwarded and
+        // this activity finishes, handing the verified result back to its caller.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            mActivity.setResult(Activity.RESULT_OK, data);
             mActivity.finish();
         }
     }

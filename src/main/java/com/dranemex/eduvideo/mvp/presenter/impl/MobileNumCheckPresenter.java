@@ -288,7 +288,7 @@ public class MobileNumCheckPresenter extends BasePresenterAdapter<IBaseView> imp
 
 
     /**
-     * Sets RESULT_OK (-1) with extras code ("159" or "160"), message and the raw response, then
+     * Sets RESULT_OK with extras code ("159" or "160"), message and the raw response, then
      * finishes the activity.
      */
     private void saveLoginInfo(String json, String message, String code) {
@@ -296,7 +296,7 @@ public class MobileNumCheckPresenter extends BasePresenterAdapter<IBaseView> imp
         intent.putExtra("code", code)
                 .putExtra("message", message)
                 .putExtra("result", json);
-        mActivity.setResult(-1, intent);
+        mActivity.setResult(Activity.RESULT_OK, intent);
         mActivity.finish();
     }
 }

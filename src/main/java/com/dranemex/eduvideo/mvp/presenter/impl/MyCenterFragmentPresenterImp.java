@@ -1,5 +1,6 @@
 package com.dranemex.eduvideo.mvp.presenter.impl;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -378,18 +379,18 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK, so cancelled results match no branch. Code 4 reads
+        // Only Activity.RESULT_OK is handled, so cancelled results match no branch. Code 4 reads
         // the file saved by takePhotoFromCamera on this same instance, not the result intent.
-        if (requestCode == 4 && resultCode == -1 && photoPathFile != null) {
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK && photoPathFile != null) {
             Uri uri = Uri.fromFile(photoPathFile);
             cropPhoto(uri);
-        } else if (requestCode == 9162 && resultCode == -1) {
+        } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
             cropPhoto(data.getData());
-        } else if (requestCode == 6709 && resultCode == -1) {
+        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
             handleCropedPhoto(data);
-        } else if (requestCode == 1 && resultCode == -1) {// 在直播回调上刷新下（空列表的接口）
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {// 在直播回调上刷新下（空列表的接口）
             mView.liveListShow(null);
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             getMyLiveList();
         }
     }
