@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // start is handled.
         if (ActivityLifeCycleHandler.isBackground()) {
             //程序在后台
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(this, DelCacheVideoService.class));
             } else {
                 startService(new Intent(this, DelCacheVideoService.class));

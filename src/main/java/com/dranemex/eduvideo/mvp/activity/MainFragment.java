@@ -561,7 +561,7 @@ public class MainFragment extends BaseFragment {
                         String downAppUrl = ApplicationEx.getInstance().getAppConfig().getDownAppUrl();
                         ApplicationEx.getInstance().getAppConfig().setNeedUpdate(false);
                         SharePreferencesUtils.putInt(getContext(), "localFixVersion", -1);
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             checkAndUpdate(downAppUrl, ApplicationEx.getInstance().getAppConfig().getNewVersion());
                         } else {
                             int checkWritePermission = ContextCompat.checkSelfPermission(getContext(),

@@ -260,7 +260,7 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
 
     private void translucentStatus() {
         // API level 19 is the first that supports a translucent status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS);
             resetHeaderMargins(DensityUtil.getStatusBarHeight(getContext()));
