@@ -384,9 +384,9 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
         if (requestCode == 4 && resultCode == Activity.RESULT_OK && photoPathFile != null) {
             Uri uri = Uri.fromFile(photoPathFile);
             cropPhoto(uri);
-        } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
             cropPhoto(data.getData());
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             handleCropedPhoto(data);
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {// 在直播回调上刷新下（空列表的接口）
             mView.liveListShow(null);
