@@ -67,7 +67,7 @@ public class ImageItemPagerActivity extends BaseActivity implements BaseHandler.
     private boolean isSeleted;
     private List<ImageItem> mSelectedImage = new LinkedList<>();
     private int type = 1;
-    private Handler mHandler = new MyHandler((ImageItemPagerActivity) this);
+    private Handler mHandler = new MyHandler(this);
 
 
     /**
