@@ -675,8 +675,7 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
         LinearLayoutManager layoutManager = (LinearLayoutManager) xrvHompagerecyclerview.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
-        int distance = position * firstVisiableChildView.getHeight() - firstVisiableChildView.getTop();
-        return distance;
+        return position * firstVisiableChildView.getHeight() - firstVisiableChildView.getTop();
     }
 
     /**

@@ -422,11 +422,9 @@ public class StudentRegistrationForm extends BaseFragment<StudentRegistrationFor
     public boolean isCorrect(String regularExpression, String src){
         // Compiles the pattern on every call. matches() needs the entire src to match, and src
         // must not be null.
-        boolean isCorrect = false;
         Pattern pattern = Pattern.compile(regularExpression);
         Matcher matcher = pattern.matcher(src);
-        isCorrect = matcher.matches();
-        return isCorrect;
+        return matcher.matches();
     }
 
 
