@@ -255,14 +255,14 @@ public class TouPingActivity extends BaseActivity {
 
     private void playProjection() {
         // 如果投屏已经停止，则执行操作
-        if (projectionPlayControl.getCurrentState() == 3) {
+        if (projectionPlayControl.getCurrentState() == STOP_ACTION) {
             projectionPlayControl.playNew(playUrl, new ProjectionControlCallback() {
                 @Override
                 public void success(ProjectionIResponse response) {
                     Log.i("TouPinShuJuStart", "success: ");
                     isProjectioning = true;
                     isProjectioningPause = false;
-                    projectionPlayControl.setCurrentState(1);
+                    projectionPlayControl.setCurrentState(PLAY_ACTION);
                     // The AV transport and rendering control are registered only after a new
                     // playback succeeds, then PLAY_ACTION hands off to the main thread.
                     ProjectionManager.getInstance().registerAVTransport(getContext());
@@ -279,7 +279,7 @@ public class TouPingActivity extends BaseActivity {
             projectionPlayControl.play(new ProjectionControlCallback() {
                 @Override
                 public void success(ProjectionIResponse response) {
-                    projectionPlayControl.setCurrentState(1);
+                    projectionPlayControl.setCurrentState(PLAY_ACTION);
                 }
 
                 @Override
@@ -347,7 +347,7 @@ public class TouPingActivity extends BaseActivity {
 
                 case TouPingActivity.PAUSE_ACTION:
                     isProjectioningPause = true;
-                    projectionPlayControl.setCurrentState(2);
+                    projectionPlayControl.setCurrentState(PAUSE_ACTION);
 
                     break;
             }
