@@ -414,7 +414,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
             @Override
             public void run() {
                 Message message = new Message();
-                message.what = 103;
+                message.what = WHAT_LONGCLICK;
                 longClickDeleteHandle.sendMessage(message);
             }
         }, 0, 150, TimeUnit.MILLISECONDS);

@@ -252,7 +252,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
             @Override
             public void run() {
                 Message message = new Message();
-                message.what = 103;
+                message.what = WHAT_LONGCLICK;
                 longClickDeleteHandle.sendMessage(message);
             }
         }, 0, 150, TimeUnit.MILLISECONDS);
