@@ -129,7 +129,7 @@ public class RemindPresenterImpl extends BasePresenterImpl<RemindContract.View> 
                     boolean mResult=data.getBoolean("result");
                     if ("0".equals(errNo)&&mResult) {
                         mView.showToast(1,"清除已完成");
-                        Navigation.findNavController(((RemindFragment) mFragment).view).navigateUp();
+                        Navigation.findNavController(mFragment.view).navigateUp();
 
                     }
                 } catch (JSONException e) {
