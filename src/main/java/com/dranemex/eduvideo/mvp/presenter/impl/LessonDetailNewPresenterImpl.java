@@ -52,7 +52,7 @@ public class LessonDetailNewPresenterImpl extends BasePresenterImpl<LessonDetail
             // parameter is always set.
             mDisplayWidth = DensityUtil.getDisplaySize(mContext).x;
         } catch (Exception e) {
-            mDisplayWidth = (int) 340.0;
+            mDisplayWidth = 340;
         }
     }
 
