@@ -25,6 +25,7 @@ import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
+import com.dranemex.eduvideo.constant.ActivityRequestCode;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.constant.Constants;
 import com.dranemex.eduvideo.entity.ImageItem;
@@ -153,9 +154,9 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
                     nums = 0;
                 }
                 intent.putParcelableArrayListExtra("photo_dirs", photosMap);
-                // The result under 0x29A either restores the full list or filters it by the chosen
-                // directory.
-                startActivityForResult(intent, 0x29A);
+                // The result under REQUEST_CAPTURE_DIR either restores the full list or filters it
+                // by the chosen directory.
+                startActivityForResult(intent, ActivityRequestCode.REQUEST_CAPTURE_DIR);
             }
         });
     }
@@ -210,8 +211,9 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
                         FileProvider.getUriForFile(
                                 this, getPackageName() + ".fileprovider", photoPathFile);
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                // Result 111 returns the shot straight to the caller, with no selection step.
-                startActivityForResult(takePhotoIntent, 111);
+                // Result REQUEST_CAPTURE returns the shot straight to the caller, with no selection
+                // step.
+                startActivityForResult(takePhotoIntent, ActivityRequestCode.REQUEST_CAPTURE);
             } else {
                 Toast.makeText(this, R.string.camera_temp_file_error, Toast.LENGTH_SHORT)
                         .show();
@@ -224,7 +226,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
     @Override
     public void onClickPhoto(int position) {
         // Opens the pager at the tapped index with the current selection. The answer comes back
-        // under 0x3FD.
+        // under REQUEST_SHOW_PHOTO.
         Intent intent = new Intent(this, ImageItemPagerActivity.class);
         //将选中的图片集合传递过去
         intent.putExtra("selected_image_urls", adapter.getSelected());
@@ -232,7 +234,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
         intent.putExtra("image_index", position);
         intent.putExtra("type",max != -1?4:3);
         intent.putExtra("max",max);
-        startActivityForResult(intent, 0x3FD);
+        startActivityForResult(intent, ActivityRequestCode.REQUEST_SHOW_PHOTO);
     }
 
 
@@ -319,7 +321,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 0x3FD) {
+        if (requestCode == ActivityRequestCode.REQUEST_SHOW_PHOTO) {
             if (data != null) {
                 boolean complete = data.getBooleanExtra("complete", false);
                 // The pager's selection replaces the adapter's. With "complete" set, the picker
@@ -332,7 +334,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
                 }
                 onSelectedChange(selected.size());
             }
-        } else if (requestCode == 111) {
+        } else if (requestCode == ActivityRequestCode.REQUEST_CAPTURE) {
             // After changeImageDegree has handled any nonzero degree, the shot is reported with
             // angle 0 and returned immediately.
             ImageItem media = new ImageItem();
@@ -346,7 +348,7 @@ public class PhotoGalleryActivity extends BaseActivity implements PhotoGalleryAd
             setResult(RESULT_OK, intent);
             finish();
         }
-        else if (requestCode == 0x29A){
+        else if (requestCode == ActivityRequestCode.REQUEST_CAPTURE_DIR){
             String photoAll = data.getStringExtra("photoAll");
             // "所有照片" is sent by the header row of the directory list and restores the full list.
             if (photoAll != null && "所有照片".equals(photoAll)){

@@ -42,6 +42,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
+import com.dranemex.eduvideo.constant.ActivityRequestCode;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.ImageItem;
@@ -715,7 +716,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                 }
                 break;
             case R.id.cate_layout:
-                startActivityForResult(PublishStringListActivity.newIntent(PublishPostActivity.this, 3, currentCate, ""), 1123);
+                startActivityForResult(PublishStringListActivity.newIntent(PublishPostActivity.this, 3, currentCate, ""), ActivityRequestCode.REQUEST_PUBLISH_POST_CATE);
                 break;
         }
     }
@@ -767,7 +768,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
             if (photoPathFile != null && photoPathFile.exists()) {
                 // 通过FileProvider创建一个content类型的Uri
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoPathFile));
-                startActivityForResult(takePhotoIntent, 121);
+                startActivityForResult(takePhotoIntent, ActivityRequestCode.REQUEST_CAMERA);
             } else {
                 Toast.makeText(this, R.string.camera_temp_file_error, Toast.LENGTH_SHORT).show();
             }
@@ -914,7 +915,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 1123) {
+        if (requestCode == ActivityRequestCode.REQUEST_PUBLISH_POST_CATE) {
             if (data != null) {
                 currentCate = data.getStringExtra("selected");
                 currentCateIndex = data.getIntExtra("index", -1);
@@ -966,7 +967,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                 }
                 resetFirstHint();
             }
-        } else if (requestCode == 121) {
+        } else if (requestCode == ActivityRequestCode.REQUEST_CAMERA) {
             Map<String, PostImageInfo> infoLists = new HashMap<>();
             // Rotates the captured file on disk before it is inserted and uploaded.
             String path = getImageItemFromFile().getPhotoPath();

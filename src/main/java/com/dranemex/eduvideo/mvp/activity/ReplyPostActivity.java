@@ -40,6 +40,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
+import com.dranemex.eduvideo.constant.ActivityRequestCode;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.ImageItem;
@@ -770,7 +771,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                 resetFirstHint();
                 changeBottomColor();
             }
-        } else if (requestCode == 121) {
+        } else if (requestCode == ActivityRequestCode.REQUEST_CAMERA) {
             Map<String, PostImageInfo> infoLists = new HashMap<>();
             ImageItem item = getImageItemFromFile();
             String path = item.getPhotoPath();
@@ -983,7 +984,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                 // the FileProvider, or getUriForFile throws.
                 Uri photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoPathFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                startActivityForResult(intent, 121);
+                startActivityForResult(intent, ActivityRequestCode.REQUEST_CAMERA);
             } else {
                 Toast.makeText(this, R.string.camera_temp_file_error, Toast.LENGTH_SHORT).show();
             }
