@@ -27,7 +27,7 @@ public class ClassHomeWorkTableView extends FrameLayout {
     private ArrayList<ClassScoreWrapper> mDataList = new ArrayList<>();
 
     public ClassHomeWorkTableView(@NonNull Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public ClassHomeWorkTableView(@NonNull Context context, @Nullable AttributeSet attrs) {

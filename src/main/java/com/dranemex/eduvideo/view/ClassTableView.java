@@ -27,7 +27,7 @@ public class ClassTableView extends FrameLayout {
     private ArrayList<ClassScoreWrapper> mDataList = new ArrayList<>();
 
     public ClassTableView(@NonNull Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public ClassTableView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -27,7 +27,7 @@ public class ClassViedoingTableView extends FrameLayout {
     private ArrayList<ClassScoreWrapper> mDataList = new ArrayList<>();
 
     public ClassViedoingTableView(@NonNull Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public ClassViedoingTableView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -64,7 +64,7 @@ public class PopMenu implements AdapterView.OnItemClickListener {
         // 实例化列表
         listView = new ListView(context);
         listView.setPadding(0, DensityUtil.dip2px(context, 3), 0, DensityUtil.dip2px(context, 3));
-        mLayout.addView(listView, new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT));
+        mLayout.addView(listView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listView.setAdapter(new PopAdapter());
         listView.setOnItemClickListener(this);
         listView.setDividerHeight(0);
