@@ -204,7 +204,7 @@ public class LivePullController extends RelativeLayout {
 
         // setLayoutDirection exists from API 17. RTL makes the horizontal online list start at the
         // right edge.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             recyclerOnline.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         recyclerOnline.setItemAnimator(new DefaultItemAnimator());

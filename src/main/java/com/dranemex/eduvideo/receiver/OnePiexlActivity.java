@@ -34,7 +34,7 @@ public class OnePiexlActivity extends Activity {
         params.height = 1;
         window.setAttributes(params);
         IntentFilter filter = new IntentFilter("finish");
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishReceiver, filter);

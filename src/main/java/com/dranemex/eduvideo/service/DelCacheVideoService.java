@@ -62,7 +62,7 @@ public class DelCacheVideoService extends IntentService {
         // notification. Below 26 it stays a plain background service.
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // 只有在sdk>=26时才有NotificationChannel这个东西要去创建，判断版本，如果大于就进一步处理
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = null;
             channel = new NotificationChannel(NOTIFICATION_ID_STRING, "视频处理服务", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
