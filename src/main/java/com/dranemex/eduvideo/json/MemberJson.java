@@ -18,8 +18,7 @@ public class MemberJson {
      */
     public static List<Member> fillManager1(JSONObject object) {
         List<Member> lists = new ArrayList<Member>();
-        JSONObject obj1 = object;
-        JSONObject object1 = obj1.optJSONObject("result");
+        JSONObject object1 = object.optJSONObject("result");
         if (object1 != null) {
             // fillManager2 returns null for an empty array
             JSONArray obj2 = object1.optJSONArray("1");

@@ -455,8 +455,7 @@ public class LivePullController extends RelativeLayout {
                 return null;
             }
             Integer item = (Integer) poi;
-            Bitmap bitmap = heartList.get(item);
-            return bitmap;
+            return heartList.get(item);
         }
     }
 

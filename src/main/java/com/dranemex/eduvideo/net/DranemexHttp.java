@@ -167,8 +167,7 @@ public class DranemexHttp {
      */
     private static <T> Callback.Cancelable PostProgress(String baseUrlPath, String methodPath, ParametersPost mParameters, Callback.ProgressCallback<T> callback) {
         initPostParameters(mParameters, baseUrlPath, methodPath);
-        Callback.Cancelable cancelable = x.http().post(mParameters, callback);
-        return cancelable;
+        return x.http().post(mParameters, callback);
     }
 
     /**
@@ -200,8 +199,7 @@ public class DranemexHttp {
         // A partial file already at path is continued rather than downloaded again.
         params.setAutoResume(true);//设置断点续传
         params.setSaveFilePath(path);
-        Callback.Cancelable cancelable = x.http().get(params, callback);
-        return cancelable;
+        return x.http().get(params, callback);
     }
 
     /**
@@ -231,8 +229,7 @@ public class DranemexHttp {
         RequestParams params = new RequestParams(HttpUrlUtil.getInstance().adapt(url));
         params.setAutoResume(true);//设置断点续传
         params.setSaveFilePath(path);
-        Callback.Cancelable cancelable = x.http().get(params, callback);
-        return cancelable;
+        return x.http().get(params, callback);
     }
 
     /**

@@ -269,7 +269,6 @@ public class GiftDanmuView extends RelativeLayout {
         WindowManager wm = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE));
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 }
