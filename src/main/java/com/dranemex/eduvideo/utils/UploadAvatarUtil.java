@@ -14,6 +14,7 @@ import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.PermissionListener;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.constant.ActivityRequestCode;
 import com.dranemex.eduvideo.crop.Crop;
 import com.dranemex.eduvideo.entity.PersonHeader;
 import com.dranemex.eduvideo.entity.UserInfo;
@@ -69,14 +70,14 @@ public class UploadAvatarUtil {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK is handled, so a cancelled camera, pick or crop does nothing. Code 4 has
         // to match the code passed to startActivityForResult in takePhotoFromCamera.
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCode.REQUSET_CAPTURE && resultCode == Activity.RESULT_OK) {
             // The crop reads the camera output through a plain file Uri of photoPathFile, which
             // must still hold the file created before the camera was launched.
             cropPhoto(Uri.fromFile(photoPathFile));
-        } else if (requestCode == 9162 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
             // 选择本地文件
             cropPhoto(data.getData());
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             handleCropedPhoto(data);
         }
     }
@@ -159,7 +160,7 @@ public class UploadAvatarUtil {
                 // no provider is registered under it.
                 Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", photoPathFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                mActivity.startActivityForResult(intent, 4);
+                mActivity.startActivityForResult(intent, ActivityRequestCode.REQUSET_CAPTURE);
             } else {
                 mActivity.showToast(mContext.getString(R.string.camera_temp_file_error));
             }
