@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own back end (its hosts are in network/config/ApiConfig and, for the older
  * version, in string resources), which can't be had here: a plain local HTTP server on 127.0.0.1.
- * Each part of the app registers the endpoints its jobs call in a class of its own under
+ * Each part of the app registers the endpoints it calls in a class of its own under
  * apistub.routes, answered from a small data file of that part (apistub/data/*.json) and from
  * what the requests bring: a login checks the stored account, what is saved is listed back, orders
  * stay unpaid.

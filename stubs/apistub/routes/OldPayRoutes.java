@@ -48,7 +48,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         return api.json("old_pay.json");
     }
 
-    // ---- 1, 2: lesson orders ----
+    // ---- lesson orders ----
 
     private void registerLessonPay() {
         // The order page of a lesson: its price, the user's usable coupons (the asked or first one
@@ -269,7 +269,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         });
     }
 
-    // ---- 1: VIP and E member ----
+    // ---- VIP and E member ----
 
     private void registerVipPay() {
         // The VIP order page: the price, its offer (the first VIP coupon) and the upgrade type
@@ -383,7 +383,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         }
     }
 
-    // ---- 3: coupons ----
+    // ---- coupons ----
 
     private void registerCoupons() {
         // The user's coupons, unexpired and unused or (expired=1) expired: lesson coupons and VIP
@@ -437,7 +437,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         });
     }
 
-    // ---- 4: bought lessons, the registration form, invoices ----
+    // ---- bought lessons, the registration form, invoices ----
 
     private void registerBought() {
         // The user's bought lessons (paid orders), with their invoice and registration states.
@@ -607,7 +607,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         });
     }
 
-    // ---- 4: my classes ----
+    // ---- my classes ----
 
     private void registerClasses() {
         // The classes the user is a student of (the home's "my class" row); a user the stand-in
@@ -711,7 +711,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         return student.get("task_score").getAsInt() + student.get("video_score").getAsInt() + student.get("live_score").getAsInt();
     }
 
-    // ---- 5: gifts and tasks ----
+    // ---- gifts and tasks ----
 
     private void registerGifts() {
         // A gift to exchange: its price, its one spec (the stock left) and the user's default address.
@@ -850,7 +850,7 @@ public class OldPayRoutes implements ApiStandIn.Routes {
         return find(api.json("old.json").getAsJsonArray("gifts"), "id", id);
     }
 
-    // ---- 5: shipping addresses and parcels ----
+    // ---- shipping addresses and parcels ----
 
     private void registerShipping() {
         // The provinces and their cities to pick an address's region from.

@@ -44,7 +44,7 @@ import java.util.List;
 import apistub.ApiStandIn;
 
 /**
- * The older version's lives (job 4 of its lesson part): the home's and the VIP tab's live lists,
+ * The older version's lives: the home's and the VIP tab's live lists,
  * and a live room through LiveVideoController, where a viewer gives a gift out of their coins.
  */
 @Config(qualifiers = "w400dp-h1600dp")

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import apistub.ApiStandIn;
 
 /**
- * The older version's lesson detail (job 1 of its lesson part): a home lesson opens with its
+ * The older version's lesson detail: a home lesson opens with its
  * intro, catalogue and comments; a signed-in owner comments on it; a user collects it and takes it
  * back.
  */

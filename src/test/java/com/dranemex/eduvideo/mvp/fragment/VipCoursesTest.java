@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The older version's VIP tab (job 3 of its lesson part): its VIP lesson list, lesson row and
+ * The older version's VIP tab: its VIP lesson list, lesson row and
  * VIP live (not on air: its recorded lesson) each open their lesson.
  */
 @Config(qualifiers = "w400dp-h1600dp")

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2 (log in: phone + SMS code, user name + password, WeChat) and job 3 (bind WeChat / phone),
+ * Logging in (phone + SMS code, user name + password, WeChat) and binding (WeChat / phone),
  * from the login screen the app opens for a user who is not logged in.
  */
 @RunWith(RobolectricTestRunner.class)

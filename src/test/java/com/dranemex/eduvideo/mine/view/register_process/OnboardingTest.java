@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 4: a new account (the first code login of a phone) is sent to the subject chooser, which
+ * A new account (the first code login of a phone) is sent to the subject chooser, which
  * opens the onboarding: avatar and sex, then the profile, then the people to follow.
  */
 @RunWith(RobolectricTestRunner.class)

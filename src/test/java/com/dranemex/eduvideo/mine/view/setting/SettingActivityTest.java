@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 14: settings, the privacy terms, clearing the cache and logging out.
+ * Settings: the privacy terms, clearing the cache and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

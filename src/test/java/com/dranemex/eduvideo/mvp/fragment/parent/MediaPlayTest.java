@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apistub.ApiStandIn;
 
 /**
- * Playing an older-version lesson (job 2 of its lesson part): the owner plays a part from the
+ * Playing an older-version lesson: the owner plays a part from the
  * catalogue in MediaPlayFragment through the CC player, and how far they watched is reported; the
  * purchase gate stops an unbought part and the bar offers buying; a lesson free for a limited time
  * plays its parts; the player put away in the float window comes back when that is dragged up.

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apistub.ApiStandIn;
 
 /**
- * The older version's offline cache (job 5 of its lesson part): the owner downloads a part from
+ * The older version's offline cache: the owner downloads a part from
  * the catalogue, finds it under "离线缓存" and plays it offline; when the lesson's access has ended,
  * DelCacheVideoService takes the new expiry from the server, the expired lesson is refused and
  * the user deletes it.

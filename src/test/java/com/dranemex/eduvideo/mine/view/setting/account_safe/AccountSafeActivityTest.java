@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16: account security from the settings: setting a password by SMS, changing it with the old
+ * Account security from the settings: setting a password by SMS, changing it with the old
  * one, the email, the WeChat binding and the account deletion page.
  */
 @RunWith(RobolectricTestRunner.class)

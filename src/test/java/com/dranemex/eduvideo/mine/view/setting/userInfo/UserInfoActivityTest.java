@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 15: edit the profile from the settings: a text field through the edit page, then the phone.
+ * Editing the profile from the settings: a text field through the edit page, then the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
