@@ -38,7 +38,7 @@ public class UpdateAppService extends Service {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(downloadDone, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(downloadDone, filter);
