@@ -32,6 +32,7 @@ import com.dranemex.eduvideo.module_video.view.video_down.adapter.LessonAdapter;
 import com.dranemex.eduvideo.module_video.view.video_down.video_down_history.parent.MyVideoFolderActivity;
 import com.dranemex.eduvideo.module_video.view.video_down.video_down_history.son.MyVideoCacheActivity;
 import com.dranemex.eduvideo.network.bean.js.OpenParamsBean;
+import com.dranemex.eduvideo.network.bean.video.CCVideoDownFileBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,7 +99,7 @@ public class LessonListActivityTest {
         download("1001", 0);
         runService();
         AccountTestKit.waitFor("the finished download", () -> finished("5102").isFile()
-                && VideoCacheUtil.selectDownloadedFileById("5102") != null && VideoCacheUtil.selectDownloadedFileById("5102").getDownStatus() == 400);
+                && VideoCacheUtil.selectDownloadedFileById("5102") != null && VideoCacheUtil.selectDownloadedFileById("5102").getDownStatus() == CCVideoDownFileBean.DOWNLOAD_COMPLETE);
         assertEquals(49152, finished("5102").length());
 
         MyVideoFolderActivity.open(app, null);
@@ -130,7 +131,7 @@ public class LessonListActivityTest {
                 Downloader task = VideoConfig.KeyConfig.mDownloadTaskHashMap.get("5104");
                 return task != null && task.getStatus() == Downloader.PAUSE;
             });
-            assertEquals(100, VideoCacheUtil.selectDownloadedFileById("5104").getDownStatus());
+            assertEquals(Downloader.WAIT, VideoCacheUtil.selectDownloadedFileById("5104").getDownStatus());
             assertFalse(finished("5104").exists());
         } finally {
             synchronized (VideoTestKit.data()) {
