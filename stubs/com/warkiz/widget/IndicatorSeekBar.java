@@ -29,7 +29,7 @@ public class IndicatorSeekBar extends SeekBar {
     private int thumbSizePx;
 
     public IndicatorSeekBar(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
