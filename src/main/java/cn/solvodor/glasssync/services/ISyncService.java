@@ -21,8 +21,8 @@ public interface ISyncService extends IInterface {
         private static final String DESCRIPTOR = "cn.solvodor.glasssync.services.ISyncService";
 
         /**
-         * The Proxy passes these codes as bare literals and onTransact switches on bare literals.
-         * Both must keep the values below, or a call is dispatched to the wrong method.
+         * The Proxy passes these codes and onTransact switches on them. Both ends of a binder
+         * must keep the values below, or a call is dispatched to the wrong method.
          */
         static final int TRANSACTION_createChannel = 10;
 
@@ -80,7 +80,7 @@ public interface ISyncService extends IInterface {
                     }
                     // Flags 0 makes this a two-way call: the thread waits here until the service
                     // has written its reply.
-                    this.mRemote.transact(10, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_createChannel, data, reply, 0);
                     // Rethrows on this side any exception the service wrote in place of
                     // writeNoException. It must come before any result is read, since the result
                     // follows it in the reply.
@@ -105,7 +105,7 @@ public interface ISyncService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(11, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_destroyChannel, data, reply, 0);
                     reply.readException();
                     return;
                 } finally {
@@ -123,7 +123,7 @@ public interface ISyncService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("cn.solvodor.glasssync.services.ISyncService");
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getLockedAddress, data, reply, 0);
                     reply.readException();
                     // May be null if the service returned null, because writeString and readString
                     // carry null through.
@@ -142,7 +142,7 @@ public interface ISyncService extends IInterface {
                 try {
                     data.writeInterfaceToken("cn.solvodor.glasssync.services.ISyncService");
                     data.writeInt(listType);
-                    this.mRemote.transact(9, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getWaitingListSize, data, reply, 0);
                     reply.readException();
                     int size = reply.readInt();
                     return size;
@@ -158,7 +158,7 @@ public interface ISyncService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("cn.solvodor.glasssync.services.ISyncService");
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isConnected, data, reply, 0);
                     reply.readException();
                     // Booleans travel as ints. Any non-zero value counts as true, matching the 1
                     // or 0 the service writes.
@@ -188,7 +188,7 @@ public interface ISyncService extends IInterface {
                         callbackBinder = null;
                     }
                     data.writeStrongBinder(callbackBinder);
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_registModule, data, reply, 0);
                     reply.readException();
                     int status = reply.readInt();
                     boolean result = false;
@@ -216,7 +216,7 @@ public interface ISyncService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_send, data, reply, 0);
                     reply.readException();
 
                     int status = reply.readInt();
@@ -242,7 +242,7 @@ public interface ISyncService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_sendCMD, data, reply, 0);
                     reply.readException();
 
                     int status = reply.readInt();
@@ -279,7 +279,7 @@ public interface ISyncService extends IInterface {
                     data.writeString(name);
                     data.writeInt(length);
 
-                    this.mRemote.transact(7, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_sendFile, data, reply, 0);
 
                     reply.readException();
 
@@ -318,7 +318,7 @@ public interface ISyncService extends IInterface {
                     data.writeInt(length);
                     data.writeString(path);
 
-                    this.mRemote.transact(8, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_sendFileByPath, data, reply, 0);
                     reply.readException();
 
                     int status = reply.readInt();
@@ -357,7 +357,7 @@ public interface ISyncService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_sendOnChannel, data, reply, 0);
                     reply.readException();
                     return;
                 } finally {
@@ -409,11 +409,11 @@ public interface ISyncService extends IInterface {
                 return super.onTransact(code, data, reply, flags);
             // Answers with the descriptor alone and skips enforceInterface, so a caller can ask
             // which interface this binder implements.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("cn.solvodor.glasssync.services.ISyncService");
                 return true;
 
-            case 1:
+            case TRANSACTION_isConnected:
                 // Checks the interface token at the head of the request and throws if it differs
                 // from the descriptor.
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
@@ -425,14 +425,14 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(connectedValue);
                 return true;
 
-            case 2:
+            case TRANSACTION_getLockedAddress:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
                 String lockedAddress = getLockedAddress();
                 reply.writeNoException();
                 reply.writeString(lockedAddress);
                 return true;
 
-            case 3:
+            case TRANSACTION_registModule:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
                 String registerModule = data.readString();
                 // A null binder from a client that passed no callback yields a null callback here.
@@ -445,7 +445,7 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(registeredValue);
                 return true;
 
-            case 4:
+            case TRANSACTION_send:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
                 String sendModule = data.readString();
                 SyncData sendData;
@@ -464,7 +464,7 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(sentValue);
                 return true;
 
-            case 5:
+            case TRANSACTION_sendCMD:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
                 String cmdModule = data.readString();
                 SyncData cmdData;
@@ -482,7 +482,7 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(cmdSentValue);
                 return true;
 
-            case 6:
+            case TRANSACTION_sendOnChannel:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
 
                 String channelModule = data.readString();
@@ -506,7 +506,7 @@ public interface ISyncService extends IInterface {
                 reply.writeNoException();
                 return true;
 
-            case 7:
+            case TRANSACTION_sendFile:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
 
                 String fileModule = data.readString();
@@ -532,7 +532,7 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(fileSentValue);
                 return true;
 
-            case 8:
+            case TRANSACTION_sendFileByPath:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
 
                 String pathModule = data.readString();
@@ -559,7 +559,7 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(pathSentValue);
                 return true;
 
-            case 9:
+            case TRANSACTION_getWaitingListSize:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
 
                 int listType = data.readInt();
@@ -569,7 +569,7 @@ public interface ISyncService extends IInterface {
                 reply.writeInt(waitingListSize);
                 return true;
 
-            case 10:
+            case TRANSACTION_createChannel:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
 
                 String createModule = data.readString();
@@ -587,7 +587,7 @@ public interface ISyncService extends IInterface {
 
                 return true;
 
-            case 11:
+            case TRANSACTION_destroyChannel:
                 data.enforceInterface("cn.solvodor.glasssync.services.ISyncService");
 
                 String destroyModule = data.readString();
