@@ -14,6 +14,7 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.orhanobut.logger.Logger;
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.constant.ActivityRequestCode;
 import com.dranemex.eduvideo.crop.Crop;
 import com.dranemex.eduvideo.entity.GiftUserInfo;
 import com.dranemex.eduvideo.entity.MyLiveEntity;
@@ -290,9 +291,9 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
                         mContext.getPackageName() + ".fileprovider",
                         photoPathFile);
                 takePicture.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                // Request code 4 is matched in onActivityResult, which sends this file on to
+                // This request code is matched in onActivityResult, which sends this file on to
                 // cropping.
-                fragment.startActivityForResult(takePicture, 4);
+                fragment.startActivityForResult(takePicture, ActivityRequestCode.REQUSET_CAPTURE);
             } else {
                 mView.showToast(mContext.getString(R.string.camera_temp_file_error));
             }
@@ -381,7 +382,7 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
         super.onActivityResult(requestCode, resultCode, data);
         // Only Activity.RESULT_OK is handled, so cancelled results match no branch. Code 4 reads
         // the file saved by takePhotoFromCamera on this same instance, not the result intent.
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK && photoPathFile != null) {
+        if (requestCode == ActivityRequestCode.REQUSET_CAPTURE && resultCode == Activity.RESULT_OK && photoPathFile != null) {
             Uri uri = Uri.fromFile(photoPathFile);
             cropPhoto(uri);
         } else if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
