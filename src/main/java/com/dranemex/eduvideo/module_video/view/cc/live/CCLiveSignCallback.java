@@ -13,10 +13,10 @@ import com.dranemex.eduvideo.network.bean.OpenBean;
  * Callback for the sign-in request. The reward in the result drives the sign animation, voice and
  * dialog.
  */
-class CCLiveActivity$13 implements OkHttpCallBack<OpenBean>{
+class CCLiveSignCallback implements OkHttpCallBack<OpenBean>{
     final CCLiveActivity activity;
 
-    CCLiveActivity$13(CCLiveActivity activity){
+    CCLiveSignCallback(CCLiveActivity activity){
         this.activity = activity;
     }
 
