@@ -143,7 +143,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         try {
             // The ViewModel receives lifecycle callbacks only on API 26 and above. On older
             // devices it is never added as an observer.
-            if(Build.VERSION.SDK_INT >= 26) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getLifecycle().addObserver(viewModel);
             }
         }catch (Exception e){

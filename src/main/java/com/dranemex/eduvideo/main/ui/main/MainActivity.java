@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding, MainView
                         .callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                                     intent.setData(Uri.parse("package:" + getPackageName()));
                                     startActivity(intent);

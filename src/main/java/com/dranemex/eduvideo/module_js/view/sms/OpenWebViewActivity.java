@@ -278,7 +278,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
         webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         webSettings.setBlockNetworkImage(true);//把图片加载放在最后来加载渲染
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
@@ -351,7 +351,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
                 isRedirect = false;
                 if (isPageOk && RegexUtils.isMatch("^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://)\\S*", request.getUrl().toString()) && !viewModel.isError) {
                     OpenParamsBean data = new OpenParamsBean();
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         data.setUrl(request.getUrl().toString());
                     } else {
                         data.setUrl(request.toString());

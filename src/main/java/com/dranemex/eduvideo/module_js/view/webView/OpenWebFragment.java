@@ -521,7 +521,7 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
         webSettings.setSupportZoom(true);
         //隐藏原生的缩放控件
         webSettings.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //禁用webView缓存

@@ -199,7 +199,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                 if (view.getId() == R.id.iv_down_video) {
                     // Below API 23 storage permission is granted at install, so no runtime check
                     // is needed.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         DownVideo();
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -151,7 +151,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setDarkMode(this);
             StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.transparent_black_half), 0);//设置状态栏的颜色和透明度
         }

@@ -472,7 +472,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                         ScreenUtils.setFullScreen(this);
                         // setStatusBarColor needs API 21. The light status bar flag only has an
                         // effect from API 23.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Window window = getWindow();
                             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             window.getDecorView().setSystemUiVisibility(

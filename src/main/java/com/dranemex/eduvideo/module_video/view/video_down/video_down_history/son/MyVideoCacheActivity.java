@@ -131,7 +131,7 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
 
     private void requestPermission(View view, int position) {
 
-        if(android.os.Build.VERSION.SDK_INT >= 30){
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             // From API 30 onward, reading and writing downloads needs all-files access. Declining
             // still calls clickItem, but hasPermission is false there, so the tap is ignored.
             // Granting opens system settings, and the next tap checks again.
