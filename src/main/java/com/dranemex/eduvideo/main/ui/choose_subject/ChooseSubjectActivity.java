@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.bdtj.BuriedPointStatistics;
 import com.dranemex.eduvideo.common.RxBusMessage;
@@ -89,7 +90,7 @@ public class ChooseSubjectActivity extends BaseActivity<MainActivityChooseSubjec
      */
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

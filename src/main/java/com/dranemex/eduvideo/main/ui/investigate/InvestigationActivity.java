@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.EmojiUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -52,7 +53,7 @@ public class InvestigationActivity extends BaseActivity<MainActivityInvestigateL
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     /**

@@ -47,6 +47,7 @@ import com.orhanobut.logger.Logger;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.bdtj.BuriedPointStatistics;
 import com.dranemex.eduvideo.common.download.MyDownFileBean;
@@ -105,7 +106,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding, MainView
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

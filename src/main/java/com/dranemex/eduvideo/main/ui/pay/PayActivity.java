@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.jdpaysdk.author.JDPayAuthor;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.bdtj.BuriedPointStatistics;
 import com.dranemex.eduvideo.common.RxBusMessage;
@@ -270,6 +271,6 @@ public class PayActivity extends BaseActivity<MainPayLayoutBinding, PayViewModel
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

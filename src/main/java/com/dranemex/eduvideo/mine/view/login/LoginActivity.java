@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jaeger.library.StatusBarUtil;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.RxBusConfig;
 import com.dranemex.eduvideo.common.RxBusMessage;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity<MineActivityLoginBinding, LoginV
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.loginViewModel;
     }
 
     @Override

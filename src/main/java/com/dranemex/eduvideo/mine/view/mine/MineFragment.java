@@ -37,6 +37,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.orhanobut.logger.Logger;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.bdtj.BuriedPointStatistics;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
@@ -602,7 +603,7 @@ public class MineFragment extends BaseFragment<MineFragmentMineBinding, MineView
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.mineViewModel;
     }
 
     @Override

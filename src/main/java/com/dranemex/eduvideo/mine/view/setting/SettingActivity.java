@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dranemex.TestActivity;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.AppOpenUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -31,7 +32,7 @@ public class SettingActivity extends BaseActivity<MineActivitySettingBinding, Se
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -64,6 +64,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.download.MyDownFileBean;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
@@ -172,7 +173,7 @@ public class OpenWebViewActivity extends BaseActivity<JsActivitySmsBinding, Open
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -57,6 +57,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.RxBusMessage;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
@@ -1070,6 +1071,6 @@ public class OpenWebFragment extends BaseFragment<JsOpenWebviewLayoutBinding, Op
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

@@ -28,6 +28,7 @@ import com.bokecc.sdk.mobile.download.Downloader;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.VideoCacheUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -115,7 +116,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.download.MyDownFileBean;
 import com.dranemex.eduvideo.common.download.service.DownloadService;
@@ -72,7 +73,7 @@ public class MyDataActivity extends BaseActivity<MineActivityMyDataBinding, MyDa
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     /**

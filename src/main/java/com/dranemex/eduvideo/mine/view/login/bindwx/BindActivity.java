@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jaeger.library.StatusBarUtil;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.TencentCaptchaUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -77,7 +78,7 @@ public class BindActivity extends BaseActivity<MineActivityLoginBinding, BindVie
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.loginViewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jaeger.library.StatusBarUtil;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.databinding.ActivityRegisterAttentionBinding;
 import com.dranemex.eduvideo.library_base.mvvm.base_view.BaseActivity;
@@ -73,7 +74,7 @@ public class AttentionActivity extends BaseActivity<ActivityRegisterAttentionBin
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

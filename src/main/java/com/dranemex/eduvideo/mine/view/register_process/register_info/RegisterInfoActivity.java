@@ -17,6 +17,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.databinding.ActivityRegisterInfoBinding;
 import com.dranemex.eduvideo.library_base.config.BaseConfig;
@@ -328,7 +329,7 @@ public class RegisterInfoActivity extends BaseActivity<ActivityRegisterInfoBindi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 }

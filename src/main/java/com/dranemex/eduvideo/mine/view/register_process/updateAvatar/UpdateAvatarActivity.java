@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.engine.CompressFileEngine;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.databinding.ActivityUpdateAvatarBinding;
 import com.dranemex.eduvideo.library_base.mvvm.base_view.BaseActivity;
@@ -41,7 +42,7 @@ public class UpdateAvatarActivity extends BaseActivity<ActivityUpdateAvatarBindi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

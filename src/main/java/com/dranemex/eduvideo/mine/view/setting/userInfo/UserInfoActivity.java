@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.views.TopBar;
 import com.dranemex.eduvideo.databinding.ActivityUserinfoBinding;
@@ -62,7 +63,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding,UserI
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 

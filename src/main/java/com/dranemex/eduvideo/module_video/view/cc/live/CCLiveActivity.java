@@ -67,6 +67,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.bdtj.BuriedPointStatistics;
 import com.dranemex.eduvideo.common.utils.EmojiUtil;
@@ -160,7 +161,7 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

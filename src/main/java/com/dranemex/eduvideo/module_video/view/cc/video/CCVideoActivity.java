@@ -51,6 +51,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.bdtj.BuriedPointStatistics;
 import com.dranemex.eduvideo.common.utils.MyAnimationDrawable;
@@ -156,7 +157,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.download.MyDownFileBean;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -61,7 +62,7 @@ public class FolderActivity extends BaseActivity<MineActivityFolderBinding, Fold
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.views.TopBar;
 import com.dranemex.eduvideo.databinding.MineActivitySettingUpdateEmailBinding;
@@ -23,7 +24,7 @@ public class UpdateEmailActivity extends BaseActivity<MineActivitySettingUpdateE
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

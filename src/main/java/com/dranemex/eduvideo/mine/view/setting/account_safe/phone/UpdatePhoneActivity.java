@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.TencentCaptchaUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -23,7 +24,7 @@ public class UpdatePhoneActivity extends BaseActivity<MineActivitySettingUpdateP
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

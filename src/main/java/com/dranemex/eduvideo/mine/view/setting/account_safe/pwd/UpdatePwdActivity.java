@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.views.TopBar;
 import com.dranemex.eduvideo.databinding.MineActivitySettingUpdatePwdBinding;
@@ -102,7 +103,7 @@ public class UpdatePwdActivity extends BaseActivity<MineActivitySettingUpdatePwd
     @Override
     public int initVariableId() {
         // 绑定 viewModel 的变量 id
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.bokecc.sdk.mobile.download.Downloader;
 import com.orhanobut.logger.Logger;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.download.MyDownFileBean;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
@@ -84,7 +85,7 @@ public class MyVideoFolderActivity extends BaseActivity<VideoActivityMyVideoFold
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.AppInfoUtil;
 import com.dranemex.eduvideo.common.utils.VideoCacheUtil;
@@ -117,7 +118,7 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dranemex.eduvideo.BR;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.common.utils.TencentCaptchaUtil;
 import com.dranemex.eduvideo.common.views.TopBar;
@@ -32,7 +33,7 @@ public class NewUpdatePwdActivity extends BaseActivity<MineActivitySettingUpdate
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override
