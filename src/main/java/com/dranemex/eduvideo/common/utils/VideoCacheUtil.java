@@ -144,7 +144,7 @@ public class VideoCacheUtil {
                 // overriding the caller's status. 400 is the value selectAllCompleteByLessonId
                 // treats as complete.
                 if (book.getPath().contains("已完成")) {
-                    book.setDownStatus(400);
+                    book.setDownStatus(CCVideoDownFileBean.DOWNLOAD_COMPLETE);
                 }
             }
 
@@ -202,7 +202,7 @@ public class VideoCacheUtil {
             Iterator<CCVideoDownFileBean> iterator = ccVideoDownFileBeans.iterator();
             while (iterator.hasNext()){
                 CCVideoDownFileBean next = iterator.next();
-                if (next.getDownStatus() != 400){
+                if (next.getDownStatus() != CCVideoDownFileBean.DOWNLOAD_COMPLETE){
                     iterator.remove();
                 }
             }

@@ -356,7 +356,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                         // Status 600 sends the bean into the start branch of startDownLoadFile.
                         // The size starts at "0", and the creation time is stored as epoch
                         // milliseconds.
-                        mDownData.setDownStatus(600);
+                        mDownData.setDownStatus(CCVideoDownFileBean.DOWNLOAD_READY);
                         startDownLoadFile(mDownData);
                     }
                 } catch (Exception e) {
@@ -417,8 +417,8 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
         // 300 and then restarted through the service, and 300 and 600 start it. Any other value,
         // including 400, does nothing here.
         switch (fileBean.getDownStatus()) {//根据不同的状态去处理事件
-            case 100:
-            case 200:
+            case CCVideoDownFileBean.DOWNLOAD_WAIT:
+            case CCVideoDownFileBean.DOWNLOAD_PROCEED:
                 if (downloader != null) {
                     downloader.setToWaitStatus();
                 }
@@ -435,7 +435,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                         }
                     }
                     //设置为暂停状态
-                    fileBean.setDownStatus(300);
+                    fileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PAUSE);
                     VideoCacheUtil.insertOrUpdate(fileBean);
                     VideoCacheUtil.UpdateVideoFileInfo(fileBean.getWk_idX(), GsonUtils.toJson(fileBean));
                     LogUtil.v("下载：状态(点击暂停)=" + fileBean.getTitle() + "-----" + fileBean.getDownStatus());
@@ -444,8 +444,8 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                 break;
             // The bean is saved as 300 before the service starts, so the service receives a bean
             // whose status is 300, not 500.
-            case 500: {
-                fileBean.setDownStatus(300);
+            case CCVideoDownFileBean.DOWNLOAD_ERROR: {
+                fileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PAUSE);
                 VideoCacheUtil.insertOrUpdate(fileBean);
                 VideoCacheUtil.UpdateVideoFileInfo(fileBean.getWk_idX(), GsonUtils.toJson(fileBean));
                 Intent intentService = new Intent(this, VideoDownloadService.class);
@@ -457,8 +457,8 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                 }
                 break;
             }
-            case 300:
-            case 600: {
+            case CCVideoDownFileBean.DOWNLOAD_PAUSE:
+            case CCVideoDownFileBean.DOWNLOAD_READY: {
                 LogUtil.v("暂停->开始" + fileBean.getWk_idX() + "----" + fileBean.getDownStatus());
                 // Duplicates are checked by wk id across the whole list, so a bean already queued
                 // is not added twice.
@@ -470,7 +470,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                 }
                 // The status is set to 100 before the bean is serialized, so both the queued JSON
                 // and the cached record store 100.
-                fileBean.setDownStatus(100);
+                fileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_WAIT);
                 if (isAdd) {
                     VideoConfig.KeyConfig.mDownloadingList.add(GsonUtils.toJson(fileBean));
                 }
@@ -543,8 +543,8 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                     } else {
                         // Any cached status other than 400 is shown as 300. A download that was
                         // running when the screen closed therefore reopens as paused.
-                        if (dataBean.getDownStatus() != 400) {
-                            bean.setDownStatus(300);
+                        if (dataBean.getDownStatus() != CCVideoDownFileBean.DOWNLOAD_COMPLETE) {
+                            bean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PAUSE);
                         } else {
                             bean.setDownStatus(dataBean.getDownStatus());
                         }

@@ -1230,7 +1230,7 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
         destroyVideoView();
         CCVideoDownFileBean dbBean = VideoCacheUtil.selectDownloadedFileById(currentPart.getWkId());
         //查询数据库中是否已下载过本视频，若已下载则优先使用
-        if (dbBean != null && dbBean.getDownStatus() == 400 && FileUtils.isFileExists(dbBean.getPath())) {
+        if (dbBean != null && dbBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_COMPLETE && FileUtils.isFileExists(dbBean.getPath())) {
             //播放本地视频
             requestPermission(currentPart);
         } else {

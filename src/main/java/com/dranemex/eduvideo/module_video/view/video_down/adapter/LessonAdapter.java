@@ -48,9 +48,9 @@ public class LessonAdapter extends BaseQuickAdapter<CCVideoDownFileBean, BaseVie
                 }
                 // Statuses 100 and 600 both show waiting text and 300 shows paused. Any other
                 // status shows progress text, or else the HD size in MB.
-                if (mVideoDownFileBean.getDownStatus() == 100 || mVideoDownFileBean.getDownStatus() == 600) {
+                if (mVideoDownFileBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_WAIT || mVideoDownFileBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_READY) {
                     baseViewHolder.setText(R.id.tv_video_size, "等待下载…");
-                } else if (mVideoDownFileBean.getDownStatus() == 300) {
+                } else if (mVideoDownFileBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_PAUSE) {
                     baseViewHolder.setText(R.id.tv_video_size, "已暂停");
                 } else {
                     if (!TextUtils.isEmpty(mVideoDownFileBean.getProgressText())) {
@@ -74,19 +74,19 @@ public class LessonAdapter extends BaseQuickAdapter<CCVideoDownFileBean, BaseVie
                 int downStatus = mVideoDownFileBean.getDownStatus();
                 // Status 500 is drawn like 300. Unlisted statuses keep the state set at the top.
                 switch (downStatus) {
-                    case 100:
+                    case CCVideoDownFileBean.DOWNLOAD_WAIT:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 100);
                         break;
-                    case 200:
+                    case CCVideoDownFileBean.DOWNLOAD_PROCEED:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 200);
                         break;
-                    case 300:
-                    case 500:
+                    case CCVideoDownFileBean.DOWNLOAD_PAUSE:
+                    case CCVideoDownFileBean.DOWNLOAD_ERROR:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 300);
                         break;
                     // On completion, wk_idX is added to the stored folder list once and written
                     // back. This is skipped when the list is null.
-                    case 400:
+                    case CCVideoDownFileBean.DOWNLOAD_COMPLETE:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 400);
                         List<String> folder = VideoCacheUtil.getAllVideoFolder();
                         if (folder != null) {
@@ -111,17 +111,17 @@ public class LessonAdapter extends BaseQuickAdapter<CCVideoDownFileBean, BaseVie
                 msgV.setVisibility(View.VISIBLE);
                 int downStatus = mVideoDownFileBean.getDownStatus();
                 switch (downStatus) {
-                    case 100:
+                    case CCVideoDownFileBean.DOWNLOAD_WAIT:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 100);
                         break;
-                    case 200:
+                    case CCVideoDownFileBean.DOWNLOAD_PROCEED:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 200);
                         break;
-                    case 300:
-                    case 500:
+                    case CCVideoDownFileBean.DOWNLOAD_PAUSE:
+                    case CCVideoDownFileBean.DOWNLOAD_ERROR:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 300);
                         break;
-                    case 400:
+                    case CCVideoDownFileBean.DOWNLOAD_COMPLETE:
                         ivDownVideo.setState(mVideoDownFileBean.getProgress(), 400);
                         //下载完成，记录该视频的wk_id
                         List<String> allVideoFolder = VideoCacheUtil.getAllVideoFolder();

@@ -47,7 +47,7 @@ public class SecondProvider extends BaseNodeProvider {
 
                 // Status 100 shows the waiting text; other statuses prefer the progress text,
                 // falling back to the HD size in MB.
-                if (entity.getStatus()== 100){//等待
+                if (entity.getStatus()== CCVideoDownFileBean.DOWNLOAD_WAIT){//等待
                     helper.setText(R.id.tv_video_size, "等待下载…");
                 }else {
 
@@ -67,17 +67,17 @@ public class SecondProvider extends BaseNodeProvider {
                 // Statuses 300 and 500 share progress-bar state 300; any other status leaves the
                 // bar in its last bound state.
                 switch (entity.getStatus()){
-                    case 400:
+                    case CCVideoDownFileBean.DOWNLOAD_COMPLETE:
                         fileRoundProgressBar.setState(entity.getProgress(),400);
                         break;
-                    case 300:
-                    case 500:
+                    case CCVideoDownFileBean.DOWNLOAD_PAUSE:
+                    case CCVideoDownFileBean.DOWNLOAD_ERROR:
                         fileRoundProgressBar.setState(entity.getProgress(),300);
                         break;
-                    case 200:
+                    case CCVideoDownFileBean.DOWNLOAD_PROCEED:
                         fileRoundProgressBar.setState(entity.getProgress(),200);
                         break;
-                    case 100:
+                    case CCVideoDownFileBean.DOWNLOAD_WAIT:
                         fileRoundProgressBar.setState(entity.getProgress(),100);
                         break;
                 }

@@ -37,11 +37,11 @@ public class MyVideoCacheAdapter extends BaseQuickAdapter<CCVideoDownFileBean, B
             // 400 is labelled completed, 200 downloading, and 600 or 100 waiting. Any other value,
             // including unknown ones, shows paused.
             int downStatus = item.getDownStatus();
-            if (downStatus == 400) {
+            if (downStatus == CCVideoDownFileBean.DOWNLOAD_COMPLETE) {
                 binding.tvFlag.setText("已完成");
-            } else if (downStatus == 200) {
+            } else if (downStatus == CCVideoDownFileBean.DOWNLOAD_PROCEED) {
                 binding.tvFlag.setText("正在下载");
-            } else if (downStatus == 600 || downStatus == 100) {
+            } else if (downStatus == CCVideoDownFileBean.DOWNLOAD_READY || downStatus == CCVideoDownFileBean.DOWNLOAD_WAIT) {
                 binding.tvFlag.setText("等待下载");
             } else {
                 binding.tvFlag.setText("已暂停");

@@ -123,7 +123,7 @@ public class MyVideoFolderActivity extends BaseActivity<VideoActivityMyVideoFold
                     }
 
                     // Counts status 400, the same value the cache adapter labels completed.
-                    if (value.get(i).getDownStatus() == 400) {
+                    if (value.get(i).getDownStatus() == CCVideoDownFileBean.DOWNLOAD_COMPLETE) {
                         count_complete++;
                     }
                     size += FileUtils.getLength(value.get(i).getPath());

@@ -222,9 +222,9 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
                 CCVideoDownFileBean ccBean = mPageData.get(i);
                 // Status 100 with no Downloader for this wk id is demoted to 300 and saved. This
                 // keeps the item from showing as active with no task behind it.
-                if (ccBean.getDownStatus() == 100) {//正在缓存中的
+                if (ccBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_WAIT) {//正在缓存中的
                     if (VideoConfig.KeyConfig.mDownloadTaskHashMap.get(ccBean.getWk_idX()) == null) {
-                        ccBean.setDownStatus(300);//没有对应的下载任务，改为等待下载状态
+                        ccBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PAUSE);//没有对应的下载任务，改为等待下载状态
                         //更新本地记录
                         VideoCacheUtil.insertOrUpdate(ccBean);
                     }
@@ -272,7 +272,7 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
                 // Status 400 is a finished download. The path is reloaded from the
                 // finished-download record and saved before the file is checked, so the player is
                 // opened with the stored path.
-                if (ccBean.getDownStatus() == 400) {
+                if (ccBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_COMPLETE) {
                     //判断一下存储的videopath和赋值给跳转到播放页时候地信息是否一致
                     ccBean.setPath(VideoCacheUtil.getLocalPathByWkIdDownOk(ccBean.getWk_idX()));
 
@@ -436,8 +436,8 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
         switch (ccBean.getDownStatus()) {
             case 0:
                 break;
-            case 100://等待下载中
-            case 200://下载中
+            case CCVideoDownFileBean.DOWNLOAD_WAIT://等待下载中
+            case CCVideoDownFileBean.DOWNLOAD_PROCEED://下载中
                 // Pausing is in two stages. The task is told to wait now, and the row shows 300
                 // only after the delay below.
                 if (downloader != null) {
@@ -458,17 +458,17 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
                 //为了体现暂停状态故此处延缓
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     //进行数据状态的更新展示
-                    ccBean.setDownStatus(300);
+                    ccBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PAUSE);
                     Logger.v("更新" + ccBean.getDownStatus());
-                    mPageData.get(position).setDownStatus(300);
+                    mPageData.get(position).setDownStatus(CCVideoDownFileBean.DOWNLOAD_PAUSE);
                     refreshItem(position);
                     VideoCacheUtil.insertOrUpdate(ccBean);
                 }, 230);
                 break;
             // 300 is waiting to download. The item is marked 100, queued as JSON and handed to the
             // service.
-            case 300://等待下载
-                ccBean.setDownStatus(100);
+            case CCVideoDownFileBean.DOWNLOAD_PAUSE://等待下载
+                ccBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_WAIT);
                 VideoConfig.KeyConfig.mDownloadingList.add(GsonUtils.toJson(ccBean));
                 Intent intent = new Intent(this, VideoDownloadService.class);
                 intent.putExtra("intent_params_key_ccvideodownfilebean", GsonUtils.toJson(ccBean));
@@ -481,10 +481,10 @@ public class MyVideoCacheActivity extends BaseActivity<VideoActivityMyVideoBindi
                     startService(intent);
                 }
                 break;
-            case 400:
+            case CCVideoDownFileBean.DOWNLOAD_COMPLETE:
                 break;
             // 500 sends the item to the service again without changing its status.
-            case 500:
+            case CCVideoDownFileBean.DOWNLOAD_ERROR:
                 Intent startDowload = new Intent(this, VideoDownloadService.class);
                 startDowload.putExtra("intent_params_key_ccvideodownfilebean", GsonUtils.toJson(ccBean));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

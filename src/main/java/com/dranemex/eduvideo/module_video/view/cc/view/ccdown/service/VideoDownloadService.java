@@ -91,7 +91,7 @@ public class VideoDownloadService extends Service {
                         CCVideoDownFileBean localFileBean = VideoCacheUtil.saveDownInfo.get(wrapper.getWk_idX());
                         Downloader downloader = VideoConfig.KeyConfig.mDownloadTaskHashMap.get(wrapper.getWk_idX());
                         // 如果原始的数据和新提取的数据 状态都是下载中
-                        if (null != localFileBean && null != downloader && localFileBean.getDownStatus() == 200 && wrapper.getDownStatus() == 200) {
+                        if (null != localFileBean && null != downloader && localFileBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_PROCEED && wrapper.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_PROCEED) {
                             // If the downloader still reports 200, the cached bean is saved and
                             // sent unchanged. Otherwise the downloader's own status is copied into
                             // the bean first, so listeners see what the downloader reports.
@@ -120,7 +120,7 @@ public class VideoDownloadService extends Service {
 
                         // The count comes from the status stored in the list, not from the
                         // downloader. That stored value decides whether a waiting task may start.
-                        if (wrapper.getDownStatus() == 200) {
+                        if (wrapper.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_PROCEED) {
                             m_iDowningSize++;
                         }
                     }
@@ -132,12 +132,12 @@ public class VideoDownloadService extends Service {
                         for (int i = 0; i < VideoConfig.KeyConfig.mDownloadingList.size(); i++) {
 
                             CCVideoDownFileBean videoDownFileBean = GsonUtils.fromJson(VideoConfig.KeyConfig.mDownloadingList.get(i), CCVideoDownFileBean.class);
-                            if (videoDownFileBean.getDownStatus() == 100) {
+                            if (videoDownFileBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_WAIT) {
                                 Downloader downloader = VideoConfig.KeyConfig.mDownloadTaskHashMap.get(videoDownFileBean.getWk_idX());
                                 if (downloader != null) {
                                     LogUtil.v("是否可以下载:恢复下载" + m_iDowningSize);
                                     downloader.resume();
-                                    videoDownFileBean.setDownStatus(200);
+                                    videoDownFileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PROCEED);
                                     VideoConfig.KeyConfig.mDownloadingList.set(i, GsonUtils.toJson(videoDownFileBean));
                                     return;
                                 } else {
@@ -172,7 +172,7 @@ public class VideoDownloadService extends Service {
                         for (Iterator<String> it = VideoConfig.KeyConfig.mDownloadingList.iterator(); it.hasNext(); ) {
                             CCVideoDownFileBean videoDownFileBean = GsonUtils.fromJson(it.next(), CCVideoDownFileBean.class);
                             videoDownFileBean = VideoCacheUtil.selectDownloadedFileById(videoDownFileBean.getWk_idX());
-                            if (videoDownFileBean.getDownStatus() == 400) {
+                            if (videoDownFileBean.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_COMPLETE) {
                                 it.remove();
                             }
                         }
@@ -295,7 +295,7 @@ public class VideoDownloadService extends Service {
                         int progress = (int) (down_size_div * 100);
                         try {
                             String progress_text = ParamsUtil.byteToM(downloadSize).concat(" M / ").concat(ParamsUtil.byteToM(totalSize).concat(" M"));
-                            fileBean.setDownStatus(200);
+                            fileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_PROCEED);
                             fileBean.setProgress(progress);
                             fileBean.setTotal_size(ParamsUtil.byteToM(totalSize));
                             fileBean.setProgressText(progress_text);
@@ -328,7 +328,7 @@ public class VideoDownloadService extends Service {
                         for (int i = 0; i < VideoConfig.KeyConfig.mDownloadingList.size(); i++) {
                             CCVideoDownFileBean downFileBean = GsonUtils.fromJson(VideoConfig.KeyConfig.mDownloadingList.get(i), CCVideoDownFileBean.class);
                             if (TextUtils.equals(downFileBean.getWk_idX(), fileBean.getWk_idX())) {
-                                downFileBean.setDownStatus(100);
+                                downFileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_WAIT);
                                 VideoConfig.KeyConfig.mDownloadingList.set(i, GsonUtils.toJson(downFileBean));
                             }
                         }
@@ -336,7 +336,7 @@ public class VideoDownloadService extends Service {
                             String latestJson = getFileBeanJson(fileBean.getVideoId());
                             CCVideoDownFileBean latestBean = latestJson != null ? GsonUtils.fromJson(latestJson, CCVideoDownFileBean.class) : fileBean;
 
-                            latestBean.setDownStatus(100);
+                            latestBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_WAIT);
                             // Uses the intent stored by download() for this wk id and resends it
                             // with the bean set back to 100.
                             Intent downIntent = getWkIntent(latestBean.getWk_idX());
@@ -388,7 +388,7 @@ public class VideoDownloadService extends Service {
             LogUtil.v("下载：新建下载器");
             for (String JSONString : VideoConfig.KeyConfig.mDownloadingList) {
                 CCVideoDownFileBean fileBean1 = GsonUtils.fromJson(JSONString, CCVideoDownFileBean.class);
-                if (fileBean1.getDownStatus() == 200) {
+                if (fileBean1.getDownStatus() == CCVideoDownFileBean.DOWNLOAD_PROCEED) {
                     m_iDowningSize++;
                 }
             }
@@ -397,7 +397,7 @@ public class VideoDownloadService extends Service {
                 LogUtil.v("是否可以下载:可以" + m_iDowningSize);
 
                 task.setToWaitStatus();
-                fileBean.setDownStatus(100);
+                fileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_WAIT);
                 VideoCacheUtil.insertOrUpdate(fileBean);
                 VideoCacheUtil.UpdateVideoFileInfo(fileBean.getWk_idX(), GsonUtils.toJson(fileBean));
                 fileBeanHashMap.put(fileBean.getVideoId(), GsonUtils.toJson(fileBean));
@@ -405,7 +405,7 @@ public class VideoDownloadService extends Service {
                 task.setToWaitStatus();
                 LogUtil.v("是否可以下载:等待中" + m_iDowningSize);
 
-                fileBean.setDownStatus(100);
+                fileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_WAIT);
                 intentHashMap.put(fileBean.getWk_idX(), intent);
                 fileBeanHashMap.put(fileBean.getVideoId(), GsonUtils.toJson(fileBean));
                 VideoCacheUtil.UpdateVideoFileInfo(fileBean.getWk_idX(), GsonUtils.toJson(fileBean));
@@ -451,12 +451,12 @@ public class VideoDownloadService extends Service {
             for (String downBean : VideoConfig.KeyConfig.mDownloadingList) {
                 CCVideoDownFileBean videoDownFileBean = GsonUtils.fromJson(downBean, CCVideoDownFileBean.class);
                 if (TextUtils.equals(videoDownFileBean.getWk_idX(), loadFileBean.getWk_idX())) {
-                    videoDownFileBean.setDownStatus(400);
+                    videoDownFileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_COMPLETE);
                 }
             }
         }
 
-        loadFileBean.setDownStatus(400);
+        loadFileBean.setDownStatus(CCVideoDownFileBean.DOWNLOAD_COMPLETE);
 
         VideoCacheUtil.insertOrUpdate(loadFileBean);
         VideoCacheUtil.UpdateVideoFileInfo(loadFileBean.getWk_idX(), GsonUtils.toJson(loadFileBean));
