@@ -34,7 +34,7 @@ public class OpenWebViewModel extends BaseViewModel<BaseModel> {
                 if ((boolean) message.getMessage()) {//网络连接了
                     // Id 1 falls to the default branch, which clears the error and triggers a
                     // refresh.
-                    onRetryBtnClick(1);
+                    onRetryBtnClick(RETRY_RELOAD);
                     showContent();
                 } else {
                     showFailure("网络已断开 仅展示缓存内容");
@@ -63,10 +63,10 @@ public class OpenWebViewModel extends BaseViewModel<BaseModel> {
         super.onRetryBtnClick(id);
         // 2 opens the video folder, 3 opens the data page, and any other id reloads.
         switch (id) {
-            case 2:
+            case RETRY_VIDEO_CACHE:
                 MyVideoFolderActivity.open(getApplication(), null);
                 break;
-            case 3:
+            case RETRY_DATA:
                 startActivity(MyDataActivity.class);
                 break;
             default:

@@ -56,7 +56,7 @@ public class OpenWebViewModel extends BaseViewModel<BaseModel> {
             } else if (message.getId() == 10012) {
                 // Id 10012 must carry a Boolean, or this cast throws inside the subscriber.
                 if ((boolean) message.getMessage()) {//网络连接了
-                    onRetryBtnClick(1);
+                    onRetryBtnClick(RETRY_RELOAD);
                     showContent();
                     netWrokAvailable = true;
                 } else {
@@ -92,10 +92,10 @@ public class OpenWebViewModel extends BaseViewModel<BaseModel> {
         // 2 opens the video folder, 3 opens the data page, and any other id clears the error and
         // refreshes.
         switch (id) {
-            case 2:
+            case RETRY_VIDEO_CACHE:
                 MyVideoFolderActivity.open(getApplication(), null);
                 break;
-            case 3:
+            case RETRY_DATA:
                 startActivity(MyDataActivity.class);
                 break;
             default:
