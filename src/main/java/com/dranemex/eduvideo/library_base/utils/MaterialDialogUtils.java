@@ -39,7 +39,7 @@ public class MaterialDialogUtils {
     public static MaterialDialog showCustomDialog(Context context, View contentView, boolean cancelable) {
         MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
         //修改圆角
-        dialog.setCornerRadius$core((float) 16.0);
+        dialog.setCornerRadius$core(16.0f);
         dialog.setContentView(contentView);
         // The one flag sets both back-key cancel and tap-outside cancel.
         dialog.cancelable(cancelable);

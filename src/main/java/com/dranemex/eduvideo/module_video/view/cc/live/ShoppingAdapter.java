@@ -33,9 +33,9 @@ public class ShoppingAdapter extends BaseQuickAdapter<ShoppingCarBean.ResultBean
             // is_buy "1" means already bought; any other value, null included, shows the buy-now
             // image.
             if (TextUtils.equals(item.is_buy, "1")) {
-                Glide.with(getContext()).load(Integer.valueOf(R.drawable.yigoumai)).into(ivBuy);
+                Glide.with(getContext()).load(R.drawable.yigoumai).into(ivBuy);
             } else {
-                Glide.with(getContext()).load(Integer.valueOf(R.drawable.lijigoumai)).into(ivBuy);
+                Glide.with(getContext()).load(R.drawable.lijigoumai).into(ivBuy);
             }
             ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
             ImageView ivImgVip = (ImageView) helper.getView(R.id.iv_img_vip);
