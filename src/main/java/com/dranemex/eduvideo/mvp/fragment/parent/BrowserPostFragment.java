@@ -412,7 +412,7 @@ public class BrowserPostFragment extends BaseFragment<BrowserPostPresenter> impl
 
     private void initWebView() {
         refreshWebView.setCanGoBack(false);
-        webView = (ScrollWebView) refreshWebView.getWebView();
+        webView = refreshWebView.getWebView();
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);

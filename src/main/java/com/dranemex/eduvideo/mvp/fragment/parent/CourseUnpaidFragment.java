@@ -182,7 +182,7 @@ public class CourseUnpaidFragment extends BaseFragment<CourseUnpaidContract.Pres
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CourseUnpaidEntity itemIndex = (CourseUnpaidEntity) mAdapter.getData().get(position);
+        CourseUnpaidEntity itemIndex = mAdapter.getData().get(position);
         Bundle mBundle = new Bundle();
         mBundle.putString("lessonType", itemIndex.getType());
         mBundle.putString("lessonId", itemIndex.getLesson_id());

@@ -116,7 +116,7 @@ public class GiftExchangeFragment extends BaseFragment<GiftExchangeContract.Pres
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GiftEntity giftEntity = (GiftEntity) mAdapter.getItem(position);
+                GiftEntity giftEntity = mAdapter.getItem(position);
                 int gift_id = giftEntity.getId();
                 // mUserInfo must already be set by showUserInfo, because toString is called on it
                 // here.

@@ -139,7 +139,7 @@ public class GroupMemberFragment extends BaseFragment<GroupMemberPresenterImpl> 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        Member member = (Member) mAdapter.getData().get(position);
+        Member member = mAdapter.getData().get(position);
 
         // Section header rows are not members and open nothing.
         if (member.isHeader) {

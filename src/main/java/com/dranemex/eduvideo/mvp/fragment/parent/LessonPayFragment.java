@@ -600,7 +600,7 @@ public class LessonPayFragment extends BaseFragment<LessonPayPresenterImpl> impl
         Log.i("数据呢", "showDepositView: " + payInfo.getDepositinfo().toString());
         if (!"[null]".equals(String.valueOf(payInfo.getDepositinfo().toString()))) {
             groupDeposit.setVisibility(View.VISIBLE);
-            tvDepositPrice.setText(DischangeCouponColorRed(((PayInfo.DepositinfoEntity) payInfo.getDepositinfo().get(0)).getDis_price()));
+            tvDepositPrice.setText(DischangeCouponColorRed(payInfo.getDepositinfo().get(0).getDis_price()));
         } else {
             if (payInfo.getDepositinfo().size() != 0) {
                 groupDeposit.setVisibility(View.GONE);
@@ -1006,7 +1006,7 @@ public class LessonPayFragment extends BaseFragment<LessonPayPresenterImpl> impl
 
         if (payOrder != null) {
             if (!"[null]".equals(String.valueOf(payInfo.getDepositinfo().toString()))) {
-                mPresenter.createOrder(lessonId, lessonType, payType, payOrder.getUser_count(), code_f, coupon_id, ((PayInfo.DepositinfoEntity) payInfo.getDepositinfo().get(0)).getId(), mAddressId, strategyId, groupBuyId);
+                mPresenter.createOrder(lessonId, lessonType, payType, payOrder.getUser_count(), code_f, coupon_id, payInfo.getDepositinfo().get(0).getId(), mAddressId, strategyId, groupBuyId);
             } else {
                 mPresenter.createOrder(lessonId, lessonType, payType, payOrder.getUser_count(), code_f, coupon_id, "", mAddressId, strategyId, groupBuyId);
             }

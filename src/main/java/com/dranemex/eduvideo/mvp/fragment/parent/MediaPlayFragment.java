@@ -97,7 +97,6 @@ import com.dranemex.eduvideo.live.adapter.NewVerticalDanMuAdapter;
 import com.dranemex.eduvideo.live.danmu.model.DanmakuEntity;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
-import com.dranemex.eduvideo.mvp.activity.MainFragment;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
 import com.dranemex.eduvideo.mvp.adapter.MediaDiscussAdapter;
@@ -1655,7 +1654,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                     bundle.putInt("record", 0);
                     bundle.putString("f", code_f);
                     bundle.putBoolean("is_live", play_type.intValue() == 2);
-                    Navigation.findNavController(((MainFragment) mainActivity.mainFragment).view).navigate(R.id.lesson_detail_new, bundle);
+                    Navigation.findNavController(mainActivity.mainFragment.view).navigate(R.id.lesson_detail_new, bundle);
                 }
                 break;
             case R.id.play:

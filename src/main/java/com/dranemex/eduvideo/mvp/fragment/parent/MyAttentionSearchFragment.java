@@ -132,7 +132,7 @@ public class MyAttentionSearchFragment extends BaseFragment<QuestionSearchPresen
         if (mPresenter == null) {
             return;
         }
-        ((QuestionSearchPresenterImpl) mPresenter).saveSearchWord(mLocalWorld);
+        mPresenter.saveSearchWord(mLocalWorld);
         super.onStop();
     }
 

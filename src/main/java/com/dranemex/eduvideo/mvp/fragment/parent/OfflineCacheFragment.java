@@ -513,7 +513,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
      * from the local file. Any other status goes to the controller.
      */
     private void clickItem(int position) {
-        DownloaderWrapper info = (DownloaderWrapper) mAdapter.getData().get(position);
+        DownloaderWrapper info = mAdapter.getData().get(position);
 
         if (info.getStatus() == 400) {
             DownloadInfo sbbsInfo = info.getDownloadInfo();
@@ -587,7 +587,7 @@ public class OfflineCacheFragment extends BaseFragment implements BaseQuickAdapt
     private void removeItem(BaseQuickAdapter adapter, int position) {
         // Reads the item from mAdapter, not from the adapter argument, and then leaves delete
         // mode.
-        DownloadController.cancelDownloadInfo((DownloaderWrapper) mAdapter.getData().get(position));
+        DownloadController.cancelDownloadInfo(mAdapter.getData().get(position));
         changeDownLoaderData();
         isDelete = false;
     }

@@ -109,7 +109,7 @@ public class OfflineCourseFragment extends BaseFragment implements BaseQuickAdap
     protected void initView(View rootView, Bundle savedInstanceState) {
         // Starts the download service before the list is built, so DownloadController has
         // downloads to report.
-        ApplicationEx application = (ApplicationEx) ApplicationEx.getInstance();
+        ApplicationEx application = ApplicationEx.getInstance();
         application.startDownloadService();
         initRecyclerView();
     }
@@ -334,7 +334,7 @@ public class OfflineCourseFragment extends BaseFragment implements BaseQuickAdap
     }
 
     private void jumpItem(int position) {
-        DownloadInfoPackageNewEntity currentItem = (DownloadInfoPackageNewEntity) mAdapter.getData().get(position);
+        DownloadInfoPackageNewEntity currentItem = mAdapter.getData().get(position);
         // The expiration time and the current millis are compared as strings.
         if (!TextUtils.isEmpty(currentItem.getExpiration_time()) && currentItem.getExpiration_time().compareTo(String.valueOf(System.currentTimeMillis())) < 0) {
             // The dialog deletes the package and rebuilds the list from the database.

@@ -135,7 +135,7 @@ public class SearchFragment extends BaseFragment<SearchPresenterImpl> {
         if (mPresenter == null) {
             return;
         }
-        ((SearchPresenterImpl) mPresenter).saveSearchWord(mLocalWorld);
+        mPresenter.saveSearchWord(mLocalWorld);
         super.onStop();
     }
 
