@@ -280,9 +280,9 @@ public class BrowserPostFragment extends BaseFragment<BrowserPostPresenter> impl
                 }
             } else if (result == 1) {
                 webView.reload();
-            } else if (result == 101) {
+            } else if (result == RESULT_CODE_JS_REFRESH) {
                 jsReload(MainActivity.resultBundle.getString("tag"));
-            } else if (result == 102) {
+            } else if (result == RESULT_CODE_MOVE_POST) {
                 mPresenter.getThreadForMobile(uid, tid, code_f);
             }
             MainActivity.resultBundle.clear();

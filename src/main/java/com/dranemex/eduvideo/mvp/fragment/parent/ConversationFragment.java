@@ -836,7 +836,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             // 扬声器
             audioManager.setSpeakerphoneOn(false);
             // 听筒
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);// 设置模式为通话模式
             else
                 audioManager.setMode(AudioManager.MODE_IN_CALL);// setMode()可以修改应用程序的模式
@@ -1524,7 +1524,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenterImpl
             Message obj = (Message) msg.obj;
             db.updateById(obj);
             messageListen(obj);
-        } else if (msg.what == 100) {
+        } else if (msg.what == AUDIOFINISH) {
             mAdapter.appendToList(mMessages);
             listview.requestFocusFromTouch();
             listview.setSelection(mAdapter.getCount() - 1);

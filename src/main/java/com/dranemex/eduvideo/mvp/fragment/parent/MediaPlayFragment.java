@@ -2843,7 +2843,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
      */
     private void changeToVerticalFull() {
         headerLayout.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playerLayout.getLayoutParams().height = DensityUtil.getDisplaySize(getContext()).y;
             playerLayout.getLayoutParams().height = DensityUtil.getDisplaySize(getContext()).y;
             videoContainer.getChildAt(0).getLayoutParams().height = DensityUtil.getDisplaySize(getContext()).y;

@@ -59,7 +59,7 @@ public class MyCollectionFragment extends BaseFragment {
         ((CourseCollectionFragment) fragments.get(0)).setRecyclerCanScrollLisenner(new CourseCollectionFragment.RecyclerCanScrollLisener() {
             @Override
             public void canScroll(boolean scroll) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (scroll) {
                         appBarLayout.setElevation(20);
                     } else {
@@ -71,7 +71,7 @@ public class MyCollectionFragment extends BaseFragment {
         ((PostsCollectionFragment) fragments.get(1)).setRecyclerViewScrollerLisener(new PostsCollectionFragment.RecyclerViewScrollerLisener() {
             @Override
             public void canScroll(boolean scroll) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (scroll) {
                         appBarLayout.setElevation(20);
                     } else {

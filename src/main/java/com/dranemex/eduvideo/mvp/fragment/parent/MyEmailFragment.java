@@ -117,7 +117,7 @@ public class MyEmailFragment extends BaseFragment {
         super.onAttach(context);
         // Opens the "user" preferences in mode 0 (MODE_PRIVATE). This needs the attached activity,
         // so it runs in onAttach.
-        sharedPreferences = getActivity().getSharedPreferences("user", 0);
+        sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public void emailLogin() {
