@@ -643,8 +643,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             }
 
             public String get(String key) {
-                String res = sp.getString(key, "");
-                return res;
+                return sp.getString(key, "");
             }
         });
     }
@@ -3070,8 +3069,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
     public static Date strToDateLong(String strTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(strTime, pos);
-        return strtodate;
+        return formatter.parse(strTime, pos);
     }
 
     @Override
@@ -3455,8 +3453,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
 
     //简介替换换行符
     private String replaceN(String result_Id) {
-        String regReplace = result_Id.replaceAll("<br>", "\n");
-        return regReplace;
+        return result_Id.replaceAll("<br>", "\n");
     }
 
     //展示简介内容，size为0时展示全部，否则只展示前size段

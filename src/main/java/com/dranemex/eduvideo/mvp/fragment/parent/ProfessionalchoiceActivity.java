@@ -58,8 +58,7 @@ public class ProfessionalchoiceActivity extends BaseActivity<ProfessionalChoiceP
     private ProfessionalChoiceAdapter mAdapter;
 
     public static Intent newIntent(Context context) {
-        Intent in = new Intent(context, ProfessionalchoiceActivity.class);
-        return in;
+        return new Intent(context, ProfessionalchoiceActivity.class);
     }
 
     @Override
