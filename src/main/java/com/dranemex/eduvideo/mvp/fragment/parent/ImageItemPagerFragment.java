@@ -213,7 +213,7 @@ public class ImageItemPagerFragment extends BaseFragment implements BaseHandler.
         photos = Constants.photos;
         // -1 means no limit. checkMax and the labels test for it.
         max = getArguments().getInt("max",-1);
-        type = getArguments().getInt("type",1);
+        type = getArguments().getInt("type",MESSAGE_VIEW);
         result = getArguments().getInt("result");
         switch (type){
             case MESSAGE_VIEW://消息

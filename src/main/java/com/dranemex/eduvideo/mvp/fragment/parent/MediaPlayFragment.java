@@ -384,7 +384,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         // last_part_id, otherwise at entity's part, so entity must be present in that case.
         // Without lessonDetail, every id is read from the bundle.
         if (lessonDetail != null) {
-            if (play_type.intValue() == 1) {
+            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                 if (isContinueStudy) {
                     part_id = lessonDetail.getLast_part_id();
                 } else {
@@ -396,7 +396,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 }
                 lesson_id = lessonDetail.getLesson_id();
 
-            } else if (play_type.intValue() == 2) {
+            } else if (play_type.intValue() == PLAY_TYPE_LIVE) {
                 live_id = entity.getLive_id();
             }
         } else {
@@ -408,7 +408,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         }
         // The download database and the SDK storage are only set up for on-demand modes.
         // isLocaltoPay depends on db and returns null when db was never set.
-        if (play_type.intValue() == 1||play_type.intValue() == 4) {
+        if (play_type.intValue() == PLAY_TYPE_LESSON||play_type.intValue() == PLAY_TYPE_WEIKE) {
             try {
                 db = x.getDb(DownloadDBManager.daoConfig);
             } catch (DbException e) {
@@ -433,7 +433,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         final List<View> contentViews = new ArrayList<>();
         contentViews.add(playDetailHeadView);
         discuss_input_layout.setVisibility(View.GONE);
-        if (play_type.intValue() == 2) {
+        if (play_type.intValue() == PLAY_TYPE_LIVE) {
             titles = new String[]{"简介", "互动"};
             // Live comment panel: a 56 dp white block pinned to the bottom leaves room for the
             // input bar. The list fills the space above it, and the empty hint is centered.
@@ -549,7 +549,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         vpVideoContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (play_type.intValue() == 2) {
+                if (play_type.intValue() == PLAY_TYPE_LIVE) {
                     if (position == 1) {
                         dialog_send_group.setVisibility(View.VISIBLE);
                     } else {
@@ -887,12 +887,12 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.comment) {
-                    if (play_type.intValue() == 1) {
+                    if (play_type.intValue() == PLAY_TYPE_LESSON) {
                         if (playDetail != null && !"1".equals(playDetail.getIs_buy()) && !"1".equals(playDetail.getIs_vip())) {
                             ToastUtil.showToastByType(getContext(), 2, "讨论请先购买课程");
                             return;
                         }
-                    } else if (play_type.intValue() == 4) {
+                    } else if (play_type.intValue() == PLAY_TYPE_WEIKE) {
                         ToastUtil.showToastByType(getContext(), 2, "帖子不存在，请联系客服");
                         return;
                     } else {
@@ -903,7 +903,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                     }
                     String id;
                     String name;
-                    if (play_type.intValue() == 1) {
+                    if (play_type.intValue() == PLAY_TYPE_LESSON) {
                         PlayDetailQuestion question = (PlayDetailQuestion) mediaDiscussAdapter.getData().get(position);
                         id = question.getTid();
                         name = question.getUsername();
@@ -1010,7 +1010,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 if (ScreenUtils.getOrientation(getContext()) == Configuration.ORIENTATION_LANDSCAPE) {
                     ScreenUtils.showFullScreen(getActivity(), true);
                 }
-                if (play_type.intValue() == 1||play_type.intValue() == 4) {
+                if (play_type.intValue() == PLAY_TYPE_LESSON||play_type.intValue() == PLAY_TYPE_WEIKE) {
                     playVideo(currentPart);
                 } else {
                     beginToPlayVideo();
@@ -1070,13 +1070,13 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         // Plain lessons take the tid from the part, live playback and play_type 4 from the detail,
         // and live from thread_id.
         if (isLoadMore) {
-            if (play_type.intValue() == 1) {
+            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                 if (isLivePlayBack) {
                     parametersPost.addParameter("tid", playDetail.getTid());
                 } else {
                     parametersPost.addParameter("tid", playDetail.getPart().getTid());
                 }
-            } else if(play_type.intValue() == 4){
+            } else if(play_type.intValue() == PLAY_TYPE_WEIKE){
                 parametersPost.addParameter("tid", playDetail.getTid());
             } else {
                 parametersPost.addParameter("tid", playDetail.getThread_id());
@@ -1086,7 +1086,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             parametersPost.addParameter("play_type", "3");
         } else {
             showLoadingView();
-            if (play_type.intValue() == 1) {
+            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                 if (isLivePlayBack) {
                     parametersPost.addParameter("live_id", live_id);
                 } else {
@@ -1094,11 +1094,11 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                     parametersPost.addParameter("lesson_id", lesson_id);
                     parametersPost.addParameter("limit", "" +  limit);
                 }
-            } else if (play_type.intValue() == 2) {
+            } else if (play_type.intValue() == PLAY_TYPE_LIVE) {
                 parametersPost.addParameter("limit", "" +  limit);
                 parametersPost.addParameter("live_id", live_id);
                 parametersPost.addParameter("delCache", 1);
-            } else if(play_type.intValue() == 4){
+            } else if(play_type.intValue() == PLAY_TYPE_WEIKE){
                 System.out.println("wk_id" + wk_id);
                 parametersPost.addParameter("wk_id", wk_id);
             }
@@ -1134,14 +1134,14 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                     // the page; a failed load-more just ends paging.
                     if (jsonObject.optInt("errNo") == 0) {
                         if (isLoadMore) {
-                            if(play_type.intValue() == 4){
+                            if(play_type.intValue() == PLAY_TYPE_WEIKE){
                                 JSONObject description = jsonObject.optJSONObject("description");
                                 mediaPlayDesc = description.optString("str");
                             }
                             // A page of extra rows goes into loadPage so it does not replace
                             // playDetail, which the rest of the page reads.
                             loadPage = new Gson().fromJson(jsonObject.optJSONObject("result").toString(), PlayDetail.class);
-                            if (play_type.intValue() == 1) {
+                            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                                 if (loadPage != null && loadPage.getQuestion_list() != null && loadPage.getQuestion_list().size() > 0) {
                                     onLessonDetailLoadSuccess(isLoadMore);
                                 } else {
@@ -1207,7 +1207,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
     private void onLessonDetailLoadSuccess(boolean isLoadMore) {
         if (!isLoadMore) {
             setupLessonPrimaryInfo();
-            if (play_type.intValue() == 1 || play_type.intValue() == 4) {
+            if (play_type.intValue() == PLAY_TYPE_LESSON || play_type.intValue() == PLAY_TYPE_WEIKE) {
                 initLessonData();
                 if (playDetail != null) {
                     if ("1".equals(playDetail.getIs_collect())) {
@@ -1225,7 +1225,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 }
                 hideLoadingView();
 
-            } else if (play_type.intValue() == 2) {
+            } else if (play_type.intValue() == PLAY_TYPE_LIVE) {
                 initLiveController();
                 checkLiveIsStart();
                 if (!TextUtils.isEmpty(playDetail.getCorrelative_lessons())) {
@@ -1278,7 +1278,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             // Discussion rows come from question_list for play_type 1 and from comment otherwise.
             // An empty result shows the placeholder footer instead of rows.
             ArrayList list = new ArrayList();
-            if (play_type.intValue() == 1) {
+            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                 if (playDetail.getQuestion_list() != null) {
                     list.addAll(playDetail.getQuestion_list());
                 }
@@ -1303,7 +1303,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 mediaDiscussAdapter.loadMoreComplete();
             }
         } else {
-            if (play_type.intValue() == 1) {
+            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                 mediaDiscussAdapter.addData(loadPage.getQuestion_list());
             } else {
                 mediaDiscussAdapter.addData(loadPage.getList());
@@ -1363,7 +1363,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         } else {
             ZLImageLoader.getInstance().displayImage(getContext(), playDetail.getThumb(), cover);
         }
-        if (play_type.intValue() == 2) {
+        if (play_type.intValue() == PLAY_TYPE_LIVE) {
             view_layout.setVisibility(View.VISIBLE);
             view_count.setText(String.format(getString(R.string.people_count), String.valueOf(playDetail.getStudent_num())) + "在线");
             freeEvaluating.setVisibility(View.GONE);
@@ -1374,7 +1374,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         } else {
             freeEvaluating.setVisibility(View.GONE);
         }
-        if(play_type.intValue() == 4){
+        if(play_type.intValue() == PLAY_TYPE_WEIKE){
             if (TextUtils.isEmpty(mediaPlayDesc)) {
                 showEditData("本节课程暂时没有介绍", 0);
             } else {
@@ -1397,7 +1397,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             }
         }
 
-        if (play_type.intValue() == 1) {
+        if (play_type.intValue() == PLAY_TYPE_LESSON) {
             if (playDetail.getPart() == null) {
                 mZhangname.setVisibility(View.GONE);
                 mPartname.setText(playDetail.getActivityName());
@@ -1410,7 +1410,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 }
                 mPartname.setText(playDetail.getPart().getPart_name());
             }
-        }else if(play_type.intValue() == 4){
+        }else if(play_type.intValue() == PLAY_TYPE_WEIKE){
             mPartname.setText(playDetail.getActivityName());
             mZhangname.setText("微课");
         } else {
@@ -1454,7 +1454,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (play_type.intValue() != 2 || liveController == null || liveController.isFull()) {
+                    if (play_type.intValue() != PLAY_TYPE_LIVE || liveController == null || liveController.isFull()) {
                         dialog_send_group.setVisibility(View.GONE);
                     } else {
                         dialog_send_group.setVisibility(View.VISIBLE);
@@ -1652,7 +1652,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                     bundle.putString("title", playDetail.getLesson_name());
                     bundle.putInt("record", 0);
                     bundle.putString("f", code_f);
-                    bundle.putBoolean("is_live", play_type.intValue() == 2);
+                    bundle.putBoolean("is_live", play_type.intValue() == PLAY_TYPE_LIVE);
                     Navigation.findNavController(mainActivity.mainFragment.view).navigate(R.id.lesson_detail_new, bundle);
                 }
                 break;
@@ -1663,7 +1663,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                 }
                 // Lessons play when bought, when the part's is_dome is "1", or for VIP users.
                 // Other modes need the content to be free or bought.
-                if (play_type.intValue() == 1) {
+                if (play_type.intValue() == PLAY_TYPE_LESSON) {
                     if (!"1".equals(playDetail.getIs_buy()) && !(playDetail.getPart() != null && "1".equals(playDetail.getPart().getIs_dome())) &&
                             !"1".equals(playDetail.getIs_vip())) {
                         ToastUtil.showToastByType(getContext(), 2, "观看请先购买课程");
@@ -1695,7 +1695,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             case R.id.discuss_input_layout:
                 if (ApplicationEx.getInstance().isLogin()) {
                     if (playDetail != null) {
-                        if (play_type.intValue() == 1) {
+                        if (play_type.intValue() == PLAY_TYPE_LESSON) {
                             // Request code 210 makes onActivityResult reload the detail after a
                             // successful post.
                             startActivityForResult(PublishPostActivity.newIntent(getContext(), lesson_id, part_id), 210);
@@ -1705,13 +1705,13 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
                                 return;
                             }
                             String id2;
-                            if (play_type.intValue() == 1) {
+                            if (play_type.intValue() == PLAY_TYPE_LESSON) {
                                 if (playDetail.getPart() != null && !TextUtils.isEmpty(playDetail.getPart().getId())) {
                                     id2 = playDetail.getPart().getTid();
                                 } else {
                                     id2 = "0";
                                 }
-                            }  else if(play_type.intValue() == 4){
+                            }  else if(play_type.intValue() == PLAY_TYPE_WEIKE){
                                 id2 = "0";
                             }
                             else {
@@ -1868,7 +1868,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             }
             liveController.sendContent(message, "1", 0, null);
 
-            if(play_type.intValue() == 2){
+            if(play_type.intValue() == PLAY_TYPE_LIVE){
                 sendDanmuToServer(message);
                 Log.i("走了吧走了","sendComment: "+message);
             }
@@ -2280,7 +2280,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         public void playError() {
             if (currentPart == null) return;
             mainActivity.mFloatWindowTitle.setText(playDetail.getLesson_name());
-            if (play_type.intValue() == 4||isLivePlayBack) {
+            if (play_type.intValue() == PLAY_TYPE_WEIKE||isLivePlayBack) {
                 mainActivity.mTv_desc.setText(playDetail.getLesson_name());
             } else {
                 mainActivity.mTv_desc.setText(playDetail.getPart().getPart_name());
@@ -2501,7 +2501,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             return;
         }
         // Plain lessons need part data; live playback and play_type 4 do not.
-        if (!isLivePlayBack && play_type.intValue() != 4) {
+        if (!isLivePlayBack && play_type.intValue() != PLAY_TYPE_WEIKE) {
             if (playDetail.getPart() == null) {
                 showToast("没有章节信息");
                 return;
@@ -2535,7 +2535,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         }
 
         mainActivity.mFloatWindowTitle.setText(playDetail.getLesson_name());
-        if (play_type.intValue() == 4||isLivePlayBack) {
+        if (play_type.intValue() == PLAY_TYPE_WEIKE||isLivePlayBack) {
             mainActivity.mTv_desc.setText(playDetail.getLesson_name());
         } else {
             mainActivity.mTv_desc.setText(playDetail.getPart().getPart_name());
@@ -2558,7 +2558,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         destroyVideoView();
         if (!TextUtils.isEmpty(isLocaltoPay)) {
             initLocalCCVideoView(isLocaltoPay);
-            if (play_type.intValue() == 4||isLivePlayBack) {
+            if (play_type.intValue() == PLAY_TYPE_WEIKE||isLivePlayBack) {
                 ccvideoView.setTitle(playDetail.getLesson_name());
             } else {
                 ccvideoView.setTitle(playDetail.getPart().getPart_name());
@@ -2730,7 +2730,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             public void onClickToHideSoft() {
                 if (mainActivity != null && mainActivity.mFloatwindow_bottom != null)
                     mainActivity.mFloatwindow_bottom.setVisibility(View.VISIBLE);
-                if (null != dialog_send_group && play_type.intValue() != 2)
+                if (null != dialog_send_group && play_type.intValue() != PLAY_TYPE_LIVE)
                     dialog_send_group.setVisibility(View.INVISIBLE);
                 hideSoftInput(inputDanmu);
                 if (null != dialog_send_group && null != liveController && liveController.isFull() && dialog_send_group.getVisibility() == View.VISIBLE) {
@@ -2826,7 +2826,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         videoContainer.getChildAt(0).getLayoutParams().height = (int) (screenWidth * 0.5625f);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ScreenUtils.showFullScreen(getActivity(), false);
-        if (play_type.intValue() == 2) {
+        if (play_type.intValue() == PLAY_TYPE_LIVE) {
             dialog_send_group.setVisibility(View.VISIBLE);
             discuss_input_layout.setVisibility(View.GONE);
         }
@@ -2870,7 +2870,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
             liveController.statusCallBack(View.VISIBLE);
         }
         // Outside live mode, the discussion input comes back when the device returns to portrait.
-        if (play_type.intValue() != 2) {
+        if (play_type.intValue() != PLAY_TYPE_LIVE) {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 discuss_input_layout.setVisibility(View.VISIBLE);
             }
@@ -3286,7 +3286,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
      */
     public void sendBBSComment(String content, final String message, final int position) {
         String url;
-        if (play_type.intValue() == 1) {
+        if (play_type.intValue() == PLAY_TYPE_LESSON) {
             url = "addpost";
         } else {
             url = "comment";
@@ -3296,7 +3296,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         ParametersPost parametersPost = new ParametersPost(getString(R.string.bbs_api) + url);
         parametersPost.addParameter("username", ApplicationEx.getInstance().getUserInfo().getUsername());
         parametersPost.addParameter("content", message);
-        if (play_type.intValue() == 1) {
+        if (play_type.intValue() == PLAY_TYPE_LESSON) {
             parametersPost.addParameter("tid", content);
             parametersPost.addParameter("sendweibo", "0");
             parametersPost.addParameter("ZLSessionID", ApplicationEx.getInstance().getAppConfig().getZlSessionID());
@@ -3408,7 +3408,7 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
      */
     private void successReview(int position, String username, String uid, String messageText, String pid) {
         List<PlayDetailQuestion.Comment> comment;
-        if (play_type.intValue() == 1) {
+        if (play_type.intValue() == PLAY_TYPE_LESSON) {
             PlayDetailQuestion question = (PlayDetailQuestion) mediaDiscussAdapter.getData().get(position);
             if (question == null)
                 return;

@@ -128,7 +128,7 @@ public class PublishStringListFragment extends BaseFragment implements PublishWo
     private void initInfo() {
         Bundle bundle = getArguments();
         // A missing "type" argument falls back to STYLE.
-        type = bundle.getInt("type", 0);
+        type = bundle.getInt("type", STYLE);
         selected = bundle.getString("selected");
         id = bundle.getString("id");
         result = bundle.getInt("result");
@@ -511,7 +511,7 @@ public class PublishStringListFragment extends BaseFragment implements PublishWo
         Bundle bundle = new Bundle();
         bundle.putString("selected", entity);    //回调选择结果
         // 2 is PROJECT. The id comes from categoryItems at the clicked position.
-        if (type == 2) {//如果是工程分类
+        if (type == PROJECT) {//如果是工程分类
             bundle.putString("cate_id", categoryItems.get(position).getClass_id());    //传工程分类id
         } else if (type == POST_CATE) {  //发帖分类，索引加1，就是接口对应值
             // Post type codes are 1-based. Position 0 "提问" sends 1 and position 3 "分享" sends 4, so
