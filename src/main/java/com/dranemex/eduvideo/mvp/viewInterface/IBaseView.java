@@ -10,7 +10,7 @@ public interface IBaseView {
 
     void showToast(String msg);
 
-    void showToast(int ttt, String ee);
+    void showToast(int type, String message);
 
     void showLoadDialog();
 
