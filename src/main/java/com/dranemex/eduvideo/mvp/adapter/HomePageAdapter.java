@@ -330,7 +330,7 @@ public class HomePageAdapter extends BaseMultiItemQuickAdapter<HomepageEntity, B
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onLIVEClick((LivingEntity) liveAdapter.getItem(position));
+                    onItemClickListener.onLIVEClick(liveAdapter.getItem(position));
                 }
             }
         });

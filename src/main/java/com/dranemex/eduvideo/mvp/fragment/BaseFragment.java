@@ -282,7 +282,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             mView = LayoutInflater.from(getContext()).inflate(getLayoutId(), container, false);
         }
         mUnbinder = ButterKnife.bind(this, mView);
-        inputMethodManager = (InputMethodManager) ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         return mView;
     }
 

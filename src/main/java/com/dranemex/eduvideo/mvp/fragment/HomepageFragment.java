@@ -1227,7 +1227,7 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
         NavController navDestination = mainActivity.navHostFragment.getNavController();
         // The app navigates only when the current destination has this action, since navigate
         // throws for an action it cannot find.
-        NavAction action = (NavAction) navDestination.getCurrentDestination().getAction(R.id.action_mainFragment_to_browserPostFragment);
+        NavAction action = navDestination.getCurrentDestination().getAction(R.id.action_mainFragment_to_browserPostFragment);
 
         if (action != null) {
             mainActivity.navHostFragment.getNavController().navigate(R.id.action_mainFragment_to_browserPostFragment, BrowserPostFragment.newIntent(comm.getCommend_id(), position));

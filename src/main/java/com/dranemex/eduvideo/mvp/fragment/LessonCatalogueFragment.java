@@ -484,7 +484,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
 
         bundle.putStringArrayList("next_list", strings);
         bundle.putString("code_f", code_f);
-        NavHostFragment navHost = (NavHostFragment) NavHostFragment.create(R.navigation.lesson_detail_navigation);
+        NavHostFragment navHost = NavHostFragment.create(R.navigation.lesson_detail_navigation);
 
         // The player screen takes its arguments from MediaPlayBundle, not from the nav host, so
         // the bundle is cleared first. Otherwise a key that is only set sometimes, such as
@@ -927,7 +927,7 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
             bundle.putBoolean("isContinueStudy", true);
             bundle.putInt("play_type", 1);
             bundle.putString("code_f", code_f);
-            NavHostFragment navHost = (NavHostFragment) NavHostFragment.create(R.navigation.lesson_detail_navigation);
+            NavHostFragment navHost = NavHostFragment.create(R.navigation.lesson_detail_navigation);
 
             // This is the same handoff as in OpenMediaPlay. Clearing drops the entity and
             // isLivePlayBack left by an earlier play, so the player sees only the continue-study

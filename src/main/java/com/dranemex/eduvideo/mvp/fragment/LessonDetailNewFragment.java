@@ -31,7 +31,6 @@ import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.entity.LessonCatalogueEntity;
 import com.dranemex.eduvideo.entity.LessonDetail;
 import com.dranemex.eduvideo.entity.LessonPartEntity;
-import com.dranemex.eduvideo.entity.LessonStrategy;
 import com.dranemex.eduvideo.entity.ShareEntity;
 import com.dranemex.eduvideo.entity.VipTypeEntity;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
@@ -190,7 +189,7 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
      * onLessonDetailLoadSuccess, which writes into btnBuyCourse.
      */
     private void initMainBottom() {
-        bottomBtns = (ConstraintLayout) mainActivity.cl_bottom_btn;
+        bottomBtns = mainActivity.cl_bottom_btn;
         btnConsult = bottomBtns.findViewById(R.id.btn_consult);
         btnConsult.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +219,7 @@ public class LessonDetailNewFragment extends BaseFragment<LessonDetailNewContrac
                         public void setOnItemClick(View v, int postion) {
                             if (lessonDetail != null && lessonDetail.getStrategy() != null) {
                                 LogUtil.v("选择了销售策略：" + lessonDetail.getStrategy().get(postion));
-                                onBuyCourseClicked(((LessonStrategy) lessonDetail.getStrategy().get(postion)).getId());
+                                onBuyCourseClicked(lessonDetail.getStrategy().get(postion).getId());
                             }
                         }
                     });

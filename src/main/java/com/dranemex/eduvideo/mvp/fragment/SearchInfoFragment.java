@@ -209,7 +209,7 @@ public class SearchInfoFragment extends BaseFragment<SearchInfoPresenterImpl> im
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchTopicEntity item = (SearchTopicEntity) mTopicItemAdapter.getData().get(position);
+        SearchTopicEntity item = mTopicItemAdapter.getData().get(position);
         BuriedPointStatistics.get(getContext(), "10037", "帖子浏览量", 1)
                 .addParams("from", "搜索页面下的帖子界面")
                 .execute();

@@ -206,7 +206,7 @@ public class SearchTopicFragment extends BaseFragment<SearchTopicPresenterImpl> 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchTopicEntity item = (SearchTopicEntity) mTopicItemAdapter.getData().get(position);
+        SearchTopicEntity item = mTopicItemAdapter.getData().get(position);
         BuriedPointStatistics.get(getContext(), "10037", "帖子浏览量", 1)
                 .addParams("from", "搜索页面下的帖子界面")
                 .execute();

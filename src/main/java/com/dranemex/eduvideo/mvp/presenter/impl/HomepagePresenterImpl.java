@@ -291,7 +291,7 @@ public class HomepagePresenterImpl extends BasePresenterImpl<IHomepageFragment> 
                 e.printStackTrace();
             }
         }
-        ((IHomepageFragment) mView).returnCacheData(cacheList);
+        mView.returnCacheData(cacheList);
     }
 
 
@@ -422,7 +422,7 @@ public class HomepagePresenterImpl extends BasePresenterImpl<IHomepageFragment> 
                 if (isError && loadType == LoadType.MORE) {
                     page--;
                 }
-                ((IHomepageFragment) mView).returnListData(isError, loadType, datalist, null,resultDataStr);
+                mView.returnListData(isError, loadType, datalist, null,resultDataStr);
                 // The flag is released in onFinished, so a failed request does not block later
                 // refresh or load calls.
                 isNetRun = false;

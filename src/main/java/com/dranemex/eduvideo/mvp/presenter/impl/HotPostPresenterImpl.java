@@ -82,7 +82,7 @@ public class HotPostPresenterImpl extends BasePresenterImpl<HotPostContract.View
                     if (new JSONObject(result).optInt("errNo") == 0) {
                         List<SpecialtyChooseEntity> subjectList = GsonUtil.jsonToList(new JSONObject(result).getString("result"), SpecialtyChooseEntity.class);
                         List<SpecialtyChooseEntity.DataBean> typeList = GsonUtil.jsonToList(new JSONObject(result).getString("extra"), SpecialtyChooseEntity.DataBean.class);
-                        ((HotPostContract.View) mView).returnTabData(subjectList, typeList);
+                        mView.returnTabData(subjectList, typeList);
 
                     }
                 } catch (JSONException e) {
@@ -154,8 +154,8 @@ public class HotPostPresenterImpl extends BasePresenterImpl<HotPostContract.View
             @Override
             public void onFinished() {
                 super.onFinished();
-                ((HotPostContract.View) mView).onLoadComplete(isError, loadType, dataList);
-                ((HotPostContract.View) mView).onLoadCompleteExpert(isError,loadType,dataListExpert);
+                mView.onLoadComplete(isError, loadType, dataList);
+                mView.onLoadCompleteExpert(isError,loadType,dataListExpert);
                 // The flag is released in onFinished so an error does not block the next refresh
                 // or load.
                 isNetRun = false;

@@ -135,7 +135,7 @@ public class PostsCollectionPresenterImpl extends BasePresenterImpl<PostsCollect
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.optInt("errNo") == 0) {//成功
                         String result1 = jsonObject.optString("result");
-                        List<PostsOfCollectionEntity> ds = (List<PostsOfCollectionEntity>) GsonUtil.jsonToList(result1, PostsOfCollectionEntity.class);
+                        List<PostsOfCollectionEntity> ds = GsonUtil.jsonToList(result1, PostsOfCollectionEntity.class);
                         // When ds is null, dataList and page both stay as they were.
                         if (ds != null) {
                             if (page == 1) {

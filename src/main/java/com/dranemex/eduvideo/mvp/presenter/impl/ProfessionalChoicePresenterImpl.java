@@ -55,7 +55,7 @@ public class ProfessionalChoicePresenterImpl extends BasePresenterImpl<IProfessi
                     // A nonzero errNo gives no data. With isEmpty true, the view
                     // then gets an error message.
                     if (jsonObject.optInt("errNo") == 0) {//成功
-                        List<SpecialtyChooseEntity> mChooses = (List<SpecialtyChooseEntity>) GsonUtil.jsonToList(jsonObject.getString("result"), SpecialtyChooseEntity.class);
+                        List<SpecialtyChooseEntity> mChooses = GsonUtil.jsonToList(jsonObject.getString("result"), SpecialtyChooseEntity.class);
                         // The raw result string is cached under SUBJECT_JSON, not the parsed list.
                         // It is cached whether or not isEmpty is set.
                         SharePreferencesUtils.putString(mContext, "SUBJECT_JSON", jsonObject.getString("result"));
