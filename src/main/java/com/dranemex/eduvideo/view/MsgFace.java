@@ -337,9 +337,8 @@ public class MsgFace extends LinearLayout implements View.OnClickListener {
             listItems.add(map);
         }
 
-        SimpleAdapter simpleAdapter = new SimpleAdapter(mContext, listItems, R.layout.gridview_item_face, new String[]{"image"},
+        return new SimpleAdapter(mContext, listItems, R.layout.gridview_item_face, new String[]{"image"},
                 new int[]{R.id.image});
-        return simpleAdapter;
     }
 
 

@@ -46,8 +46,7 @@ public class AESUtils {
         // Sixteen bytes, one AES block, as CBC requires.
         byte[] iv = new byte[16];
         Arrays.fill(iv, (byte) 0x00);
-        AlgorithmParameterSpec paramSpec = new IvParameterSpec(iv);
-        return paramSpec;
+        return new IvParameterSpec(iv);
     }
 
     /**

@@ -116,8 +116,7 @@ public class AppOpenUtil {
      */
     public static boolean isFirstCome() {
         // Defaults to true until setFirstComeFalse has run once.
-        boolean data = MMKV.defaultMMKV().getBoolean(BaseConfig.KeyConfig.KEY_FIRST_IN, true);
-        return data;
+        return MMKV.defaultMMKV().getBoolean(BaseConfig.KeyConfig.KEY_FIRST_IN, true);
     }
 
     /**

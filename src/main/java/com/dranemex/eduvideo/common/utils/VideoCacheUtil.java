@@ -310,8 +310,7 @@ public class VideoCacheUtil {
 
     public   static int  selectPlayTimeByWkId(String wkId) {
         // Returns 0 when no progress was ever stored for wkId.
-        int playTime = MMKV.defaultMMKV().getInt(BaseConfig.KeyConfig.KEY_VIDEO_PLAY_TIME + wkId, 0);
-        return playTime;
+        return MMKV.defaultMMKV().getInt(BaseConfig.KeyConfig.KEY_VIDEO_PLAY_TIME + wkId, 0);
     }
 
     public static String getLocalPathByWkId(String wkId) {

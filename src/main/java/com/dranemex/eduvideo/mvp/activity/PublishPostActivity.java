@@ -685,9 +685,8 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
             listItems.add(listItem);
         }
         //生成适配器的ImageItem <====> 动态数组的元素，两者一一对应
-        SimpleAdapter simpleAdapter = new SimpleAdapter(this, listItems,
+        return new SimpleAdapter(this, listItems,
                 R.layout.layout_publish_expression_item, new String[]{"image"}, new int[]{R.id.image});
-        return simpleAdapter;
     }
 
     @OnClick({R.id.pic, R.id.camera, R.id.face, R.id.video, R.id.cate_layout})

@@ -51,8 +51,7 @@ public class AccountLoginFragment extends BaseFragment<AccountLoginPresenterImpl
     private ILoginNotify loginNotify;
 
     public static AccountLoginFragment newInstance() {
-        AccountLoginFragment fragment = new AccountLoginFragment();
-        return fragment;
+        return new AccountLoginFragment();
     }
 
     @Override

@@ -543,14 +543,13 @@ public class HomepageFragment extends BaseFragment<HomepagePresenter> implements
      * This builds "恭喜您获得 N 笑币" with only the number N in bold gold at size 24.
      */
     private CharSequence formatSignCoin(String score) {
-        CharSequence signCoinSequence = SpanUtils.changeTextStyle(
+        return SpanUtils.changeTextStyle(
                 "恭喜您获得 " + score + " 笑币",
                 score,
                 24,
                 ContextCompat.getColor(getContext(), R.color.home_sign_gold),
                 Typeface.BOLD
         );
-        return signCoinSequence;
     }
 
     @Override

@@ -664,10 +664,9 @@ public class LessonCatalogueFragment extends BaseFragment<LessonCatalogueContrac
     private String buildAuthCode(String videoId, String name, String checkCode) {
         // Values are inserted as given, e.g. ("v1", "n", "c") gives
         // "videoid=v1&payer_name=n&check_code=c".
-        String authUrl = String.format(
+        return String.format(
                 "videoid=%s&payer_name=%s&check_code=%s", videoId,
                 name, checkCode);
-        return authUrl;
     }
 
     private void downloadJiaoCai(String fileName, String pdfFileUrl, long jiaocaiFileSize) {

@@ -22,7 +22,6 @@ public class CacheControlInterceptor implements Interceptor {
         request = request.newBuilder()
                 .cacheControl(cacheControl)
                 .build();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

@@ -358,9 +358,8 @@ public class ClassJudgeFragment extends BaseFragment {
             listItem.add(showItem);
         }
 
-        SimpleAdapter simpleAdapter = new SimpleAdapter(getContext(), listItem, R.layout.layout_publish_expression_item,
+        return new SimpleAdapter(getContext(), listItem, R.layout.layout_publish_expression_item,
                 new String[]{"image"}, new int[]{R.id.image});
-        return simpleAdapter;
     }
 
     private void faceLayoutShow() {

@@ -742,10 +742,9 @@ public class FeeDBackNewFragment extends BaseMvpActivity<FeedBackPresenterTow> i
             map.put("image", i);
             data.add(map);
         }
-        SimpleAdapter simpleAdapter = new SimpleAdapter(getContext(), data,
+        return new SimpleAdapter(getContext(), data,
                 R.layout.layout_publish_expression_item, new String[]{"image"},
                 new int[]{R.id.image});
-        return simpleAdapter;
     }
 
     @Override

@@ -736,9 +736,8 @@ public class SatisfactionFragment extends BaseFragment {
             itemMap.put("image", i);
             listItems.add(itemMap);
         }
-        SimpleAdapter simpleAdapter = new SimpleAdapter(getContext(), listItems, R.layout.layout_publish_expression_item,
+        return new SimpleAdapter(getContext(), listItems, R.layout.layout_publish_expression_item,
                 new String[]{"image"}, new int[]{R.id.image});
-        return simpleAdapter;
     }
 
     /**

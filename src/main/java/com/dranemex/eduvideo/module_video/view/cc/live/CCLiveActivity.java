@@ -1792,9 +1792,8 @@ public class CCLiveActivity extends BaseActivity<VideoLiveActivityMiediaPlayBind
             entry.put("image", data[i]);
             entries.add(entry);
         }
-        SimpleAdapter mSimpleAdapter = new SimpleAdapter(this, entries,
+        return new SimpleAdapter(this, entries,
                 R.layout.common_layout_publish_expression_item, new String[]{"image"}, new int[]{R.id.iv_emoji});
-        return mSimpleAdapter;
     }
 
     private void initEmojiViewPager() {

@@ -39,8 +39,7 @@ public class ParamsUtil {
      */
     public static String byteToM(long bytes) {
         double megabytes = bytes / 1024.0 / 1024.0;
-        String text = String.format("%.1f", megabytes);
-        return text;
+        return String.format("%.1f", megabytes);
     }
 
     /**
