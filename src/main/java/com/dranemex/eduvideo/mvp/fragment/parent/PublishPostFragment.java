@@ -441,7 +441,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
             @Override
             public void run() {
                 Message message = new Message();
-                message.what = 103;
+                message.what = WHAT_LONGCLICK;
                 // The executor thread does not touch views. The handler delivers the delete on its
                 // own looper instead.
                 longClickDeleteHandle.sendMessage(message);
