@@ -715,7 +715,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
                 }
                 break;
             case R.id.cate_layout:
-                startActivityForResult(PublishStringListActivity.newIntent(PublishPostActivity.this, 3, currentCate, ""), ActivityRequestCode.REQUEST_PUBLISH_POST_CATE);
+                startActivityForResult(PublishStringListActivity.newIntent(PublishPostActivity.this, PublishStringListActivity.POST_CATE, currentCate, ""), ActivityRequestCode.REQUEST_PUBLISH_POST_CATE);
                 break;
         }
     }

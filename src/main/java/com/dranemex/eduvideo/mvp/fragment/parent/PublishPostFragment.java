@@ -777,7 +777,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
         switch (view.getId()) {
             case R.id.cate_layout:
                 // The result code 1123 is read back in onResume.
-                Bundle bundle = PublishStringListFragment.newIntent(getContext(), 3, currentCate, "");
+                Bundle bundle = PublishStringListFragment.newIntent(getContext(), PublishStringListFragment.POST_CATE, currentCate, "");
                 bundle.putInt("result", 1123);
                 Navigation.findNavController(this.view).navigate(R.id.action_publishPostFragment_to_publishStringListFragment, bundle);
                 break;
