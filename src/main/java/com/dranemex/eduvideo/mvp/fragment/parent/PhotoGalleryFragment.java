@@ -28,6 +28,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.constant.ActivityRequestCode;
 import com.dranemex.eduvideo.constant.Constants;
 import com.dranemex.eduvideo.entity.ImageItem;
 import com.dranemex.eduvideo.entity.PhotoDirEntity;
@@ -128,8 +129,9 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                 }
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("photo_dirs", (ArrayList<? extends Parcelable>) photoDirEntitys);
-                // 666 tags the reply so onResume knows the directory screen answered.
-                bundle.putInt("result", 666);
+                // REQUEST_CAPTURE_DIR tags the reply so onResume knows the directory screen
+                // answered.
+                bundle.putInt("result", ActivityRequestCode.REQUEST_CAPTURE_DIR);
 
                 Navigation.findNavController(PhotoGalleryFragment.this.view).navigate(R.id.action_photoGalleryFragment_to_photoGalleryDirectoryFragment, bundle);
 
@@ -158,11 +160,12 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
     public void onResume() {
 
         super.onResume();
-        // onResume doubles as the result handler. 1021 comes from the image pager with an edited
-        // selection, 111 from a camera shot, and 666 from a directory choice.
+        // onResume doubles as the result handler. REQUEST_SHOW_PHOTO comes from the image pager
+        // with an edited selection, REQUEST_CAPTURE from a camera shot, and REQUEST_CAPTURE_DIR
+        // from a directory choice.
         if(!MainActivity.resultBundle.isEmpty()){
             System.out.println("--------true");
-            if (MainActivity.resultBundle.getInt("result") == 1021) {
+            if (MainActivity.resultBundle.getInt("result") == ActivityRequestCode.REQUEST_SHOW_PHOTO) {
                 boolean complete = MainActivity.resultBundle.getBoolean("complete", false);
                 // This local shadows the selected field.
                 ArrayList<ImageItem> selected = (ArrayList<ImageItem>) MainActivity.resultBundle.getSerializable("selected");
@@ -173,7 +176,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                     return;
                 }
                 onSelectedChange(selected.size());
-            } else if (MainActivity.resultBundle.getInt("result") == 111) {
+            } else if (MainActivity.resultBundle.getInt("result") == ActivityRequestCode.REQUEST_CAPTURE) {
                 ImageItem imageItem=new ImageItem();
                 imageItem.setTakePhoto(true);
                 imageItem.setAngle(0);
@@ -187,7 +190,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                 bundle.putInt("result", result);
                 MainActivity.resultBundle.putAll(bundle);
                 Navigation.findNavController(view).navigateUp();
-            }else if (MainActivity.resultBundle.getInt("result") == 666) {
+            }else if (MainActivity.resultBundle.getInt("result") == ActivityRequestCode.REQUEST_CAPTURE_DIR) {
                 String photoAll= MainActivity.resultBundle.getString("photoAll");
                 // Constants.photos always mirrors the list the grid currently shows.
                 if ("所有照片".equals(photoAll)) {
@@ -302,7 +305,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
                 // The output file is shared as a FileProvider content URI. The authority must
                 // equal the provider declared as package name plus ".fileprovider".
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), getActivity().getPackageName() + ".fileprovider", photoPathFile));//Uri指向该文件
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivityRequestCode.REQUEST_CAPTURE);
             } else {
                 Toast.makeText(getContext(), R.string.camera_temp_file_error, Toast.LENGTH_SHORT).show();
             }
@@ -316,10 +319,11 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryAd
         Bundle bundle = new Bundle();
         bundle.putSerializable("selected_image_urls", adapter.getSelected());
         bundle.putInt("image_index", position);
-        // type is 4 when a limit applies and 3 when unlimited. The pager replies with result 1021.
+        // type is 4 when a limit applies and 3 when unlimited. The pager replies with result
+        // REQUEST_SHOW_PHOTO.
         bundle.putInt("type", max != -1 ? 4 : 3);
         bundle.putInt("max", max);
-        bundle.putInt("result", 1021);
+        bundle.putInt("result", ActivityRequestCode.REQUEST_SHOW_PHOTO);
         Navigation.findNavController(view).navigate(R.id.action_photoGalleryFragment_to_imageItemPagerFragment, bundle);
 
     }
