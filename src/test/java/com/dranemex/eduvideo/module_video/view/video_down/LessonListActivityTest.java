@@ -131,7 +131,7 @@ public class LessonListActivityTest {
                 Downloader task = VideoConfig.KeyConfig.mDownloadTaskHashMap.get("5104");
                 return task != null && task.getStatus() == Downloader.PAUSE;
             });
-            assertEquals(Downloader.WAIT, VideoCacheUtil.selectDownloadedFileById("5104").getDownStatus());
+            assertEquals(CCVideoDownFileBean.DOWNLOAD_WAIT, VideoCacheUtil.selectDownloadedFileById("5104").getDownStatus());
             assertFalse(finished("5104").exists());
         } finally {
             synchronized (VideoTestKit.data()) {
