@@ -68,8 +68,9 @@ public class UploadAvatarUtil {
      * 在activity的onActivityResult方法中调用
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK is handled, so a cancelled camera, pick or crop does nothing. Code 4 has
-        // to match the code passed to startActivityForResult in takePhotoFromCamera.
+        // Only RESULT_OK is handled, so a cancelled camera, pick or crop does nothing.
+        // REQUSET_CAPTURE has to match the code passed to startActivityForResult in
+        // takePhotoFromCamera.
         if (requestCode == ActivityRequestCode.REQUSET_CAPTURE && resultCode == Activity.RESULT_OK) {
             // The crop reads the camera output through a plain file Uri of photoPathFile, which
             // must still hold the file created before the camera was launched.

@@ -380,8 +380,8 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only Activity.RESULT_OK is handled, so cancelled results match no branch. Code 4 reads
-        // the file saved by takePhotoFromCamera on this same instance, not the result intent.
+        // Only Activity.RESULT_OK is handled, so cancelled results match no branch. REQUSET_CAPTURE
+        // reads the file saved by takePhotoFromCamera on this same instance, not the result intent.
         if (requestCode == ActivityRequestCode.REQUSET_CAPTURE && resultCode == Activity.RESULT_OK && photoPathFile != null) {
             Uri uri = Uri.fromFile(photoPathFile);
             cropPhoto(uri);
