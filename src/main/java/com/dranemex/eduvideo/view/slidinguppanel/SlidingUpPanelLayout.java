@@ -186,9 +186,13 @@ public class SlidingUpPanelLayout extends ViewGroup {
         return x >= loc[0] && x < loc[0] + target.getWidth() && y >= loc[1] && y < loc[1] + target.getHeight();
     }
 
+    private boolean canDrag() {
+        return isTouchEnabled() && state != PanelState.HIDDEN;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isTouchEnabled() || state == PanelState.HIDDEN) {
+        if (!canDrag()) {
             dragging = false;
             return false;
         }
@@ -211,11 +215,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            boolean canDrag = isTouchEnabled() && state != PanelState.HIDDEN;
-            if (canDrag && ev.getActionMasked() == MotionEvent.ACTION_DOWN && isInDragView(ev)) {
+            if (canDrag() && ev.getActionMasked() == MotionEvent.ACTION_DOWN && isInDragView(ev)) {
                 return true;
             }
-            if (!canDrag || ev.getActionMasked() != MotionEvent.ACTION_MOVE
+            if (!canDrag() || ev.getActionMasked() != MotionEvent.ACTION_MOVE
                     || Math.abs(ev.getY() - downY) <= touchSlop) {
                 return super.onTouchEvent(ev);
             }
