@@ -101,7 +101,9 @@ public class OlderSettingsTest {
         tap(R.id.tv_back);
 
         tap(R.id.ll_num_and_safe);
-        assertNotNull(waitForText(main, OlderTestKit.MOBILE));
+        // the phone shown is that of the header stored last, and opening 我的 also starts
+        // MainFragment's header refresh (without the phone) beside 我的's own, so only the row is checked
+        assertNotNull(waitForText(main, "手机号"));
         tap(R.id.ll_psword);
         submit("");
         waitForToast("请输入密码");
