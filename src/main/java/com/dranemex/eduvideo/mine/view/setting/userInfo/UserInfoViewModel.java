@@ -89,10 +89,10 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoModel> implements I
                     mWorkYearList.add(new WorkYearBean(String.valueOf(i), "二年"));
                     break;
                 case 2:
-                    mWorkYearList.add(new WorkYearBean(String.valueOf(i), "四年"));
+                    mWorkYearList.add(new WorkYearBean(String.valueOf(i), "三年"));
                     break;
                 case 3:
-                    mWorkYearList.add(new WorkYearBean(String.valueOf(i), "三年"));
+                    mWorkYearList.add(new WorkYearBean(String.valueOf(i), "四年"));
                     break;
                 case 4:
                     mWorkYearList.add(new WorkYearBean(String.valueOf(i), "五年"));
@@ -444,9 +444,9 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoModel> implements I
                 mParams.clear();
                 for (int i = 0; i < newRegisterInfo.getResult().size(); i++) {
                     NewRegisterInfo.ResultEntity result = newRegisterInfo.getResult().get(i);
-                    if ("头像".equals(result.getFields_remark()) && "7".equals(result.getType()) && "8".equals(result.getType()) && "1".equals(result.getRequired())) {
+                    if (!"头像".equals(result.getFields_remark()) && !"7".equals(result.getType()) && !"8".equals(result.getType()) && "1".equals(result.getRequired())) {
                         if ("10".equals(result.getType()) || "6".equals(result.getType())) {
-                            if (result.getValue1() == null || TextUtils.isEmpty(result.getValue1().getSpecialty_id())) {
+                            if (result.getValue1() == null || TextUtils.isEmpty("6".equals(result.getType()) ? result.getValue1().getProvince_id() : result.getValue1().getSpecialty_id())) {
                                 showToast(result.getFields_remark() + "不能为空");
                                 return;
                             }

@@ -8,6 +8,7 @@ import static com.dranemex.eduvideo.mine.AccountTestKit.smsCode;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitFor;
 import static com.dranemex.eduvideo.mine.AccountTestKit.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -104,5 +105,42 @@ public class UserInfoActivityTest {
         waitFor("the screen to close", phone::isFinishing);
         assertEquals("13500000014", AccountTestKit.account("10004").get("mobile").getAsString());
         assertEquals("13500000014", AppOpenUtil.selectUserInfo().getMobile());
+    }
+
+    @Test
+    public void showsTheStoredWorkYears() {
+        AccountTestKit.loginWithPassword("zhangsan", "abc12345");
+        SettingActivity setting = launch(SettingActivity.class);
+        AccountTestKit.tap(setting, "个人资料");
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor("the profile", () -> info.binding.recyclerView.getAdapter().getItemCount() > 0);
+
+        // zhangsan's stored work_year is "2".
+        for (NewRegisterInfo.ResultEntity row : info.viewModel.newRegisterInfo.getResult()) {
+            if ("work_year".equals(row.getFields_name())) {
+                assertEquals("三年", row.getContent());
+            }
+        }
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyIsNotSaved() {
+        apistub.ApiStandIn api = apistub.ApiStandIn.start();
+        for (com.google.gson.JsonElement field : api.json("login.json").getAsJsonArray("profile_fields")) {
+            if ("intro".equals(field.getAsJsonObject().get("fields_name").getAsString())) {
+                field.getAsJsonObject().addProperty("required", "1"); // zhaoliu's intro is empty
+            }
+        }
+        AccountTestKit.loginWithPassword("zhaoliu", "abc12345");
+        SettingActivity setting = launch(SettingActivity.class);
+        AccountTestKit.tap(setting, "个人资料");
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor("the profile", () -> info.binding.recyclerView.getAdapter().getItemCount() > 0);
+
+        int before = api.calls().size();
+        click(info.binding.getRoot().findViewWithTag("go_save"));
+        waitForToast("个人简介不能为空");
+        List<String> calls = api.calls();
+        assertFalse(calls.subList(before, calls.size()).contains("POST /ucenter/prod-api/personal/Myinfo/newRegisInfo"));
     }
 }
