@@ -303,7 +303,7 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
             params.put("wk_id", "" + mDownData.getWk_idX());
             //去重 防止多次请求下载地址接口
             if (TextUtils.isEmpty(viewModel.requestDownInfo.get(mDownData.getWk_idX()))) {
-                viewModel.getVideoDownMsg(params);
+                viewModel.getVideoDownMsg(new HashMap<>(params));
                 viewModel.requestDownInfo.put(mDownData.getWk_idX(), "1");
             }
         }
@@ -340,24 +340,29 @@ public class LessonListActivity extends BaseActivity<LessonListActivityLayoutBin
                     String check_code = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getCheck_code());
                     String payer_name = AESUtils.decrypt(VideoConfig.KeyConfig.KEY_ASE_KEY, ccVideoDownMsgBean.getPayer_name());
 
-                    // The response is applied to whichever item was clicked last, not to the item
-                    // that made the request.
-                    if (mDownData != null) {
-                        mDownData.setVideoId(video_id);
-                        mDownData.setCcId(video_id);
-                        mDownData.setCcUid(cc_uid);
-                        mDownData.setCcKey(cc_key);
-                        mDownData.setCheckCode(check_code);
-                        mDownData.setPayerName(payer_name);
-                        mDownData.setTotalSize("0");
-                        mDownData.setFileName(mDownData.getCourseware_title());
+                    // The response is applied to the item that made the request.
+                    CCVideoDownFileBean downData = null;
+                    for (CCVideoDownFileBean bean : scheduleBeans) {
+                        if (TextUtils.equals(bean.getWk_idX(), ccVideoDownMsgBean.getWk_id())) {
+                            downData = bean;
+                        }
+                    }
+                    if (downData != null) {
+                        downData.setVideoId(video_id);
+                        downData.setCcId(video_id);
+                        downData.setCcUid(cc_uid);
+                        downData.setCcKey(cc_key);
+                        downData.setCheckCode(check_code);
+                        downData.setPayerName(payer_name);
+                        downData.setTotalSize("0");
+                        downData.setFileName(downData.getCourseware_title());
                         Date date = new Date();
-                        mDownData.setCreateTime("" + TimeUtils.date2Millis(date));
+                        downData.setCreateTime("" + TimeUtils.date2Millis(date));
                         // Status 600 sends the bean into the start branch of startDownLoadFile.
                         // The size starts at "0", and the creation time is stored as epoch
                         // milliseconds.
-                        mDownData.setDownStatus(CCVideoDownFileBean.DOWNLOAD_READY);
-                        startDownLoadFile(mDownData);
+                        downData.setDownStatus(CCVideoDownFileBean.DOWNLOAD_READY);
+                        startDownLoadFile(downData);
                     }
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);

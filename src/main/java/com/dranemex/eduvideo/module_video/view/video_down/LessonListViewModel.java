@@ -109,6 +109,7 @@ public class LessonListViewModel extends BaseViewModel<LessonListModel> implemen
             @Override
             public void onSuccess(LessonVideoDownMsg data) {
                 if (data.getResult() != null) {
+                    data.getResult().setWk_id(params.get("wk_id"));
                     mDownMsg.set(data.getResult());
                     mUi.videoDownMsgLoadOk.setValue(data.getResult());
                     //请求结束，移除该视频的请求记录

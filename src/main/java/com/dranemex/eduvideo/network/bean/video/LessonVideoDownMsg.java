@@ -21,6 +21,7 @@ public class LessonVideoDownMsg extends BaseBean {
         private String cc_key;
         private String check_code;
         private String payer_name;
+        private String wk_id;
 
         public String getCc_id() {
             return cc_id;
@@ -60,6 +61,15 @@ public class LessonVideoDownMsg extends BaseBean {
 
         public void setPayer_name(String payer_name) {
             this.payer_name = payer_name;
+        }
+
+        /** The video the request asked for; the answer doesn't carry it, the request sets it. */
+        public String getWk_id() {
+            return wk_id;
+        }
+
+        public void setWk_id(String wk_id) {
+            this.wk_id = wk_id;
         }
     }
 }

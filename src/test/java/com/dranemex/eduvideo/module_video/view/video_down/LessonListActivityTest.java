@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -138,6 +139,21 @@ public class LessonListActivityTest {
                 videos.add(removed);
             }
         }
+    }
+
+    @Test
+    public void aSecondTapBeforeTheFirstAnswerDownloadsBoth() {
+        OpenParamsBean bean = new OpenParamsBean();
+        bean.setOther("lesson_id=1001&lesson_name=课程");
+        LessonListActivity.open(app, bean);
+        RecyclerView videos = started(null, LessonListActivity.class).binding.recyclerLesson;
+        AccountTestKit.waitFor("the lesson's videos", () -> videos.getAdapter() != null && ((LessonAdapter) videos.getAdapter()).getData().size() > 1);
+        View first = row(videos, 0).findViewById(R.id.iv_down_video);
+        View second = row(videos, 1).findViewById(R.id.iv_down_video);
+        first.performClick();
+        second.performClick(); // before the answer to the first tap is handled
+        AccountTestKit.waitFor("both downloads", () -> VideoCacheUtil.selectDownloadedFileById("5102") != null
+                && VideoCacheUtil.selectDownloadedFileById("5103") != null);
     }
 
     @Test
