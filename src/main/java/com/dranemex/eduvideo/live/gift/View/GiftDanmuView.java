@@ -185,6 +185,9 @@ public class GiftDanmuView extends RelativeLayout {
     };
 
     public void open() {
+        // Ends a hide() fade still running (its end sets GONE) and shows the view again.
+        clearAnimation();
+        setVisibility(VISIBLE);
         mIsWorking = true;
     }
 
