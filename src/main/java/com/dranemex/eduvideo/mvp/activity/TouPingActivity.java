@@ -250,7 +250,19 @@ public class TouPingActivity extends BaseActivity {
         avTransportFilter.addAction(
                 "com.bokecc.vod.action.transitioning");
 
-        registerReceiver(mTransportStateBroadcastReceiver, avTransportFilter);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mTransportStateBroadcastReceiver, avTransportFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mTransportStateBroadcastReceiver, avTransportFilter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches the registerReceiver in registerReceivers and the bindService in bindService.
+        unregisterReceiver(mTransportStateBroadcastReceiver);
+        unbindService(serviceConnection);
     }
 
     private void playProjection() {

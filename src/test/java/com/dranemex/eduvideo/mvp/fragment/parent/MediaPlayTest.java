@@ -12,24 +12,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bokecc.projection.ProjectionUpnpService;
 
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
+import com.dranemex.eduvideo.mvp.activity.TouPingActivity;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,5 +176,15 @@ public class MediaPlayTest {
     private static Fragment player(MainActivity main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_lesson_container);
         return host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theCastingScreenLetsGoOfItsReceiverWhenClosed() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProjectionUpnpService.class),
+                Robolectric.buildService(ProjectionUpnpService.class).create().get().onBind(null));
+        Robolectric.buildActivity(TouPingActivity.class).setup().pause().stop().destroy();
+        settle();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.bokecc.vod.action.playing")).isEmpty());
     }
 }
