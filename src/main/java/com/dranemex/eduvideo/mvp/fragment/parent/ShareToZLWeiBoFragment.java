@@ -34,21 +34,21 @@ public class ShareToZLWeiBoFragment extends BaseFragment<ShareToZLWeiBoContract.
     private String mImagePath;
 
 
-    public static Intent newIntent(Context context, String content, String imageUrl, String shareUrl) {
-        Intent intent = new Intent(context, ShareToZLWeiBoFragment.class);
-        intent.putExtra("title", content);
-        intent.putExtra("imageUrl", imageUrl);
-        intent.putExtra("url", shareUrl);
-        return intent;
+    public static Bundle newIntent(Context context, String content, String imageUrl, String shareUrl) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", content);
+        bundle.putString("imageUrl", imageUrl);
+        bundle.putString("url", shareUrl);
+        return bundle;
     }
 
-    public static Intent newIntent(Context context, String content, String imageUrl, String imagePath, String shareUrl) {
-        Intent intent = new Intent(context, ShareToZLWeiBoFragment.class);
-        intent.putExtra("title", content);
-        intent.putExtra("imageUrl", imageUrl);
-        intent.putExtra("imagePath", imagePath);
-        intent.putExtra("url", shareUrl);
-        return intent;
+    public static Bundle newIntent(Context context, String content, String imageUrl, String imagePath, String shareUrl) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", content);
+        bundle.putString("imageUrl", imageUrl);
+        bundle.putString("imagePath", imagePath);
+        bundle.putString("url", shareUrl);
+        return bundle;
     }
 
 
