@@ -65,11 +65,11 @@ public class ReplyPresenterImpl extends BasePresenterImpl<ReplyContract.View> im
         long time=System.currentTimeMillis()/1000;
         parameters.addParameter("uid", ApplicationEx.getInstance().getUid());
         parameters.addParameter("viewuid", ApplicationEx.getInstance().getUid());
-        // page only selects the LoadType and decides whether the list is cleared. It is not among
-        // the request parameters.
+        // page selects the LoadType, decides whether the list is cleared and asks for that page.
         parameters.addParameter("sinceTime", "1389780740");
         parameters.addParameter("pageNum", "10");
         parameters.addParameter("direct", "1");
+        parameters.addParameter("page", page);
         HttpCallBack<String> callBack = new HttpCallBack<String>() {
             @Override
             public void onSuccess(String result) {
