@@ -201,11 +201,10 @@ public class MvpModel {
 			@Override
 			public void onFinished() {
 				super.onFinished();
-				// An interceptor that consumes onFinished skips both the inner onFinished and this
-				// toggle, so reqCode keeps its loading state.
+				// An interceptor that consumes onFinished skips the inner onFinished and its toggle,
+				// so reqCode keeps its loading state.
 				if(interceptNetCallback == null || !interceptNetCallback.onFinished(reqCode, callback)) {
 					callback.onFinished();
-					setLoading(reqCode);
 				}
 			}
 		};

@@ -77,12 +77,8 @@ public class LocalService extends Service {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             // RemoteService is started explicitly, so as a started service it keeps running after
-            // bindings go. It is then bound again with another new connection.
+            // bindings go.
             startService(new Intent(LocalService.this, RemoteService.class));
-            MyServiceConnection serviceConnection;
-            serviceConnection = new MyServiceConnection();
-            Intent localIntent = new Intent(LocalService.this, RemoteService.class);
-            bindService(localIntent, serviceConnection, BIND_AUTO_CREATE);
         }
 
         @Override

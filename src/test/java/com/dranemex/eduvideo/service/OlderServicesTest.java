@@ -111,10 +111,15 @@ public class OlderServicesTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteService.class),
                 Robolectric.buildService(RemoteService.class).create().get().onBind(null));
         Intent started = nextStarted(LocalService.class);
-        // each connection starts RemoteService and binds it again, without end: the looper is stepped, not idled
         Robolectric.buildService(LocalService.class, started).create().get().onStartCommand(started, 0, 1);
         stepUntilStarted(RemoteService.class);
         stepUntilStarted(RemoteService.class);
+        // connected, it keeps its one connection and binds no more (the looper is stepped: idling would not end if it did)
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().stream()
+                .filter(c -> c.getClass().getEnclosingClass() == LocalService.class).count());
     }
 
     /** Steps the main looper a task at a time (other tasks, e.g. home's answers, may come first) until a service of this class is started. */

@@ -58,7 +58,8 @@ public class LessonPlayVideoFragment extends BaseFragment {
 
     /**
      * Shows the spinner, then fetches the player keys for the lesson. The spinner is hidden on
-     * success or error. A non-zero errNo leaves the player unbuilt.
+     * success or error. A non-zero errNo, or a reply that comes after the view is gone, leaves the
+     * player unbuilt.
      */
     private void getVideoParms() {
         mProgressLoading.setVisibility(View.VISIBLE);
@@ -77,7 +78,7 @@ public class LessonPlayVideoFragment extends BaseFragment {
                         super.onSuccess(result);
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            if (jsonObject.optInt("errNo") == 0) {
+                            if (jsonObject.optInt("errNo") == 0 && getView() != null) {
                                 mLessonPlayVideoBean = new Gson().fromJson(jsonObject.optJSONObject("result").toString(), LessonPlayVideoBean.class);
                                 initPlayVideo();
                             }

@@ -211,7 +211,6 @@ public class LocalCCUrlPlayFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                sendLearnRecord();
             }
 
             @Override

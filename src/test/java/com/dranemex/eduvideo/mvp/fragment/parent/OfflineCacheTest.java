@@ -89,6 +89,25 @@ public class OfflineCacheTest {
         assertTrue(DownloadDBManager.getAllLessonDownloadPackages(OlderTestKit.UID).isEmpty());
     }
 
+    @Test
+    public void aLearningRecordTheServerFailsIsNotSentAgainAndAgain() throws Exception {
+        MainActivity main = downloadAPartAndOpenTheOfflineCache();
+        tap(main, "建设工程法规及相关知识");
+        tap(main, "1.2 建设工程许可制度");
+        Intent play = nextStarted(main);
+        ApiStandIn.Handler record = api.handler("POST", "/api/updateAppReportLog");
+        api.route("POST", "/api/updateAppReportLog", r -> new ApiStandIn.Raw(500, new byte[0], "text/plain"));
+        try {
+            long before = api.calls().stream().filter("POST /api/updateAppReportLog"::equals).count();
+            LocalCCUrlPlayActivity player = Robolectric.buildActivity(LocalCCUrlPlayActivity.class, play).setup().get();
+            settle();
+            assertEquals(before + 1, api.calls().stream().filter("POST /api/updateAppReportLog"::equals).count());
+            player.finish();
+        } finally {
+            api.route("POST", "/api/updateAppReportLog", record);
+        }
+    }
+
     /** wanglei, who paid his order of lesson 103, downloads its part 1.2 and opens 我的 → 离线缓存. */
     private MainActivity downloadAPartAndOpenTheOfflineCache() throws Exception {
         OlderTestKit.signIn();
