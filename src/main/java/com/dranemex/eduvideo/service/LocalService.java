@@ -83,6 +83,11 @@ public class LocalService extends Service {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
+            // RemoteService's process has gone: it is bound again with another new connection.
+            MyServiceConnection serviceConnection;
+            serviceConnection = new MyServiceConnection();
+            Intent localIntent = new Intent(LocalService.this, RemoteService.class);
+            bindService(localIntent, serviceConnection, BIND_AUTO_CREATE);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * The partner of LocalService: LocalService binds it and starts it once the connection comes up,
- * so each keeps the other running. It asks to be restarted if killed.
+ * The partner of LocalService: LocalService binds it, starts it once the connection comes up and
+ * binds it again when the connection is lost, so each keeps the other running. It asks to be restarted if killed.
  */
 public class RemoteService extends Service {
     private final IBinder binder = new Binder();

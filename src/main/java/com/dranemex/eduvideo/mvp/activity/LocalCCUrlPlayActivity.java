@@ -228,8 +228,8 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
                                 JSONObject jsonObject = new JSONObject(result);
                                 int errNo = jsonObject.getInt("errNo");
                                 // errNo 0 carries the insert id that starts polling, and 1 means
-                                // logged in elsewhere. Any other errNo, like a network error, is
-                                // not re-sent.
+                                // logged in elsewhere. Any other errNo is not re-sent; a network
+                                // error is sent again 5 s later, while the screen is open.
                                 if (errNo == 0) {
                                     String finalResult = jsonObject.getString("result");
                                     if (mResumed) {
@@ -249,6 +249,14 @@ public class LocalCCUrlPlayActivity extends BaseActivity implements IMediaPlayAc
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             super.onError(ex, isOnCallback);
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isFinishing()) {
+                                        sendLearnRecord();
+                                    }
+                                }
+                            }, 5000);
                         }
 
                         @Override

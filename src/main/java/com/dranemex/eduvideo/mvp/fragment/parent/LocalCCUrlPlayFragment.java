@@ -211,6 +211,15 @@ public class LocalCCUrlPlayFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                // A failed send is tried again 5 s later, while the fragment is still added.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isAdded()) {
+                            sendLearnRecord();
+                        }
+                    }
+                }, 5000);
             }
 
             @Override

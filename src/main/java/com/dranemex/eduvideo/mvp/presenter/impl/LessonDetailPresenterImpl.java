@@ -2,6 +2,7 @@ package com.dranemex.eduvideo.mvp.presenter.impl;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -288,8 +289,16 @@ public class LessonDetailPresenterImpl extends BasePresenterImpl<LessonDetailCon
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                // A network error also re-sends the same record with the same arguments.
-                sendLearnRecord(part, lessonType);
+                // A network error re-sends the same record with the same arguments 5 s later,
+                // while the play screen is still added.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (((MediaPlayFragment) mFragment).isAdded()) {
+                            sendLearnRecord(part, lessonType);
+                        }
+                    }
+                }, 5000);
             }
 
             @Override

@@ -90,7 +90,7 @@ public class OfflineCacheTest {
     }
 
     @Test
-    public void aLearningRecordTheServerFailsIsNotSentAgainAndAgain() throws Exception {
+    public void aLearningRecordTheServerFailsIsNotSentAgainAtOnce() throws Exception {
         MainActivity main = downloadAPartAndOpenTheOfflineCache();
         tap(main, "建设工程法规及相关知识");
         tap(main, "1.2 建设工程许可制度");
