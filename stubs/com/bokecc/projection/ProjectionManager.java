@@ -43,6 +43,10 @@ public class ProjectionManager {
             }
         }
 
+        public synchronized void removeListener(ProjectionBrowseRegistryListener listener) {
+            listeners.remove(listener);
+        }
+
         synchronized List<ProjectionBrowseRegistryListener> listeners() {
             return new ArrayList<>(listeners);
         }

@@ -37,8 +37,7 @@ public class FileManager {
 
     /**
      * The file path itself is used as the root, so the manager exists only to reach open(). If the
-     * path is missing, the constructor throws, the error is only logged, and the callback is never
-     * called.
+     * path is missing, the constructor throws, and the error is logged and handed to the callback.
      */
     public static void openFile(Context context,String filePath,FileOpenCallback callback){
         FileManager fileManager = null;
@@ -47,6 +46,7 @@ public class FileManager {
         }catch (Exception e){
             e.printStackTrace();
             Logger.e(e.getMessage(),e);
+            callback.error(e);
         }
         if (fileManager != null){
              fileManager.open(context,new File(filePath),callback);

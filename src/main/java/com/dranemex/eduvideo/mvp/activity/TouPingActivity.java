@@ -260,9 +260,11 @@ public class TouPingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Matches the registerReceiver in registerReceivers and the bindService in bindService.
+        // Matches the registerReceiver in registerReceivers, the bindService in bindService and the
+        // addListener in onServiceConnected.
         unregisterReceiver(mTransportStateBroadcastReceiver);
         unbindService(serviceConnection);
+        ProjectionManager.getInstance().getRegistry().removeListener(registryListener);
     }
 
     private void playProjection() {

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bokecc.projection.ProjectionManager;
 import com.bokecc.projection.ProjectionUpnpService;
 
 import com.dranemex.eduvideo.ApplicationEx;
@@ -40,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import apistub.ApiStandIn;
 
@@ -183,8 +188,20 @@ public class MediaPlayTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProjectionUpnpService.class),
                 Robolectric.buildService(ProjectionUpnpService.class).create().get().onBind(null));
-        Robolectric.buildActivity(TouPingActivity.class).setup().pause().stop().destroy();
+        ActivityController<TouPingActivity> casting = Robolectric.buildActivity(TouPingActivity.class).setup();
+        settle();
+        int listening = searchListeners();
+        casting.pause().stop().destroy();
         settle();
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.bokecc.vod.action.playing")).isEmpty());
+        // nor does the device search still report to it
+        assertEquals(listening - 1, searchListeners());
+    }
+
+    /** How many listeners the (JVM-wide) device search reports to. */
+    private static int searchListeners() throws ReflectiveOperationException {
+        Field listeners = ProjectionManager.Registry.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(ProjectionManager.getInstance().getRegistry())).size();
     }
 }
