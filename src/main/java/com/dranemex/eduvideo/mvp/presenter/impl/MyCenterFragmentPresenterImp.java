@@ -39,7 +39,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFragmentContract.View> implements MyCenterFragmentContract.Presenter {
@@ -465,7 +464,7 @@ public class MyCenterFragmentPresenterImp extends BasePresenterImpl<MyCenterFrag
                             giftImages.add(img);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

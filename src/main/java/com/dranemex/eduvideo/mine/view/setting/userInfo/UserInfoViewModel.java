@@ -77,6 +77,12 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoModel> implements I
      * 请求完成 初始化数据
      */
     public void handleData() {
+        // A reload (the view model outlives a rotation) fills these lists again from empty.
+        mWorkYearList.clear();
+        mZyP.clear();
+        mSheng.clear();
+        mCountryCityList.clear();
+        countryCitySiteList.clear();
         //处理工作年限数据
         for (int i = 0; i < 5; i++) {
             // Values are "0" to "4" from String.valueOf(i). They are compared as strings with a
@@ -403,7 +409,8 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoModel> implements I
             @Override
             public void onSuccess(AddressInfoBean informationBean) {
                 List<AddressInfoBean.ResultBean> list = informationBean.getResult();
-                // New entries are appended to addressList, not replacing it.
+                // New entries replace those of an earlier load.
+                addressList.clear();
                 addressList.addAll(list);
                 isAddressLoadOk = true;
                 if (isEduLoadOk && isAddressLoadOk && isMajorLoadOk && isInfoLoadOk) {
@@ -440,6 +447,9 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoModel> implements I
         // Every clicked view needs a tag. Only "go_save" is handled.
         switch (view.getTag().toString()) {
             case "go_save": //保存
+                // The profile did not load (failed, or had no result), so there is nothing to save.
+                if (newRegisterInfo == null)
+                    break;
                 // Cleared so that fields from an earlier save are not sent again.
                 mParams.clear();
                 for (int i = 0; i < newRegisterInfo.getResult().size(); i++) {

@@ -143,4 +143,37 @@ public class UserInfoActivityTest {
         List<String> calls = api.calls();
         assertFalse(calls.subList(before, calls.size()).contains("POST /ucenter/prod-api/personal/Myinfo/newRegisInfo"));
     }
+
+    @Test
+    public void aTurnOfTheScreenLoadsEachChoiceOnce() {
+        AccountTestKit.loginWithPassword("zhangsan", "abc12345");
+        SettingActivity setting = launch(SettingActivity.class);
+        AccountTestKit.tap(setting, "个人资料");
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor("the profile", () -> info.binding.recyclerView.getAdapter().getItemCount() > 0);
+        UserInfoViewModel model = info.viewModel;
+        NewRegisterInfo first = model.newRegisterInfo;
+        int majors = model.mZyP.size();
+
+        info.recreate(); // the view model outlives the turn, and the new screen loads again
+        waitFor("the second load", () -> model.newRegisterInfo != first
+                && model.newRegisterInfo.getResult().stream().anyMatch(row -> "三年".equals(row.getContent())));
+        assertEquals(5, model.mWkData.get().size());
+        assertEquals(majors, model.mZyP.size());
+    }
+
+    @Test
+    public void saveSendsNothingWhenTheProfileDidNotLoad() {
+        apistub.ApiStandIn api = apistub.ApiStandIn.start();
+        AccountTestKit.loginWithPassword("zhaoliu", "abc12345");
+        SettingActivity setting = launch(SettingActivity.class);
+        AccountTestKit.tap(setting, "个人资料");
+        api.json("login.json").getAsJsonObject("sessions").keySet().clear(); // the session ends at the server
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitForToast("请先登录");
+
+        int before = api.calls().size();
+        click(info.binding.getRoot().findViewWithTag("go_save"));
+        assertFalse(api.calls().subList(before, api.calls().size()).contains("POST /ucenter/prod-api/personal/Myinfo/newRegisInfo"));
+    }
 }
