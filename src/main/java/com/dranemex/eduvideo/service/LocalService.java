@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
+import com.dranemex.eduvideo.R;
+
 /**
  * 守护本地服务，尽可能的提高进程的存活率
  */
@@ -35,6 +37,7 @@ public class LocalService extends Service {
 
             nm.createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this, "deamon")
+                    .setSmallIcon(R.drawable.appicon)
                     .setAutoCancel(true)
                     .setCategory(Notification.CATEGORY_SERVICE)
                     .setOngoing(true)

@@ -122,6 +122,14 @@ public class OlderServicesTest {
                 .filter(c -> c.getClass().getEnclosingClass() == LocalService.class).count());
     }
 
+    @Test
+    public void theLocalServiceGoesForegroundWithANotificationTheSystemTakes() throws Exception {
+        startHome();
+        LocalService service = Robolectric.buildService(LocalService.class, nextStarted(LocalService.class)).create().get();
+        // the system refuses a foreground notification without a small icon
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
+    }
+
     /** Steps the main looper a task at a time (other tasks, e.g. home's answers, may come first) until a service of this class is started. */
     private void stepUntilStarted(Class<? extends Service> type) {
         for (int i = 0; i < 100; i++) {

@@ -2364,7 +2364,13 @@ public class MediaPlayFragment extends BasePlayerFragment<LessonDetailContract.L
         String vu = part.getVu();
         // Any one source field on the part is enough to try playback.
         if (!TextUtils.isEmpty(playUrl) || !TextUtils.isEmpty(uu) || !TextUtils.isEmpty(vu) || !TextUtils.isEmpty(part.getCc_id()) || !TextUtils.isEmpty(part.getCc_key()) || !TextUtils.isEmpty(part.getCc_uid())) {
-            playVideo(currentPart);
+            VideoParams selectedPart = new VideoParams();
+            selectedPart.setPayer_name(part.getPayerName());
+            selectedPart.setCheck_code(part.getCheckCode());
+            selectedPart.setCc_id(part.getCc_id());
+            selectedPart.setCc_key(part.getCc_key());
+            selectedPart.setCc_uid(part.getCc_uid());
+            playVideo(selectedPart);
         } else {
             videoContainer.setVisibility(View.VISIBLE);
             showErrorFormat();

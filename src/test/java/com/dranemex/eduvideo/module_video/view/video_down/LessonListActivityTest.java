@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonListActivityTest {
@@ -110,6 +112,9 @@ public class LessonListActivityTest {
         AccountTestKit.tap(row(files.binding.recyclerView, 0).findViewById(R.id.tv_name));
         CCVideoActivity player = started(files, CCVideoActivity.class);
         assertEquals(183000, playing(player.getWindow().getDecorView()).player.getDuration());
+        // Online, the last cached video goes on, when it ends, to the lesson's next video from the service.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(184));
+        assertEquals(246000, playing(player.getWindow().getDecorView()).player.getDuration());
     }
 
     @Test

@@ -596,6 +596,14 @@ public class CCVideoActivity extends BaseActivity<VideoActivityMiediaPlayBinding
                         Logger.v("hasNotNextVideo错误：" + e.getMessage());
                     }
                 });
+            } else if (mData != null) {
+                // Cached play: the opening load only brings the cached video's info; a next lesson
+                // fetched online by doNextPlay is played here.
+                viewModel.mUi.loadingOk.observe(this, o -> {
+                    if (!TextUtils.equals(mData.getWk_id(), viewModel.mVideoInfo.get().getId() + "")) {
+                        initLessonData();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
