@@ -410,6 +410,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
      * executor down when the finger lifts.
      */
     private void startLongClickDelete() {
+        stopLongClickDelete();
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -1345,8 +1346,8 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
     }
 
     /**
-     * If the temp directory cannot be created, the exception is logged and the listener is never
-     * called.
+     * If the temp directory cannot be created, the exception is logged and temp is sent
+     * uncompressed.
      */
     private void compressImage(PostImageInfo info, final LubanCompressListener listener) {
 
@@ -1371,6 +1372,7 @@ public class PublishPostActivity extends BaseMvpActivity<PostEditorActivityPrese
             }).launch();
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onSuccess();
         }
     }
 

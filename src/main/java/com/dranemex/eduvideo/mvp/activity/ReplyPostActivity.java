@@ -1103,8 +1103,8 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
     }
 
     /**
-     * Called on a background thread. The upload starts only after compression succeeds; if
-     * compression fails nothing is uploaded and the info's state is left as it was.
+     * Called on a background thread. The upload starts once compression ends; if compression
+     * fails temp is uploaded as it is.
      */
     private void uploadImage(final PostImageInfo info) {
         final PostParams uploadParams = new PostParams();
@@ -1142,7 +1142,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
 
     /**
      * Luban writes the compressed file into the app temp directory and its path replaces temp.
-     * When the temp directory cannot be created the listener is never called.
+     * When the temp directory cannot be created the listener is called with temp unchanged.
      */
     private void compressImage(final PostImageInfo info, final LubanCompressListener listener) {
         try {
@@ -1167,6 +1167,7 @@ public class ReplyPostActivity extends BaseMvpActivity<ReplyPostPresenter> imple
                     .launch();
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onSuccess();
         }
     }
 

@@ -433,8 +433,9 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
      * 开始长按删除
      */
     private void startLongClickDelete() {
-        // A fresh executor is created on each press. Its first delete fires at once and then one
-        // fires every 150 ms, so holding for 1 s deletes about 7 characters.
+        // A fresh executor replaces any earlier one on each press. Its first delete fires at once
+        // and then one fires every 150 ms, so holding for 1 s deletes about 7 characters.
+        stopLongClickDelete();
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
 
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
@@ -1270,11 +1271,11 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
         compressImage(info, new LubanCompressListener() {
             @Override
             public void onSuccess() {
+                if (mPresenter == null) return;
                 postParams.addBody("file", new File(info.getTemp()));
                 postParams.setFunctionName("");
                 postParams.setSecretKey(getString(R.string.secrectKey_passport));
                 postParams.addLocalAttr("info", info);
-                if (mPresenter == null) return;
                 mPresenter.uploadImage(getString(R.string.upload_photo), postParams, 205);
             }
         });
@@ -1284,8 +1285,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
 
     /**
      * Compression writes into a temp directory and, on success, points temp at the result. On an
-     * error the listener still runs and temp is sent uncompressed; on an IOException the listener
-     * is never called, so no upload request is sent for that image.
+     * error or an IOException the listener still runs and temp is sent uncompressed.
      */
     private void compressImage(final PostImageInfo info, final LubanCompressListener listener) {
         try {
@@ -1314,6 +1314,7 @@ public class PublishPostFragment extends BaseMvpFragment<PostEditorPresenter> im
 
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onSuccess();
         }
 
     }

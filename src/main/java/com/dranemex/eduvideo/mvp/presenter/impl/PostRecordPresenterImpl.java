@@ -81,6 +81,7 @@ public class PostRecordPresenterImpl  extends BasePresenterImpl<PostRecordContra
         parametersGet.addParameter("papeNum","10");
 
         parametersGet.addParameter("direct", "1");
+        parametersGet.addParameter("page", page);
         DranemexHttp.Get(mContext, parametersGet, new HttpCallBack<String>() {
 
 

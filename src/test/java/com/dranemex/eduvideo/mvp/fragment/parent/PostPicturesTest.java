@@ -37,6 +37,7 @@ import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.PhotoGalleryActivity;
 import com.dranemex.eduvideo.mvp.activity.PublishPostActivity;
 import com.dranemex.eduvideo.mvp.activity.ReplyPostActivity;
+import com.dranemex.eduvideo.utils.FileUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sendtion.xrichtext.RichTextEditor;
@@ -203,6 +204,35 @@ public class PostPicturesTest {
         assertTrue(answer, answer.matches("<img src=\"" + api.baseUrl() + "upload/forum/[-0-9a-f]+\"/>"));
         page = CommunityTest.page(api.baseUrl() + "bbs/m/detail" + post.get("tid").getAsString());
         assertTrue(page, page.contains("<p><img src=\"" + answer.split("\"")[1] + "\"/></p>"));
+    }
+
+    @Test
+    public void aPictureIsSentAsItIsWhenItsTempFolderCannotBeMade() throws Exception {
+        ApiStandIn api = api();
+        signIn();
+        photo();
+        // a file stands where the temp folder for compressed pictures goes
+        File cache = new File(FileUtils.getCacheDirectory(RuntimeEnvironment.getApplication(), true));
+        cache.mkdirs();
+        assertTrue(new File(cache, "images").createNewFile());
+        PublishPostActivity publish = Robolectric.buildActivity(PublishPostActivity.class,
+                PublishPostActivity.newIntent(RuntimeEnvironment.getApplication(), "502", "", "3")).setup().get();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("基坑照片");
+        pick(publish);
+        publish.findViewById(R.id.tv_right).performClick();
+        CommunityTest.waitForToast("帖子发布成功");
+        JsonArray threads = api.json("old_community.json").getAsJsonArray("threads");
+        JsonObject post = threads.get(threads.size() - 1).getAsJsonObject();
+        assertTrue(post.get("content").getAsString().contains("<img src=\"" + api.baseUrl() + "upload/forum/"));
+        ReplyPostActivity reply = Robolectric.buildActivity(ReplyPostActivity.class,
+                ReplyPostActivity.newIntent(RuntimeEnvironment.getApplication(), post.get("tid").getAsString())).setup().get();
+        pick(reply);
+        settle();
+        reply.findViewById(R.id.tv_right).performClick();
+        CommunityTest.waitForToast("回复成功");
+        JsonArray replies = api.json("old_community.json").getAsJsonArray("replies");
+        assertTrue(replies.get(replies.size() - 1).getAsJsonObject().get("content").getAsString()
+                .contains("<img src=\"" + api.baseUrl() + "upload/forum/"));
     }
 
     @Test
