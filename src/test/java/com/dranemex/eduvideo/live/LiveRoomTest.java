@@ -20,6 +20,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
@@ -123,6 +126,45 @@ public class LiveRoomTest {
         // it lists the 掌声 just given, with the coins left
         assertNotNull(waitForText(main, "购买掌声"));
         assertNotNull(waitForText(main, "115"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void aFailedNextPageOfTheGiftRecordShowsOnItsLoadMoreRow() throws Exception {
+        OlderTestKit.signIn();
+        // eleven gifts bought: a page of ten and a second page, which the network fails
+        JsonArray gifts = api.json("old_pay.json").getAsJsonArray("giftConsume");
+        for (int i = 0; i < 10; i++) {
+            gifts.add(gifts.get(0).deepCopy());
+        }
+        ApiStandIn.Handler records = api.handler("GET", "/openapi/lesson/getgiftconsume");
+        api.route("GET", "/openapi/lesson/getgiftconsume",
+                r -> "2".equals(r.param("page")) ? new ApiStandIn.Raw(500, new byte[0], "text/plain") : records.handle(r));
+        MediaPlayFragment.ccLiveVideoView = null; // an earlier case's room may be left open
+        try {
+            MainActivity main = startHome();
+            tap(main, "全部直播");
+            assertNotNull(waitForText(main, "直播中"));
+            tap(main, "一级建造师备考直播");
+            Dialog ask = ShadowDialog.getLatestDialog();
+            if (ask != null && ask.isShowing() && find(ask.getWindow().getDecorView(), "继续播放") != null) {
+                find(ask.getWindow().getDecorView(), "继续播放").performClick();
+            }
+            player(main).liveController.findViewById(R.id.ll_content_money).performClick();
+            assertNotNull(waitForText(main, "购买鲜花"));
+            int before = api.calls().size();
+            RecyclerView list = host(main).getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.xrv_list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+            // the last row offers a tap to try again, and the page is not asked for again on its own
+            View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+            assertTrue(row.findViewById(R.id.load_more_load_fail_view).isShown());
+            assertEquals(1, callsSince(before).stream().filter("GET /openapi/lesson/getgiftconsume"::equals).count());
+        } finally {
+            api.route("GET", "/openapi/lesson/getgiftconsume", records);
+        }
     }
 
     @Test

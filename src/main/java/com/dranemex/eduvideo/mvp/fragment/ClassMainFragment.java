@@ -102,7 +102,7 @@ public class ClassMainFragment extends BaseFragment {
         mainActivity.mSup_main.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(mainActivity.mSup_main.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED){
+                if(isResumed() && mainActivity.mSup_main.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED){
                     mainActivity.mSup_main.setPanelHeight(DensityUtil.dip2px(getContext(), 154));
                 }
             }

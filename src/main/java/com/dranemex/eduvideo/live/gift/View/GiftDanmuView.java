@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -14,10 +15,14 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.dranemex.eduvideo.R;
 import com.dranemex.eduvideo.live.gift.model.GiftModel;
+import com.dranemex.eduvideo.live.gift.utils.GiftUtils;
+import com.dranemex.eduvideo.utils.http.ZLImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -83,9 +88,19 @@ public class GiftDanmuView extends RelativeLayout {
         }
     }
 
-    public View createDanmuView() {
+    public View createDanmuView(GiftModel gift) {
         //引入布局
         final FrameLayout relativeLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.item_gift, null);
+        // The gift's sender, what was given, its picture and count.
+        ((TextView) relativeLayout.findViewById(R.id.nickNameTv)).setText(gift.getSendUserName());
+        ((TextView) relativeLayout.findViewById(R.id.infoTv)).setText(GiftUtils.getGiftContent(gift.getGiftId()));
+        ((ImageView) relativeLayout.findViewById(R.id.giftIv)).setImageResource(gift.getDrawableid());
+        if (gift.getGiftCuont() != 0) {
+            ((TextView) relativeLayout.findViewById(R.id.animation_num)).setText("x" + gift.getGiftCuont());
+        }
+        if (!TextUtils.isEmpty(gift.getAvatar())) {
+            ZLImageLoader.getInstance().displayImage(mContext, gift.getAvatar(), (ImageView) relativeLayout.findViewById(R.id.headIv));
+        }
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int row;
         // nextInt(100) % 4 is uniform over 0–3 because 100 is a multiple of 4. The loop redraws
@@ -120,7 +135,7 @@ public class GiftDanmuView extends RelativeLayout {
         while (linkedList.size() > 0) {
             invalidate();
             isRun = true;
-            final View view = createDanmuView();
+            final View view = createDanmuView(linkedList.get(0));
             Message message = new Message();
             message.obj = view;
             message.what = 1;

@@ -143,6 +143,8 @@ public class GiftRecordFragment extends BaseFragment implements BaseQuickAdapter
         parametersGet.addParameter("page", page);
         // Pages are 10 items; an empty lists array is treated as the end of the data.
         parametersGet.addParameter("limit", 10);
+        // The page this request asks for, which tells a failed later page from the first one.
+        final int requestPage = page;
         DranemexHttp.Get(getContext(), parametersGet, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String result) {
@@ -182,6 +184,7 @@ public class GiftRecordFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (requestPage > 1) mRecordAdapter.loadMoreFail();
             }
 
             @Override
@@ -191,7 +194,7 @@ public class GiftRecordFragment extends BaseFragment implements BaseQuickAdapter
                 mRecordAdapter.notifyDataSetChanged();
                 // Only after the first page has loaded: hides the load-more footer when that page
                 // does not fill the screen.
-                if (page == 2) {
+                if (requestPage == 1 && page == 2) {
                     mRecordAdapter.disableLoadMoreIfNotFullPage();
                 }
             }

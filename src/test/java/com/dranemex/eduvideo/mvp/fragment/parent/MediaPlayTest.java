@@ -5,6 +5,7 @@ import static com.dranemex.eduvideo.mvp.OlderTestKit.nextStarted;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.settle;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.startHome;
 import static com.dranemex.eduvideo.mvp.OlderTestKit.waitForText;
+import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.shown;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.tap;
 import static com.dranemex.eduvideo.mvp.fragment.LessonDetailTest.toasted;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,10 +32,14 @@ import com.bokecc.projection.ProjectionUpnpService;
 
 import com.dranemex.eduvideo.ApplicationEx;
 import com.dranemex.eduvideo.R;
+import com.dranemex.eduvideo.entity.HomeClassEntity;
 import com.dranemex.eduvideo.mvp.OlderTestKit;
 import com.dranemex.eduvideo.mvp.activity.LoginActivity;
 import com.dranemex.eduvideo.mvp.activity.MainActivity;
 import com.dranemex.eduvideo.mvp.activity.TouPingActivity;
+import com.dranemex.eduvideo.mvp.fragment.ClassMainFragment;
+import com.dranemex.eduvideo.mvp.fragment.HomepageFragment;
+import com.dranemex.eduvideo.utils.GsonUtil;
 import com.dranemex.eduvideo.view.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Before;
@@ -144,6 +150,27 @@ public class MediaPlayTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(100, 210, MotionEvent.ACTION_UP, 150, at[1] + 5 - 1500, 0));
         settle();
         assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, main.mSup_main.getPanelState());
+    }
+
+    @Test
+    public void myClassLeftAtOnceBesideThePutAwayPlayerLeavesTheHomeStanding() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "继续学习");
+        assertNotNull(playing(main, "00:01/03:03"));
+        player(main).getView().findViewById(R.id.back).performClick();
+        settle();
+        // the home's "my class" row (一建冲刺训练营), through the home's handler: the list is not
+        // laid out again beside the float window here
+        ((HomepageFragment) OlderTestKit.shownTab(main)).onMyClassItemClick(GsonUtil.GsonToBean(
+                api.json("old_pay.json").getAsJsonArray("classes").get(0).toString(), HomeClassEntity.Class.class), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof ClassMainFragment);
+        // back within the 300 ms after the class screen resumed
+        shown(main).getView().findViewById(R.id.iv_back).performClick();
+        settle();
+        assertFalse(shown(main) instanceof ClassMainFragment);
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, main.mSup_main.getPanelState());
     }
 
     @Test
