@@ -222,7 +222,9 @@ public class ZLEmotionsView extends LinearLayout {
     private ScheduledExecutorService scheduledExecutor;
 
     private void startLongClickDelete() {
-        // Each press creates a new executor, which stopLongClickDelete shuts down and clears.
+        // Each press creates a new executor, which stopLongClickDelete shuts down and clears; an
+        // earlier press's executor is stopped first.
+        stopLongClickDelete();
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         // The first delete runs at once, and later ones run 150 ms after the previous run ends.
         // The worker thread never touches the EditText; it only posts a message to the handler.
