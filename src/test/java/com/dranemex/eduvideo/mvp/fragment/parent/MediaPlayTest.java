@@ -129,12 +129,7 @@ public class MediaPlayTest {
 
     @Test
     public void theFloatWindowDraggedUpByItsTextOpensThePlayerAgain() throws Exception {
-        OlderTestKit.signIn();
-        MainActivity main = startHome();
-        tap(main, "继续学习");
-        assertNotNull(playing(main, "00:01/03:03"));
-        player(main).getView().findViewById(R.id.back).performClick();
-        settle();
+        MainActivity main = homeWithThePlayerPutAway();
         assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, main.mSup_main.getPanelState());
 
         // a press beside the title, where nothing is clickable; the first touch closes the guide
@@ -154,12 +149,7 @@ public class MediaPlayTest {
 
     @Test
     public void myClassLeftAtOnceBesideThePutAwayPlayerLeavesTheHomeStanding() throws Exception {
-        OlderTestKit.signIn();
-        MainActivity main = startHome();
-        tap(main, "继续学习");
-        assertNotNull(playing(main, "00:01/03:03"));
-        player(main).getView().findViewById(R.id.back).performClick();
-        settle();
+        MainActivity main = homeWithThePlayerPutAway();
         // the home's "my class" row (一建冲刺训练营), through the home's handler: the list is not
         // laid out again beside the float window here
         ((HomepageFragment) OlderTestKit.shownTab(main)).onMyClassItemClick(GsonUtil.GsonToBean(
@@ -223,6 +213,17 @@ public class MediaPlayTest {
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.bokecc.vod.action.playing")).isEmpty());
         // nor does the device search still report to it
         assertEquals(listening - 1, searchListeners());
+    }
+
+    /** The older user's home after a part played and the player was put away into the float window. */
+    private MainActivity homeWithThePlayerPutAway() throws Exception {
+        OlderTestKit.signIn();
+        MainActivity main = startHome();
+        tap(main, "继续学习");
+        assertNotNull(playing(main, "00:01/03:03"));
+        player(main).getView().findViewById(R.id.back).performClick();
+        settle();
+        return main;
     }
 
     /** How many listeners the (JVM-wide) device search reports to. */
